@@ -1,0 +1,263 @@
+package com.zg.cheyidao.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v4.view.ax;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zg.cheyidao.R;
+import com.zg.cheyidao.app.BaseApp;
+import com.zg.cheyidao.fragment.BaseFragment;
+import com.zg.cheyidao.fragment.FragmentCallBack;
+import com.zg.cheyidao.helper.FragmentLifecycleListener;
+import com.zg.cheyidao.helper.FragmentPresenter;
+import com.zg.cheyidao.helper.ToolbarHelper;
+import com.zg.cheyidao.net.MessageBus;
+import com.zg.cheyidao.net.http.ApiRequest;
+import com.zg.cheyidao.net.http.ApiRequest2;
+import com.zg.cheyidao.util.Logger;
+
+public class BaseActivity extends AppCompatActivity implements FragmentLifecycleListener, FragmentCallBack
+{
+
+	protected final String tag = getClass().getSimpleName();
+
+	protected android.support.v4.app.aa fragmentManager;
+
+	private Toolbar toolbar;
+	private View rootLayout;
+
+	public void switchFragment(int containerViewId, BaseFragment fromFragment, BaseFragment toFragment)
+	{
+		if (fromFragment == null)
+		{
+			fragmentManager.a()
+					.a(containerViewId, toFragment, toFragment.simpleName)
+					.b();
+			return;
+		}
+
+		if (!toFragment.isAdded())
+		{
+			// 先判断是否被add过
+			fragmentManager.a()
+					.b(fromFragment).a(containerViewId, toFragment, toFragment.simpleName)
+					.b();
+		} else
+		{
+			// 隐藏当前的fragment，显示下一个
+			fragmentManager.a()
+					.b(fromFragment).c(toFragment)
+					.b();
+		}
+	}
+
+	public void addFragment(int containerViewId, BaseFragment fragment, boolean addToBackStack)
+	{
+		if (addToBackStack)
+		{
+			fragment.setUserVisible(true);
+			fragmentManager.a()
+					.a(containerViewId, fragment, fragment.simpleName)
+					.a((String) null)
+					.b();
+		} else
+		{
+			fragmentManager.a()
+					.a(containerViewId, fragment, fragment.simpleName)
+					.b();
+		}
+	}
+
+	public void replaceFragment(int containerViewId, BaseFragment fragment, boolean addToBackStack)
+	{
+		if (addToBackStack)
+		{
+			fragment.setUserVisible(true);
+			fragmentManager.a()
+					.b(containerViewId, fragment, fragment.simpleName)
+					.a((String) null)
+					.b();
+		} else
+		{
+			fragmentManager.a()
+					.b(containerViewId, fragment, fragment.simpleName)
+					.b();
+		}
+	}
+
+	@Override
+	public int[] getFragmentContainerIds()
+	{
+		return new int[0];
+	}
+
+	@Override
+	public void setContentView(int layoutResID)
+	{
+		super.setContentView(layoutResID);
+		initToolbar();
+	}
+
+	@Override
+	public void setContentView(View view)
+	{
+		super.setContentView(view);
+		initToolbar();
+	}
+
+	protected void initToolbar()
+	{
+		toolbar = (Toolbar) findViewById(R.id.id_toolbar);
+		rootLayout = findViewById(R.id.id_root_layout);
+		if (toolbar != null)
+		{
+			toolbar.setNavigationIcon(R.drawable.back_icon);
+			setSupportActionBar(toolbar);
+			g().a(true);
+			g().e(true);
+			g().b(true);
+			g().d(true);
+			g().c(true);
+		}
+		ToolbarHelper.init(this);
+	}
+
+	public Toolbar getToolbar()
+	{
+		return toolbar;
+	}
+
+	public View getRootLayout()
+	{
+		return rootLayout;
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public void startActivityForResult(Intent intent, int requestCode, Bundle options)
+	{
+		super.startActivityForResult(intent, requestCode, options);
+	}
+
+	public ApiRequest2 newRequest()
+	{
+		return ApiRequest.getInstance().forTag(tag);
+	}
+
+	public ApiRequest2 newCachedRequest()
+	{
+		return ApiRequest.getCachedInstance().forTag(tag);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		BaseApp.addActivity(this);
+		fragmentManager = this.f();
+		lifecycleHelper = new FragmentPresenter(this);
+		lifecycleHelper.onCreate();
+		Logger.log("activity", (Object) (tag + " onCreate"));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		for (int i = 0; i < menu.size(); i++)
+		{
+			ax.a(menu.getItem(i), MenuItem.SHOW_AS_ACTION_ALWAYS);
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		lifecycleHelper.onDestroy();
+		MessageBus.getInstance().unregister(tag);
+		BaseApp.removeActivity(this);
+		Logger.log("activity", (Object) (tag + " onDestroy"));
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		if (item.getItemId() == android.R.id.home)
+		{
+			if (fragmentManager.e() > 0)
+			{
+				fragmentManager.c();
+			} else
+			{
+				finish();
+			}
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		MobclickAgent.onPause(this);
+		Logger.log("activity", (Object) (tag + " onPause"));
+	}
+
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		Logger.log("activity", (Object) (tag + " onRestart"));
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		MobclickAgent.onResume(this);
+		Logger.log("activity", (Object) (tag + " onResume"));
+	}
+
+	@Override
+	protected void onStart()
+	{
+		super.onStart();
+		Logger.log("activity", (Object) (tag + " onStart"));
+	}
+
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+		Logger.log("activity", (Object) (tag + " onStop"));
+	}
+
+	@Override
+	public void onTrimMemory(int level)
+	{
+		super.onTrimMemory(level);
+		Logger.log("activity", (Object) (tag + " onTrimMemory level=" + level));
+	}
+
+	@Override
+	public void handleMessage(Message msg)
+	{
+
+	}
+
+	private FragmentPresenter lifecycleHelper;
+}

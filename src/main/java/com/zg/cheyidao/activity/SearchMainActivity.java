@@ -1,0 +1,251 @@
+package com.zg.cheyidao.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zg.cheyidao.R;
+import com.zg.cheyidao.activity.account.ZhimaUserCenterActivity_;
+import com.zg.cheyidao.activity.login.LoginActivity_;
+import com.zg.cheyidao.activity.message.MessageCenterActivity_;
+import com.zg.cheyidao.activity.publish.ToBuyListActivity_;
+import com.zg.cheyidao.app.AppConfig;
+import com.zg.cheyidao.bean.bean.BrandDetail;
+import com.zg.cheyidao.bean.bean.MessageCenter;
+import com.zg.cheyidao.bean.bean.PushList;
+import com.zg.cheyidao.event.EventBus;
+import com.zg.cheyidao.fragment.searchmain.SearchMainFragment;
+import com.zg.cheyidao.fragment.searchmain.SearchMainFragment_;
+import com.zg.cheyidao.helper.LocationHelper;
+import com.zg.cheyidao.net.http.ApiRequestCallBack;
+import com.zg.cheyidao.util.Prefs;
+import com.zg.cheyidao.util.ScreenUtils;
+import com.zg.cheyidao.util.UserSession;
+
+public class SearchMainActivity extends BaseActivity {
+	ImageView guideImage;
+
+	TextView messageNumber;
+
+	TextView messageListNumber;
+
+	RelativeLayout titleLayout;
+
+	SearchMainFragment searchFragment;
+
+	private void checkNewVersion() {
+		if (AppConfig.getPushNum().equals("0")) {
+			newRequest()
+					.setUrl("http://api.shop.example/AppBV3/Buyer/newVersionMsg.html")
+					.addParam("memberType", "1")
+					.addParam("pushNum", AppConfig.getPushNum())//推送号
+					.execute(new ApiRequestCallBack<PushList>() {
+						@Override
+						public void onSuccess(PushList pushList) {
+							final String newVersionCode = pushList.getVersionNo();
+							final String downloadUrl = pushList.getUrl();
+							if (Integer.valueOf(AppConfig.getVersionCode(SearchMainActivity.this)) < Integer.valueOf(newVersionCode)) {
+								android.support.v7.app.r dialog = new android.support.v7.app.r(SearchMainActivity.this);
+								dialog.b("发现新版本" + newVersionCode + "\n您确定要更新示例应用吗？");
+								dialog.a("确定", new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialogInterface, int i) {
+										Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
+										startActivity(browserIntent);
+										finish();
+										System.exit(0);
+
+									}
+								}).b("取消", new DialogInterface.OnClickListener() {
+									@Override
+									public void onClick(DialogInterface dialogInterface, int i) {
+										//do nothing
+									}
+								}).b().show();
+							}
+						}
+					});
+		}
+	}
+
+	int[] guideImages = {
+			R.drawable.car_vin,
+			R.drawable.bra_cod,
+			R.drawable.acc_rel,
+			R.drawable.gui_lis};
+	int guideIndex = 0;
+
+	private void showGuide() {
+		guideImage.setVisibility(View.VISIBLE);
+		guideImage.setImageResource(guideImages[guideIndex++]);
+		guideImage.setClickable(true);
+		guideImage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				if (guideIndex < guideImages.length) {
+					showGuide();
+				} else {
+					guideImage.setVisibility(View.GONE);
+					guideImage.setClickable(false);
+					Prefs.set(SearchMainActivity.this, "has_show_guide", false);
+				}
+			}
+		});
+	}
+
+	protected void handleClick(View view) {
+		switch (view.getId()) {
+			case R.id.message_page:
+				if (UserSession.isLogin()) {
+					MessageCenterActivity_.intent(this).a();
+				} else {
+					LoginActivity_.intent(this).a();
+				}
+				break;
+			case R.id.service_page:
+				new android.support.v7.app.r(this)
+						.b("客服热线：" + AppConfig.getServicePhone() + "\n拨打电话寻求帮助吗？")
+						.a("确认", new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int whichButton) {
+								Intent serviceIntent = new Intent(Intent.ACTION_DIAL,
+										Uri.parse("tel:" + AppConfig.getServicePhone()));
+								startActivity(serviceIntent);
+							}
+						})
+						.b("取消", null).b().show();
+				break;
+			case R.id.main_page:
+				if (UserSession.isLogin()) {
+					MainSetActivity_.intent(this).a();
+				} else {
+					LoginActivity_.intent(this).a();
+				}
+				break;
+			case R.id.zhi_ma_page:
+				if (UserSession.isLogin()) {
+					ZhimaUserCenterActivity_.intentBuilder(this).a();
+				} else {
+					LoginActivity_.intent(this).a();
+				}
+
+				break;
+			default:
+				break;
+		}
+	}
+
+	protected void openToBuyList() {
+		if (UserSession.isLogin()) {
+			ToBuyListActivity_.intentBuilder(this).a();
+		} else {
+			LoginActivity_.intent(this).a();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (requestCode == 1 && data != null) {
+			Bundle bundle = data.getExtras();
+			BrandDetail brandDetail = (BrandDetail) bundle.get("data");
+			EventBus.getInstance().post(22, brandDetail);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		android.support.v7.app.r dialog = new android.support.v7.app.r(this);
+		dialog.b("您确定要退出示例应用吗？");
+		dialog.a(false);
+		dialog.a("退出", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialogInterface, int i) {
+				finish();
+				System.exit(0);
+			}
+		}).b("取消", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialogInterface, int i) {
+				//do nothing
+			}
+		}).b().show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	private void loadMessageIndex() {
+		String url = "http://api.shop.example/AppBV3/Buyer/getBuyerMsgIndex.html";
+		if (UserSession.isSeller()) {
+			url = "http://api.shop.example/AppBV3/Buyer/getSellerMsgIndex.html";
+		}
+		newRequest()
+				.setUrl(url)
+				.execute(new ApiRequestCallBack<MessageCenter>() {
+					@Override
+					public void onSuccess(MessageCenter messageCenter) {
+						int pushOrderCount = 0;
+						try {
+							pushOrderCount = Integer.parseInt(messageCenter.getPush_order_msg_count());
+						} catch (Exception ignore) {
+						}
+						int demandOrderCount = 0, systemCount = 0;
+						try {
+							demandOrderCount = Integer.parseInt(messageCenter.getDemand_order_msg_count());
+							systemCount = Integer.parseInt(messageCenter.getSystem_msg_count());
+						} catch (Exception ignore) {
+						}
+
+						int msgCount = pushOrderCount + demandOrderCount + systemCount;
+						String countText = String.valueOf(msgCount);
+						if (msgCount >= 99) {
+							countText = "99";
+						}
+						if (demandOrderCount > 0) {
+							messageListNumber.setVisibility(View.VISIBLE);
+						} else {
+							messageListNumber.setVisibility(View.GONE);
+						}
+						messageNumber.setText(countText);
+						messageNumber.setVisibility(msgCount > 0 ? View.VISIBLE : View.GONE);
+					}
+
+				});
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (UserSession.isLogin()) {
+			loadMessageIndex();
+		}
+	}
+
+	protected void initViews() {
+		getWindow().setBackgroundDrawable(null);
+		if (android.os.Build.VERSION.SDK_INT >= 19) {
+			titleLayout.getLayoutParams().height = ScreenUtils.getActionBarHeight(this) + ScreenUtils.getStatusBarHeight(this);
+			titleLayout.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
+		}
+
+		searchFragment = SearchMainFragment_.builder().build();
+		addFragment(R.id.ll_search_main_frag_container, searchFragment, false);
+
+		LocationHelper.getInstance().locate(this, false);
+
+		boolean hasShown = (Boolean) Prefs.get(this, "has_show_guide", Boolean.valueOf(true));
+		if (hasShown) {
+			showGuide();
+		}
+
+		checkNewVersion();
+	}
+}

@@ -1,0 +1,138 @@
+package com.zg.cheyidao.activity.need;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zg.cheyidao.R;
+import com.zg.cheyidao.activity.BaseActivity;
+import com.zg.cheyidao.fragment.editneed.RequireEditListener;
+import com.zg.cheyidao.fragment.editneed.RequireUploadFragment;
+import com.zg.cheyidao.fragment.editneed.RequireUploadFragment_;
+import com.zg.cheyidao.fragment.editneed.RequireWriteFragment;
+import com.zg.cheyidao.fragment.editneed.RequireWriteFragment_;
+import com.zg.cheyidao.helper.ImagePathResolver;
+import com.zg.cheyidao.util.ExternalStorageChecker;
+import com.zg.cheyidao.util.FileOpener;
+import com.zg.cheyidao.util.StringUtils;
+
+/**
+ * 发布需求
+ *
+ */
+public class UpLoadActivity extends BaseActivity implements DemandListener, RequireEditListener {
+    /**
+     * The static menu item is shared across instances. onPublishSuccess needs onCreateOptionsMenu
+     * to have run first, or newsMenuItem is null.
+     */
+    private static MenuItem newsMenuItem;
+    Bundle addBundle;
+    RequireWriteFragment writeFragment;
+    RequireUploadFragment uploadFragment;
+    TextView newsText;
+    FrameLayout newsIconBg;
+    int cartNum;
+    private String cameraPath;
+    private Uri cameraUri;
+    private ImagePathResolver imageHelper;
+    private String galleryPath = "";
+    private boolean hasPosted;
+
+    //获取买家消息
+    private void loadBuyerMsgIndex() {
+        newRequest().url("http://api.shop.example/AppBV3/Buyer/getBuyerMsgIndex.html").execute(new BuyerMsgResponseHandler(this));
+    }
+
+
+    @Override
+    // 唤起图片选择器：1拍照，2相册
+    public void openImagePicker(int type) {
+        // Type 1 proceeds only with external storage available and keeps the file URI in cameraUri
+        // for the result. Other types are ignored.
+        switch (type) {
+            case 1:
+                if (ExternalStorageChecker.isAvailable()) {
+                    cameraUri = Uri.fromFile(StringUtils.createFile("jpg"));
+                    FileOpener.openCamera(this, cameraUri);
+                }
+                break;
+            case 2:
+                FileOpener.openGallery(this);
+                break;
+        }
+    }
+
+    @Override
+    // 需求发布完成后的回调
+    public void onDemandPosted(String demandId, String brandId, String carBrandId) {
+        // carBrandId is read from addBundle, so addBundle must be non-null here. The brandId and
+        // carBrandId arguments are not used.
+        loadBuyerMsgIndex();
+        hasPosted = true;
+        Bundle bundle = new Bundle();
+        bundle.putString("demandId", demandId);
+        bundle.putString("carBrandId", (String) addBundle.get("carBrandId"));
+        bundle.putInt("CartNum", cartNum);
+        uploadFragment.g(bundle);
+        replaceFragment(R.id.fragment_content_in_upload, uploadFragment, false);
+    }
+
+    @Override
+    // 发布成功监听
+    public void onPublishSuccess() {
+        newsMenuItem.setVisible(true);
+        g().a("发布成功");
+        replaceFragment(R.id.fragment_content_in_upload, uploadFragment, false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 1 resolves the returned content URI and needs non-null data. Code 2 ignores data
+        // and resolves the cameraUri stored by openImagePicker.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            cameraPath = imageHelper.getPathFromContentUri(data.getData());
+            writeFragment.addImage(cameraPath);
+        }
+
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            galleryPath = imageHelper.getPathFromFileUri(cameraUri);
+            writeFragment.addImage(galleryPath);
+        }
+    }
+
+    @Override
+    // 在toolbar上面显示消息图标
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_news, menu);
+        // The action view holds the cart layout, text and icon background. A click on the layout
+        // goes to MenuClickListener.
+        newsMenuItem = menu.findItem(R.id.menu_news);
+        RelativeLayout newsLayout = (RelativeLayout) newsMenuItem.getActionView().findViewById(R.id.cart_view);
+        newsText = (TextView) newsMenuItem.getActionView().findViewById(R.id.news_text);
+        newsIconBg = (FrameLayout) newsMenuItem.getActionView().findViewById(R.id.news_icon_bg);
+        newsLayout.setOnClickListener(new MenuClickListener(this));
+        return true;
+    }
+
+    /**
+     * imageHelper is created last. A result delivered before this runs would find it null.
+     */
+    protected void initFragments() {
+        writeFragment = RequireWriteFragment_.initCartListener()
+                .addBundle(addBundle)
+                .a();
+        writeFragment.setDemandListener(this);
+        writeFragment.setRequireEditListener(this);
+        uploadFragment = RequireUploadFragment_.newBuilder()
+                .a();
+
+        addFragment(R.id.fragment_content_in_upload, writeFragment, false);
+        imageHelper = new ImagePathResolver(this);
+    }
+}

@@ -1,0 +1,171 @@
+package com.zg.cheyidao.activity.publish;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zg.cheyidao.R;
+import com.zg.cheyidao.activity.BaseActivity;
+import com.zg.cheyidao.bean.bean.PartCellDetail;
+import com.zg.cheyidao.fragment.publish.MatchingPartFragment_;
+import com.zg.cheyidao.fragment.publish.ModelMatchingFragment_;
+import com.zg.cheyidao.fragment.publish.PartSelectFragment_;
+import com.zg.cheyidao.util.StringUtils;
+
+/**
+ * Vehicle-matching screen. It shows model matching first, then swaps in part lists in response to
+ * messages.
+ */
+public class VINSetActivity extends BaseActivity {
+
+	String vinCode;
+	String brandName;
+	String modelName;
+	String subModelName;
+	String brandId;
+	String modelId;
+	String subModelId;
+	String brandPicUrl;
+	boolean saveItem;
+	boolean fromSelect;
+
+	TextView newsText;
+
+    FrameLayout newsIconBg;
+
+	private PartCellDetail partCellDetail;
+	private static MenuItem newsMenuItem;
+
+	/**
+	 * Both static helpers use the item stored by the last onCreateOptionsMenu, so that method must
+	 * have run first.
+	 */
+	public static void showNewsIcon() {
+		newsMenuItem.setVisible(true);
+	}
+
+	public static void hideNewsIcon() {
+		newsMenuItem.setVisible(false);
+	}
+
+    protected void initFragments() {
+        g().a("\u8f66\u8f86\u5b9a\u578b");
+        addFragment(R.id.fragment_content,ModelMatchingFragment_.loadVinInfo().vinCode(vinCode).brandName(brandName).brandId(brandId)
+                .modelName(modelName).modelId(modelId).subModelName(subModelName).subModelId(subModelId).saveItem(saveItem).fromSelect(fromSelect).build(),false);
+
+    }
+
+	/**
+	 * Needs partCellDetail, which message 20 sets just before this is called.
+	 */
+	private void showMatchingPartFragment() {
+		replaceFragment(R.id.fragment_content,MatchingPartFragment_.searchParts().vinCode(vinCode).brandName(brandName).modelName(modelName).subModelName(subModelName)
+				.brandId(brandId).modelId(modelId).subModelId(subModelId).partsId(partCellDetail.getParts_id()).partsName(partCellDetail.getParts_name()).build(),true);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_news, menu);
+		newsMenuItem = menu.findItem(R.id.menu_news);
+		RelativeLayout cartView = (RelativeLayout) newsMenuItem.getActionView().findViewById(R.id.cart_view);
+		newsText = (TextView) newsMenuItem.getActionView().findViewById(R.id.news_text);
+		newsIconBg = (FrameLayout) newsMenuItem.getActionView().findViewById(R.id.news_icon_bg);
+		cartView.setOnClickListener(new VINSetNewsMenuClickListener(this));
+		return true;
+	}
+
+	@Override
+    public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		// Message 20 carries the chosen part cell; its id and name drive the part search.
+		if (msg.what == 20){
+			partCellDetail = (PartCellDetail) msg.obj;
+			g().a("\u914d\u4ef6\u5217\u8868");
+			showMatchingPartFragment();
+		}
+		if (msg.what == 25){
+			// Message 25 overwrites only the fields whose new value is non-empty. Missing or empty
+			// keys keep the earlier values.
+			Bundle bd = (Bundle) msg.obj;
+            if (!StringUtils.isEmpty(bd.getString("vinCode")))
+                vinCode = bd.getString("vinCode");
+            if (!StringUtils.isEmpty(bd.getString("brandName")))
+                brandName = bd.getString("brandName");
+            if (!StringUtils.isEmpty(bd.getString("brandId")))
+                brandId = bd.getString("brandId");
+            if (!StringUtils.isEmpty(bd.getString("modelName")))
+                modelName = bd.getString("modelName");
+            if (!StringUtils.isEmpty(bd.getString("modelId")))
+                modelId = bd.getString("modelId");
+            if (!StringUtils.isEmpty(bd.getString("subModelName")))
+                subModelName = bd.getString("subModelName");
+            if (!StringUtils.isEmpty(bd.getString("subModelId")))
+                subModelId = bd.getString("subModelId");
+
+            // This message does not update brandPicUrl, which still comes from the extras.
+            replaceFragment(R.id.fragment_content,PartSelectFragment_.bindBrand().brandName(brandName).modelName(modelName).brandPic(brandPicUrl).build(), true);
+		}
+
+		// Message 21 requests buyer messages, and message 33 closes the screen.
+		if (msg.what == 21) {
+			fetchBuyerMsgIndex();
+		}
+
+		if (msg.what == 33) {
+			finish();
+		}
+	}
+
+	@Override
+	public int[] getFragmentContainerIds() {
+		// Values 20, 21, 28 and 25; 20, 21 and 25 match codes handled in handleMessage.
+		return new int[] { 20, 21, 28, 25 };
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Only KEYCODE_UNKNOWN is intercepted. While e() is positive, c() is called and the key is
+		// consumed. Otherwise the screen finishes and the key still goes to super.
+		if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+			if (fragmentManager.e() > 0) {
+				fragmentManager.c();
+				return true;
+			} else {
+				finish();
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean handled;
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			// Home follows the same rule as the key handling: call c() while e() is positive,
+			// otherwise finish.
+			if (fragmentManager.e() > 0) {
+				fragmentManager.c();
+				handled = true;
+				break;
+			}
+			finish();
+			// after finishing, the item is still passed on to the default handling
+		default:
+			handled = super.onOptionsItemSelected(item);
+			break;
+		}
+		return handled;
+	}
+
+	public void fetchBuyerMsgIndex() {
+		VINSetBuyerMsgCallback vinSetBuyerMsgCallback = new VINSetBuyerMsgCallback(this);
+		newRequest().a("http://api.carparts.example/AppBV3/Buyer/getBuyerMsgIndex.html").b(vinSetBuyerMsgCallback);
+	}
+
+}

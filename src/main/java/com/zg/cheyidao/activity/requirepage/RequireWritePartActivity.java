@@ -1,0 +1,52 @@
+package com.zg.cheyidao.activity.requirepage;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.common.commonlibrary.activity.BaseActivity;
+import com.common.commonlibrary.adapter.CommonAdapter;
+import com.common.commonlibrary.adapter.ViewHolder;
+import com.common.commonlibrary.utils.SPUtils;
+import com.zg.cheyidao.R;
+
+import java.util.ArrayList;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * 写需求，部件选择
+ */
+@EActivity(R.layout.activity_require_displacement)
+public class RequireWritePartActivity extends BaseActivity {
+
+    @ViewById
+    ListView lvRequireDisplacement;
+
+    ArrayList<String> list=new ArrayList<>();
+
+    @AfterViews
+    void init(){
+        list.add(0,"正厂");
+        list.add(1,"副厂");
+        list.add(2,"二手件");
+        list.add(3,"拆车件");
+
+        lvRequireDisplacement.setAdapter(new CommonAdapter<String>(this,list,R.layout.item_require_write_displacement) {
+            @Override
+            public void convertView(int i, ViewHolder viewHolder,String item) {
+                viewHolder.setText(R.id.tv_displacement,list.get(i));
+            }
+        });
+
+        lvRequireDisplacement.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                SPUtils.put(getApplicationContext(),"parttype",list.get(position));
+                RequireWritePartActivity.this.finish();
+            }
+        });
+    }
+}

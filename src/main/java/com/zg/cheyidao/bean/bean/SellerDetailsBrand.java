@@ -1,0 +1,28 @@
+package com.zg.cheyidao.bean.bean;
+
+import java.io.Serializable;
+
+/**
+ * Brand entry in SellerDetails.brandclass. car_brand_id is kept as text, so compare it as a
+ * string.
+ */
+public class SellerDetailsBrand implements Serializable {
+    private String car_brand_name;
+    private String car_brand_id;
+
+    public String getCar_brand_name() {
+        return car_brand_name;
+    }
+
+    public String getCar_brand_id() {
+        return car_brand_id;
+    }
+
+    public void setCar_brand_name(String car_brand_name) {
+        this.car_brand_name = car_brand_name;
+    }
+
+    public void setCar_brand_id(String car_brand_id) {
+        this.car_brand_id = car_brand_id;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zg.cheyidao.bean.result;
+
+import com.zg.cheyidao.bean.bean.Demand;
+
+import java.util.List;
+
+/**
+ * A list of Demand plus an int total_count that defaults to 0 and is set separately.
+ */
+public class DemandResult extends Result {
+	private List<Demand> data;
+	private int total_count;
+
+	public List<Demand> getData() {
+		return data;
+	}
+
+	public int getTotal_count() {
+		return total_count;
+	}
+
+	public void setData(List<Demand> data) {
+		this.data = data;
+	}
+
+	public void setTotal_count(int total_count) {
+		this.total_count = total_count;
+	}
+
+}

@@ -1,0 +1,85 @@
+package com.zg.cheyidao.fragment.account;
+
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.zg.cheyidao.R;
+import com.zg.cheyidao.adapter.AnswerAdapter;
+import com.zg.cheyidao.bean.bean.CommentDetail;
+import com.zg.cheyidao.fragment.BaseFragment;
+import com.zg.cheyidao.helper.PageLoader;
+import com.zg.cheyidao.net.http.ApiRequest2;
+
+import java.util.ArrayList;
+
+public class AnsweredFragment extends BaseFragment{
+
+    protected String storeId;
+    PageLoader refresher;
+
+    private AnswerAdapter adapter;
+
+    // Entry points for the listener and callback classes of this package.
+    static void callBindComments(AnsweredFragment fragment, ArrayList list, int total, boolean refreshing) {
+        fragment.bindComments(list, total, refreshing);
+    }
+
+    static void callRequestComments(AnsweredFragment fragment, boolean refreshing) {
+        fragment.requestComments(refreshing);
+    }
+
+    @Override
+    public int[] getFragmentContainerIds() {
+        // 36 is the only id declared here; handleMessage refreshes the list when a message with
+        // that id arrives.
+        return new int[] { 36 };
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        if(message.what == 36){
+            refresher.refresh();
+        }
+    }
+
+    protected void initList() {
+        refresher = new PageLoader(new AnsweredRefreshListener(this, this, R.id.container));
+        refresher.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        refresher.refresh();
+    }
+
+    private void requestComments(boolean refreshing) {
+        // Only storeReply differs from UnAnswerFragment ("1" here, "0" there). Pages are fetched
+        // 10 at a time, and pageNo comes from the refresher.
+        new ApiRequest2()
+                .url("http://api.store.example/AppService/Dealer/evaluateManage.html")
+                .param("storeId", storeId)
+                .param("storeReply", "1")
+                .param("pageNo", String.valueOf(refresher.getPageNo(true)))
+                .param("pageSize", "10")
+                .send(new AnsweredRequestCallback(this,refreshing));
+    }
+
+
+    private void bindComments(ArrayList<CommentDetail> comments,int total,boolean refreshing) {
+        // The first response creates the adapter with its list. Later responses replace the data
+        // on refresh and append it otherwise.
+        if(adapter == null){
+            adapter = new AnsweredCommentAdapter(this,activity,comments);
+            refresher.setAdapter(adapter);
+        }else if(refreshing){
+            adapter.replaceData(comments);
+        }else{
+            adapter.addData(comments);
+        }
+
+        // Load-more stops once the adapter holds at least total items, e.g. 20 loaded of 20. It
+        // stays enabled at 10 of 20.
+        if(adapter.getDataCount() >= total){
+            refresher.showNoMore();
+        }else{
+            refresher.enableLoadMore();
+        }
+    }
+}

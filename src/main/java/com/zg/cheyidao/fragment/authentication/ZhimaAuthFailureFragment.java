@@ -1,0 +1,30 @@
+package com.zg.cheyidao.fragment.authentication;
+
+import android.widget.TextView;
+
+import com.zg.cheyidao.activity.authentication.ZhimaUpdateStep1Activity_;
+import com.zg.cheyidao.fragment.BaseFragment;
+
+public class ZhimaAuthFailureFragment extends BaseFragment {
+
+    protected String storeName;
+
+    protected String authCode;
+
+    protected TextView nameView;
+
+    /**
+     * nameView must be bound before this runs.
+     */
+    protected void initViews() {
+        nameView.setText(storeName);
+    }
+
+    /**
+     * authCode is forwarded as is and may still be null if it was never assigned.
+     */
+    protected void openUpdateStep() {
+        ZhimaUpdateStep1Activity_.intent(this)
+                .authCode(authCode).start();
+    }
+}
