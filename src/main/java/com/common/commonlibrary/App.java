@@ -64,6 +64,11 @@ public class App extends Application {
         }
     }
 
+    // 页面销毁时出栈，不结束应用（应用里还有不在这个列表中的页面）
+    public static void removeActivity(Activity activity) {
+        allActivitys.remove(activity);
+    }
+
     public static void clearActivity(){
         // The list is cleared only after the loop, so it is not changed while being iterated.
         for (Activity activity:allActivitys){

@@ -28,6 +28,17 @@ public class HttpClient {
   }
 
 
+  /**
+   * 系统属性 cheyidao.api（如 http://127.0.0.1:8080）设置时，接口地址的协议和主机换成它；未设置时地址不变。
+   */
+  public static String resolve(String url) {
+    String api = System.getProperty("cheyidao.api");
+    if (api == null || api.length() == 0 || url == null) {
+      return url;
+    }
+    return url.replaceFirst("^https?://[^/]+", api);
+  }
+
   public static RequestParams addPersonParams(RequestParams requestParams) {
     if (requestParams == null) {
       requestParams = new RequestParams();
@@ -40,13 +51,13 @@ public class HttpClient {
 
   public static void get(String url, RequestParams requestParams, AsyncHttpResponseHandler httpHandler) {
     requestParams = addPersonParams(requestParams);
-    httpClient.get(url, requestParams, httpHandler);
+    httpClient.get(resolve(url), requestParams, httpHandler);
     LogUtil.i("http_get:", url + "?" + requestParams.toString());
   }
 
   public static void post(String url, RequestParams requestParams, AsyncHttpResponseHandler httpHandler) {
     requestParams = addPersonParams(requestParams);
-    httpClient.post(url, requestParams, httpHandler);
+    httpClient.post(resolve(url), requestParams, httpHandler);
     LogUtil.i("http_post:", url + "?" + requestParams.toString());
   }
 

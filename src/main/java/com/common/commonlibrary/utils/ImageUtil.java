@@ -106,7 +106,7 @@ public class ImageUtil {
   public static File saveImage(Bitmap bitmap) {
 
 
-    File file = StringUtil.getOutputMediaFileUri("jpg");
+    File file = StringUtil.createFile("jpg");
     try {
       FileOutputStream fileOutputStream = new FileOutputStream(file);
       BufferedOutputStream bfout = new BufferedOutputStream(fileOutputStream);

@@ -9,6 +9,14 @@ public class LogUtil {
     private LogUtil() {
     }
 
+    public static void setDebug(boolean debug) {
+        App.isDebug = debug;
+    }
+
+    public static void log(String tag, Object msg) {
+        i(tag, String.valueOf(msg));
+    }
+
     public static void v(String tag, String msg) {
         if (App.isDebug) {
             Log.v(tag, msg);

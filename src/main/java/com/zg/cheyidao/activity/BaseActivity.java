@@ -3,7 +3,8 @@ package com.zg.cheyidao.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.view.ax;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -19,16 +20,16 @@ import com.zg.cheyidao.helper.FragmentLifecycleListener;
 import com.zg.cheyidao.helper.FragmentPresenter;
 import com.zg.cheyidao.helper.ToolbarHelper;
 import com.zg.cheyidao.net.MessageBus;
-import com.zg.cheyidao.net.http.ApiRequest;
-import com.zg.cheyidao.net.http.ApiRequest2;
-import com.zg.cheyidao.util.Logger;
+import com.zg.cheyidao.net.request.ApiRequest;
+import com.zg.cheyidao.net.request.ApiRequest2;
+import com.common.commonlibrary.utils.LogUtil;
 
 public class BaseActivity extends AppCompatActivity implements FragmentLifecycleListener, FragmentCallBack
 {
 
 	protected final String tag = getClass().getSimpleName();
 
-	protected android.support.v4.app.aa fragmentManager;
+	protected FragmentManager fragmentManager;
 
 	private Toolbar toolbar;
 	private View rootLayout;
@@ -37,24 +38,24 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		if (fromFragment == null)
 		{
-			fragmentManager.a()
-					.a(containerViewId, toFragment, toFragment.simpleName)
-					.b();
+			fragmentManager.beginTransaction()
+					.add(containerViewId, toFragment, toFragment.simpleName)
+					.commit();
 			return;
 		}
 
 		if (!toFragment.isAdded())
 		{
 			// 先判断是否被add过
-			fragmentManager.a()
-					.b(fromFragment).a(containerViewId, toFragment, toFragment.simpleName)
-					.b();
+			fragmentManager.beginTransaction()
+					.hide(fromFragment).add(containerViewId, toFragment, toFragment.simpleName)
+					.commit();
 		} else
 		{
 			// 隐藏当前的fragment，显示下一个
-			fragmentManager.a()
-					.b(fromFragment).c(toFragment)
-					.b();
+			fragmentManager.beginTransaction()
+					.hide(fromFragment).show(toFragment)
+					.commit();
 		}
 	}
 
@@ -63,15 +64,15 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 		if (addToBackStack)
 		{
 			fragment.setUserVisible(true);
-			fragmentManager.a()
-					.a(containerViewId, fragment, fragment.simpleName)
-					.a((String) null)
-					.b();
+			fragmentManager.beginTransaction()
+					.add(containerViewId, fragment, fragment.simpleName)
+					.addToBackStack((String) null)
+					.commit();
 		} else
 		{
-			fragmentManager.a()
-					.a(containerViewId, fragment, fragment.simpleName)
-					.b();
+			fragmentManager.beginTransaction()
+					.add(containerViewId, fragment, fragment.simpleName)
+					.commit();
 		}
 	}
 
@@ -80,15 +81,15 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 		if (addToBackStack)
 		{
 			fragment.setUserVisible(true);
-			fragmentManager.a()
-					.b(containerViewId, fragment, fragment.simpleName)
-					.a((String) null)
-					.b();
+			fragmentManager.beginTransaction()
+					.replace(containerViewId, fragment, fragment.simpleName)
+					.addToBackStack((String) null)
+					.commit();
 		} else
 		{
-			fragmentManager.a()
-					.b(containerViewId, fragment, fragment.simpleName)
-					.b();
+			fragmentManager.beginTransaction()
+					.replace(containerViewId, fragment, fragment.simpleName)
+					.commit();
 		}
 	}
 
@@ -120,11 +121,11 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 		{
 			toolbar.setNavigationIcon(R.drawable.back_icon);
 			setSupportActionBar(toolbar);
-			g().a(true);
-			g().e(true);
-			g().b(true);
-			g().d(true);
-			g().c(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayShowCustomEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		ToolbarHelper.init(this);
 	}
@@ -167,10 +168,10 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		super.onCreate(savedInstanceState);
 		BaseApp.addActivity(this);
-		fragmentManager = this.f();
+		fragmentManager = this.getSupportFragmentManager();
 		lifecycleHelper = new FragmentPresenter(this);
-		lifecycleHelper.onCreate();
-		Logger.log("activity", (Object) (tag + " onCreate"));
+		lifecycleHelper.register();
+		LogUtil.log("activity", (Object) (tag + " onCreate"));
 	}
 
 	@Override
@@ -178,7 +179,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		for (int i = 0; i < menu.size(); i++)
 		{
-			ax.a(menu.getItem(i), MenuItem.SHOW_AS_ACTION_ALWAYS);
+			MenuItemCompat.setShowAsAction(menu.getItem(i), MenuItem.SHOW_AS_ACTION_ALWAYS);
 		}
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -187,10 +188,10 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		lifecycleHelper.onDestroy();
+		lifecycleHelper.unregister();
 		MessageBus.getInstance().unregister(tag);
 		BaseApp.removeActivity(this);
-		Logger.log("activity", (Object) (tag + " onDestroy"));
+		LogUtil.log("activity", (Object) (tag + " onDestroy"));
 	}
 
 	@Override
@@ -198,9 +199,9 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		if (item.getItemId() == android.R.id.home)
 		{
-			if (fragmentManager.e() > 0)
+			if (fragmentManager.getBackStackEntryCount() > 0)
 			{
-				fragmentManager.c();
+				fragmentManager.popBackStack();
 			} else
 			{
 				finish();
@@ -214,14 +215,14 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		super.onPause();
 		MobclickAgent.onPause(this);
-		Logger.log("activity", (Object) (tag + " onPause"));
+		LogUtil.log("activity", (Object) (tag + " onPause"));
 	}
 
 	@Override
 	protected void onRestart()
 	{
 		super.onRestart();
-		Logger.log("activity", (Object) (tag + " onRestart"));
+		LogUtil.log("activity", (Object) (tag + " onRestart"));
 	}
 
 	@Override
@@ -229,28 +230,28 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		super.onResume();
 		MobclickAgent.onResume(this);
-		Logger.log("activity", (Object) (tag + " onResume"));
+		LogUtil.log("activity", (Object) (tag + " onResume"));
 	}
 
 	@Override
 	protected void onStart()
 	{
 		super.onStart();
-		Logger.log("activity", (Object) (tag + " onStart"));
+		LogUtil.log("activity", (Object) (tag + " onStart"));
 	}
 
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		Logger.log("activity", (Object) (tag + " onStop"));
+		LogUtil.log("activity", (Object) (tag + " onStop"));
 	}
 
 	@Override
 	public void onTrimMemory(int level)
 	{
 		super.onTrimMemory(level);
-		Logger.log("activity", (Object) (tag + " onTrimMemory level=" + level));
+		LogUtil.log("activity", (Object) (tag + " onTrimMemory level=" + level));
 	}
 
 	@Override

@@ -4,11 +4,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.CommonUtil;
+import com.common.commonlibrary.utils.SPUtils;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.account.ZhimaUserCenterActivity_;
 import com.zg.cheyidao.activity.login.LoginActivity_;
@@ -23,8 +26,6 @@ import com.zg.cheyidao.fragment.searchmain.SearchMainFragment;
 import com.zg.cheyidao.fragment.searchmain.SearchMainFragment_;
 import com.zg.cheyidao.helper.LocationHelper;
 import com.zg.cheyidao.net.http.ApiRequestCallBack;
-import com.zg.cheyidao.util.Prefs;
-import com.zg.cheyidao.util.ScreenUtils;
 import com.zg.cheyidao.util.UserSession;
 
 public class SearchMainActivity extends BaseActivity {
@@ -41,18 +42,18 @@ public class SearchMainActivity extends BaseActivity {
 	private void checkNewVersion() {
 		if (AppConfig.getPushNum().equals("0")) {
 			newRequest()
-					.setUrl("http://api.shop.example/AppBV3/Buyer/newVersionMsg.html")
-					.addParam("memberType", "1")
-					.addParam("pushNum", AppConfig.getPushNum())//推送号
+					.url("http://api.shop.example/AppBV3/Buyer/newVersionMsg.html")
+					.param("memberType", "1")
+					.param("pushNum", AppConfig.getPushNum())//推送号
 					.execute(new ApiRequestCallBack<PushList>() {
 						@Override
 						public void onSuccess(PushList pushList) {
 							final String newVersionCode = pushList.getVersionNo();
 							final String downloadUrl = pushList.getUrl();
 							if (Integer.valueOf(AppConfig.getVersionCode(SearchMainActivity.this)) < Integer.valueOf(newVersionCode)) {
-								android.support.v7.app.r dialog = new android.support.v7.app.r(SearchMainActivity.this);
-								dialog.b("发现新版本" + newVersionCode + "\n您确定要更新示例应用吗？");
-								dialog.a("确定", new DialogInterface.OnClickListener() {
+								AlertDialog.Builder dialog = new AlertDialog.Builder(SearchMainActivity.this);
+								dialog.setMessage("发现新版本" + newVersionCode + "\n您确定要更新示例应用吗？");
+								dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface, int i) {
 										Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
@@ -61,12 +62,12 @@ public class SearchMainActivity extends BaseActivity {
 										System.exit(0);
 
 									}
-								}).b("取消", new DialogInterface.OnClickListener() {
+								}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialogInterface, int i) {
 										//do nothing
 									}
-								}).b().show();
+								}).create().show();
 							}
 						}
 					});
@@ -92,7 +93,7 @@ public class SearchMainActivity extends BaseActivity {
 				} else {
 					guideImage.setVisibility(View.GONE);
 					guideImage.setClickable(false);
-					Prefs.set(SearchMainActivity.this, "has_show_guide", false);
+					SPUtils.put(SearchMainActivity.this, "has_show_guide", false);
 				}
 			}
 		});
@@ -102,35 +103,35 @@ public class SearchMainActivity extends BaseActivity {
 		switch (view.getId()) {
 			case R.id.message_page:
 				if (UserSession.isLogin()) {
-					MessageCenterActivity_.intent(this).a();
+					MessageCenterActivity_.intent(this).start();
 				} else {
-					LoginActivity_.intent(this).a();
+					LoginActivity_.intent(this).start();
 				}
 				break;
 			case R.id.service_page:
-				new android.support.v7.app.r(this)
-						.b("客服热线：" + AppConfig.getServicePhone() + "\n拨打电话寻求帮助吗？")
-						.a("确认", new DialogInterface.OnClickListener() {
+				new AlertDialog.Builder(this)
+						.setMessage("客服热线：" + AppConfig.getServicePhone() + "\n拨打电话寻求帮助吗？")
+						.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
 								Intent serviceIntent = new Intent(Intent.ACTION_DIAL,
 										Uri.parse("tel:" + AppConfig.getServicePhone()));
 								startActivity(serviceIntent);
 							}
 						})
-						.b("取消", null).b().show();
+						.setNegativeButton("取消", null).create().show();
 				break;
 			case R.id.main_page:
 				if (UserSession.isLogin()) {
-					MainSetActivity_.intent(this).a();
+					MainSetActivity_.intent(this).start();
 				} else {
-					LoginActivity_.intent(this).a();
+					LoginActivity_.intent(this).start();
 				}
 				break;
 			case R.id.zhi_ma_page:
 				if (UserSession.isLogin()) {
-					ZhimaUserCenterActivity_.intentBuilder(this).a();
+					ZhimaUserCenterActivity_.intent(this).start();
 				} else {
-					LoginActivity_.intent(this).a();
+					LoginActivity_.intent(this).start();
 				}
 
 				break;
@@ -141,9 +142,9 @@ public class SearchMainActivity extends BaseActivity {
 
 	protected void openToBuyList() {
 		if (UserSession.isLogin()) {
-			ToBuyListActivity_.intentBuilder(this).a();
+			ToBuyListActivity_.intentBuilder(this).start();
 		} else {
-			LoginActivity_.intent(this).a();
+			LoginActivity_.intent(this).start();
 		}
 	}
 
@@ -160,21 +161,21 @@ public class SearchMainActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		android.support.v7.app.r dialog = new android.support.v7.app.r(this);
-		dialog.b("您确定要退出示例应用吗？");
-		dialog.a(false);
-		dialog.a("退出", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+		dialog.setMessage("您确定要退出示例应用吗？");
+		dialog.setCancelable(false);
+		dialog.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				finish();
 				System.exit(0);
 			}
-		}).b("取消", new DialogInterface.OnClickListener() {
+		}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				//do nothing
 			}
-		}).b().show();
+		}).create().show();
 	}
 
 	@Override
@@ -188,7 +189,7 @@ public class SearchMainActivity extends BaseActivity {
 			url = "http://api.shop.example/AppBV3/Buyer/getSellerMsgIndex.html";
 		}
 		newRequest()
-				.setUrl(url)
+				.url(url)
 				.execute(new ApiRequestCallBack<MessageCenter>() {
 					@Override
 					public void onSuccess(MessageCenter messageCenter) {
@@ -232,8 +233,8 @@ public class SearchMainActivity extends BaseActivity {
 	protected void initViews() {
 		getWindow().setBackgroundDrawable(null);
 		if (android.os.Build.VERSION.SDK_INT >= 19) {
-			titleLayout.getLayoutParams().height = ScreenUtils.getActionBarHeight(this) + ScreenUtils.getStatusBarHeight(this);
-			titleLayout.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
+			titleLayout.getLayoutParams().height = CommonUtil.getActionBarHeight(this) + CommonUtil.getStatusBarHeight(this);
+			titleLayout.setPadding(0, CommonUtil.getStatusBarHeight(this), 0, 0);
 		}
 
 		searchFragment = SearchMainFragment_.builder().build();
@@ -241,7 +242,7 @@ public class SearchMainActivity extends BaseActivity {
 
 		LocationHelper.getInstance().locate(this, false);
 
-		boolean hasShown = (Boolean) Prefs.get(this, "has_show_guide", Boolean.valueOf(true));
+		boolean hasShown = (Boolean) SPUtils.get(this, "has_show_guide", Boolean.valueOf(true));
 		if (hasShown) {
 			showGuide();
 		}

@@ -2,9 +2,9 @@ package com.zg.cheyidao.app;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 
+import com.common.commonlibrary.App;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -12,14 +12,14 @@ import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.umeng.analytics.MobclickAgent;
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.d.MessageBus;
-import com.zg.cheyidao.h.Logger;
-import com.zg.cheyidao.h.UserSession;
+import com.common.commonlibrary.utils.LogUtil;
+import com.zg.cheyidao.net.MessageBus;
+import com.zg.cheyidao.util.UserSession;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class BaseApp extends Application {
+public class BaseApp extends App {
     /**
      * Activities are added through addActivity and finished in insertion order. Nothing here
      * removes an entry when an activity finishes on its own.
@@ -115,12 +115,12 @@ public class BaseApp extends Application {
             XGPushManager.setNotifactionCallback(new NotificationCallback(this));
         }
         XGPushConfig.enableDebug(this, true);
-        if(UserSession.isLoggedIn()) {
+        if(UserSession.isLogin()) {
             registerPushWithAlias();
         }else{
             registerPushForAll();
         }
-        Logger.setDebug(false);
+        LogUtil.setDebug(false);
         // Fresco reuses MessageBus's OkHttp client, so it must be created before
         // Fresco.initialize.
         ImagePipelineConfig config = OkHttpImagePipelineConfigFactory.newBuilder(this, MessageBus.getInstance().getOkHttpClient()).build();

@@ -9,8 +9,8 @@ import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.helper.FragmentLifecycleListener;
 import com.zg.cheyidao.helper.FragmentPresenter;
 import com.zg.cheyidao.net.MessageBus;
-import com.zg.cheyidao.net.http.ApiRequest;
-import com.zg.cheyidao.net.http.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest;
+import com.zg.cheyidao.net.request.ApiRequest2;
 
 public class BaseFragment extends Fragment implements FragmentLifecycleListener {
 
@@ -19,31 +19,31 @@ public class BaseFragment extends Fragment implements FragmentLifecycleListener 
     public BaseActivity activity;
     public String simpleName = getClass().getSimpleName();
     /**
-     * Requests from getApiRequest and getSessionRequest are created under this tag, and t()
-     * releases the MessageBus under the same tag.
+     * Requests from getApiRequest and getSessionRequest are created under this tag, and
+     * onDestroy() releases the MessageBus under the same tag.
      */
     private String tag = getClass().getSimpleName();
     private boolean loaded = false;
     private boolean userVisible = false;
 
     public ApiRequest2 getApiRequest() {
-        return ApiRequest.instance().newRequest(tag);
+        return ApiRequest.getInstance().forTag(tag);
     }
 
     public ApiRequest2 getSessionRequest() {
-        return ApiRequest.sessionInstance().newRequest(tag);
+        return ApiRequest.getCachedInstance().forTag(tag);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (BaseActivity) context;
         // The host context must implement FragmentCallBack, or this throws a RuntimeException.
         if (!(context instanceof FragmentCallBack)) {
             throw new RuntimeException("the activity must implements FragmentCallBack");
         }
         callback = (FragmentCallBack) context;
-        // A new presenter is registered on every call; t() unregisters it.
+        // A new presenter is registered on every call; onDestroy() unregisters it.
         presenter = new FragmentPresenter(this);
         presenter.register();
     }
@@ -53,10 +53,10 @@ public class BaseFragment extends Fragment implements FragmentLifecycleListener 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.unregister();
-        MessageBus.getInstance().release(tag);
+        MessageBus.getInstance().unregister(tag);
     }
 
     @Override

@@ -109,6 +109,22 @@ public class AreaHelper {
     }
 
     /**
+     * 用锚点构造时显示省市下拉（showAreaPopup2），否则显示底部省市县滚轮（showAreaPopup）
+     */
+    public void show() {
+        if (vAnchor != null) {
+            showAreaPopup2();
+        } else {
+            showAreaPopup();
+        }
+    }
+
+    public boolean isShowing() {
+        return (mPopupWindows != null && mPopupWindows.isShowing())
+                || (mPopupWindow != null && mPopupWindow.isShowing());
+    }
+
+    /**
      * 省市县
      */
     private void showPopup() {

@@ -6,10 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zg.cheyidao.R;
@@ -89,6 +91,20 @@ public class TextUtil {
         // the call.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvHint.setCompoundDrawables(null, drawable, null, null);
+    }
+
+    /**
+     * 文字中 [start, end) 这一段可点击，点击时调用 listener.onClick；TextView 需设置 LinkMovementMethod
+     */
+    public static CharSequence makeClickable(final View.OnClickListener listener, CharSequence text, int start, int end) {
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                listener.onClick(widget);
+            }
+        }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
 }

@@ -2,8 +2,6 @@ package com.zg.cheyidao.widget;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dx;
-import android.support.v7.widget.ed;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,22 +27,22 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
     }
 
     /**
-     * Positions not below D() are skipped. Exceptions are logged and leave measuredDimension as it
+     * Positions not below getItemCount() are skipped. Exceptions are logged and leave measuredDimension as it
      * was.
      */
-    private void measureChild(dx recycler, int position, int widthSpec,
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] measuredDimension) {
-        if (position < D()) {
+        if (position < getItemCount()) {
             try {
-                View view = recycler.c(position);
+                View view = recycler.getViewForPosition(position);
                 if (view != null) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, y() + A(), p.width);
-                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, z() + B(), p.height);
+                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                     view.measure(childWidthSpec, childHeightSpec);
                     measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.a(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -53,15 +51,15 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
     }
 
     @Override
-    public void a(dx recycler, ed state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int width = 0;
         int height = 0;
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
-        int itemCount = D();
-        int column = b();
+        int itemCount = getItemCount();
+        int column = getSpanCount();
         // Only positions divisible by column add to the growing side, so column must be nonzero.
         // The other side takes child 0's size. Example: vertical, column 3, seven items each 100
         // tall; positions 0, 3 and 6 add, giving height 300.
@@ -72,7 +70,7 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
                     View.MeasureSpec.makeMeasureSpec(heightSize, heightMode),
                     childSizes);
             // 0 为水平方向
-            if (g() == 0) {
+            if (getOrientation() == 0) {
                 width = position % column == 0 ? width + childSizes[0] : width;
                 if (position == 0) height = childSizes[1];
             } else {
@@ -97,6 +95,6 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
             case View.MeasureSpec.UNSPECIFIED:
                 break;
         }
-        d(width, height);
+        setMeasuredDimension(width, height);
     }
 }

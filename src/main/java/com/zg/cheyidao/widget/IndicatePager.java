@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ei;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -14,20 +13,20 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.zg.cheyidao.utils.ScreenUtils;
+import com.common.commonlibrary.utils.CommonUtil;
 
 /**
  * Wraps a ViewPager with a row of indicator dots at its bottom, optionally rolling through pages
  * endlessly.
  */
-public class IndicatePager extends RelativeLayout implements ei {
+public class IndicatePager extends RelativeLayout implements ViewPager.OnPageChangeListener {
 
     private Context context;
     ViewPager viewPager;//子view
     private LinearLayout indicateLayout;//子view
     PagerAdapter pagerAdapter;//适配器
     private int pageCount;//页面数量
-    private ei pageChangeListener;//事件
+    private ViewPager.OnPageChangeListener pageChangeListener;//事件
 
     Handler handler = new Handler();
     /**
@@ -78,7 +77,7 @@ public class IndicatePager extends RelativeLayout implements ei {
     private LinearLayout createIndicateLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setGravity(Gravity.CENTER);
-        int margin = ScreenUtils.dpToPx(this.context, 4.0F);
+        int margin = CommonUtil.dp2px(this.context, 4.0F);
         layout.setPadding(margin, margin, margin, margin);
         return layout;
     }
@@ -95,7 +94,7 @@ public class IndicatePager extends RelativeLayout implements ei {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             imageButton.setLayoutParams(layoutParams);
             imageButton.setBackgroundColor(Color.TRANSPARENT);
-            int padding = ScreenUtils.dpToPx(this.context, 2.0F);
+            int padding = CommonUtil.dp2px(this.context, 2.0F);
             imageButton.setPadding(padding, padding, padding, padding);
             imageButton.setImageResource(normalIndicatorRes);
             indicateLayout.addView(imageButton);
@@ -130,16 +129,16 @@ public class IndicatePager extends RelativeLayout implements ei {
     Runnable autoRollTask = new AutoRollTask(this);
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(arg0);
+            pageChangeListener.onPageScrollStateChanged(arg0);
         }
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(arg0, arg1, arg2);
+            pageChangeListener.onPageScrolled(arg0, arg1, arg2);
         }
     }
 
@@ -148,14 +147,14 @@ public class IndicatePager extends RelativeLayout implements ei {
      * marks dot 1. The pager listener is set only after pageCount is nonzero.
      */
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         if (infiniteRoll) {
             setSeleter(arg0 % pageCount);
         } else {
             setSeleter(arg0);
         }
         if (pageChangeListener != null) {
-            pageChangeListener.b(arg0);
+            pageChangeListener.onPageSelected(arg0);
         }
     }
 
@@ -163,7 +162,7 @@ public class IndicatePager extends RelativeLayout implements ei {
         return indicateLayout;
     }
 
-    public ei getOnPageChangeListener() {
+    public ViewPager.OnPageChangeListener getOnPageChangeListener() {
         return pageChangeListener;
     }
 
@@ -208,7 +207,7 @@ public class IndicatePager extends RelativeLayout implements ei {
         viewPager.setLayoutParams(lp);
     }
 
-    public void setOnPageChangeListener(ei onPageChangeListener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
         this.pageChangeListener = onPageChangeListener;
     }
 

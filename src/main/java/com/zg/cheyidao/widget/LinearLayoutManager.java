@@ -2,10 +2,8 @@ package com.zg.cheyidao.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dx;
-import android.support.v7.widget.ed;
 import android.view.View;
 
 import java.lang.reflect.Field;
@@ -13,7 +11,7 @@ import java.lang.reflect.Field;
 public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutManager {
     private final RecyclerView recyclerView;
     /**
-     * Index 0 holds the width and index 1 the height. Both at zero means not yet seeded, and b()
+     * Index 0 holds the width and index 1 the height. Both at zero means not yet seeded, and setOrientation()
      * clears them back to zero when the orientation changes.
      */
     private final int[] measuredSizes = new int[2];
@@ -42,14 +40,14 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
     public LinearLayoutManager(final RecyclerView recyclerView) {
         super(recyclerView.getContext());
         this.recyclerView = recyclerView;
-        layoutDirection = ck.a(recyclerView);
+        layoutDirection = ViewCompat.getOverScrollMode(recyclerView);
     }
 
     public LinearLayoutManager(final RecyclerView recyclerView, final int orientation,
             final boolean reverseLayout) {
         super(recyclerView.getContext(), orientation, reverseLayout);
         this.recyclerView = recyclerView;
-        layoutDirection = ck.a(recyclerView);
+        layoutDirection = ViewCompat.getOverScrollMode(recyclerView);
     }
 
     private static void disableReflection() {
@@ -83,13 +81,13 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
      * IndexOutOfBoundsException, it returns without writing, so the previous values are counted
      * again.
      */
-    private void measureChild(final dx recycler, final int position,
+    private void measureChild(final RecyclerView.Recycler recycler, final int position,
             final int widthSpec, final int heightSpec,
             final int[] measuredDimensions) {
         View child;
 
         try {
-            child = recycler.c(position);
+            child = recycler.getViewForPosition(position);
         } catch (final IndexOutOfBoundsException e) {
             return;
         }
@@ -97,31 +95,31 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
         final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child
                 .getLayoutParams();
 
-        final int hPadding = y() + A();
-        final int vPadding = z() + B();
+        final int hPadding = getPaddingLeft() + getPaddingRight();
+        final int vPadding = getPaddingTop() + getPaddingBottom();
 
         final int hMargin = lp.leftMargin + lp.rightMargin;
         final int vMargin = lp.topMargin + lp.bottomMargin;
 
         markInsetsDirty(lp);
-        a(child, tempRect);
+        calculateItemDecorationsForChild(child, tempRect);
 
-        final int hDecoration = n(child) + o(child);
-        final int vDecoration = m(child) + l(child);
+        final int hDecoration = getRightDecorationWidth(child) + getLeftDecorationWidth(child);
+        final int vDecoration = getTopDecorationHeight(child) + getBottomDecorationHeight(child);
 
-        final int wSpec = a(widthSpec, hPadding + hMargin + hDecoration
-                , lp.width, e());
-        final int hSpec = a(heightSpec, vPadding + vMargin + vDecoration
-                , lp.height, f());
+        final int wSpec = getChildMeasureSpec(widthSpec, hPadding + hMargin + hDecoration
+                , lp.width, canScrollHorizontally());
+        final int hSpec = getChildMeasureSpec(heightSpec, vPadding + vMargin + vDecoration
+                , lp.height, canScrollVertically());
         child.measure(wSpec, hSpec);
 
-        measuredDimensions[0] = f(child)
+        measuredDimensions[0] = getDecoratedMeasuredWidth(child)
                 + lp.leftMargin + lp.rightMargin;
-        measuredDimensions[1] = g(child) + lp.bottomMargin + lp.topMargin;
+        measuredDimensions[1] = getDecoratedMeasuredHeight(child) + lp.bottomMargin + lp.topMargin;
 
         markInsetsDirty(lp);
 
-        recycler.a(child);
+        recycler.recycleView(child);
     }
 
     /**
@@ -129,12 +127,12 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
      * reflection off, and after that this method does nothing.
      */
     private static void markInsetsDirty(final RecyclerView.LayoutParams lp) {
-        // sets the private flag "c" of the layout params via reflection
+        // sets the package-private flag mInsetsDirty of the layout params via reflection
         if (useReflection) {
             try {
                 if (layoutParamsField == null) {
                     layoutParamsField = RecyclerView.LayoutParams.class
-                            .getDeclaredField("c");
+                            .getDeclaredField("mInsetsDirty");
                     layoutParamsField.setAccessible(true);
                 }
                 layoutParamsField.set(lp, true);
@@ -145,8 +143,8 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
     }
 
     @Override
-    public void a(final dx recycler,
-                             final ed state, final int widthSpec,
+    public void onMeasure(final RecyclerView.Recycler recycler,
+                             final RecyclerView.State state, final int widthSpec,
                              final int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -164,18 +162,18 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
         // The superclass handles measuring only when both specs are EXACTLY; otherwise the items
         // are summed here.
         if (!widthFixed || !heightFixed) {
-            final boolean vertical = g() == 1;
+            final boolean vertical = getOrientation() == 1;
             recordSizes(width, height, vertical);
 
             int totalWidth = 0;
             int totalHeight = 0;
 
-            recycler.a();
+            recycler.clear();
 
-            final int itemCount = state.e();
+            final int itemCount = state.getItemCount();
 
-            final int N = D();
-            // The loop runs to D(), not itemCount. Indexes at or past itemCount change no size, so
+            final int N = getItemCount();
+            // The loop runs to getItemCount(), not itemCount. Indexes at or past itemCount change no size, so
             // the last recorded size is added again.
             for (int i = 0; i < N; i++) {
 
@@ -215,18 +213,18 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
                         break;
                 }
             }
-            // Unless the spec is EXACTLY, y()+A() or z()+B() is added to the total, then a bounded
+            // Unless the spec is EXACTLY, the horizontal or vertical padding is added to the total, then a bounded
             // axis is clamped to the spec size. For example, 800 + 20 under AT_MOST 600 gives 600.
-            int measuredWidth = widthFixed ? width : totalWidth + y() + A();
-            int measuredHeight = heightFixed ? height : totalHeight + z() + B();
+            int measuredWidth = widthFixed ? width : totalWidth + getPaddingLeft() + getPaddingRight();
+            int measuredHeight = heightFixed ? height : totalHeight + getPaddingTop() + getPaddingBottom();
 
             if (widthWrap)
                 measuredWidth = Math.min(measuredWidth, width);
             if (heightWrap)
                 measuredHeight = Math.min(measuredHeight, height);
-            d(measuredWidth, measuredHeight);
+            setMeasuredDimension(measuredWidth, measuredHeight);
 
-            // This runs only for the RecyclerView constructors, and only when ck.a returned 1
+            // This runs only for the RecyclerView constructors, and only when the over-scroll mode was 1
             // there. It passes 2 when the scroll axis is unbounded or the content ends below the
             // bound, and 0 otherwise.
             if (recyclerView != null && layoutDirection == 1) {
@@ -236,21 +234,21 @@ public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutM
                 } else {
                     useSpring = !widthWrap || measuredWidth < width;
                 }
-                ck.c(recyclerView, useSpring ? 2 : 0);
+                ViewCompat.setOverScrollMode(recyclerView, useSpring ? 2 : 0);
             }
         } else {
-            super.a(recycler, state, widthSpec, heightSpec);
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
         }
     }
 
     @Override
-    public void b(final int orientation) {
+    public void setOrientation(final int orientation) {
         // Clearing the sizes lets recordSizes reseed them for the new axis. Setting the same
         // orientation keeps them.
-        if (measuredSizes != null && g() != orientation) {
+        if (measuredSizes != null && getOrientation() != orientation) {
             measuredSizes[0] = 0;
             measuredSizes[1] = 0;
         }
-        super.b(orientation);
+        super.setOrientation(orientation);
     }
 }

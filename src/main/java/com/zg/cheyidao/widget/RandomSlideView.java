@@ -46,7 +46,7 @@ public class RandomSlideView extends HorizontalScrollView {
         mRightView = mLinearLayout.getChildAt(2);
         // The content view must exist. Side widths come from layout params, so they must be fixed
         // sizes, not MATCH_PARENT or WRAP_CONTENT.
-        mContentView.getLayoutParams().width = CommonUtil.getWidth(getContext());
+        mContentView.getLayoutParams().width = CommonUtil.getScreenWidth(getContext());
         if (mLeftView == null) {
             mLeftViewWidth = 0;
         } else {

@@ -8,9 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.common.commonlibrary.utils.CommonUtil;
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.Styleable;
-import com.zg.cheyidao.util.ScreenUtils;
 import com.zg.cheyidao.widget.recyclerview.WrapRecyclerView;
 
 public class ToTopButton extends ImageButton implements View.OnClickListener {
@@ -43,7 +42,7 @@ public class ToTopButton extends ImageButton implements View.OnClickListener {
     }
 
     // 沿父视图逐级向上查找目标视图
-    private View findTargetView(View view) {
+    View findTargetView(View view) {
         View parent = (View) view.getParent();
         if (parent == null) {
             return null;
@@ -66,7 +65,7 @@ public class ToTopButton extends ImageButton implements View.OnClickListener {
      * PostHideRunnable is posted 500 ms later.
      */
     private void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.ToTopButton);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToTopButton);
 
         targetViewId = typedArray.getResourceId(0, 0);
 
@@ -77,7 +76,7 @@ public class ToTopButton extends ImageButton implements View.OnClickListener {
         postHide();
         setImageDrawable(getResources().getDrawable(R.drawable.to_top_button));
         setBackgroundResource(R.color.transparency);
-        int pad = ScreenUtils.dp2px(context, 8.0F);
+        int pad = CommonUtil.dp2px(context, 8.0F);
         setPadding(pad, pad, pad, pad);
 
     }
@@ -88,17 +87,17 @@ public class ToTopButton extends ImageButton implements View.OnClickListener {
         if (scrollTarget instanceof NestedScrollView) {
             ((NestedScrollView) scrollTarget).setOnScrollChangeListener(new ScrollChangeListener(this));
         } else if (scrollTarget instanceof WrapRecyclerView) {
-            ((RecyclerView) scrollTarget).a(new RecyclerScrollListener(this));
+            ((RecyclerView) scrollTarget).addOnScrollListener(new RecyclerScrollListener(this));
         }
     }
 
     /**
-     * A RecyclerView goes through recyclerView.a(0); any other view gets scrollTo(0, 0).
+     * A RecyclerView goes through scrollToPosition(0); any other view gets scrollTo(0, 0).
      */
     private void scrollToTop(View view) {
         if (view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView)view;
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
         }
         else {
             view.scrollTo(0, 0);

@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.zg.cheyidao.Styleable;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
+import com.zg.cheyidao.R;
 
 public class WrapEditText extends EditText {
     private String errorHintStr;
@@ -29,7 +29,7 @@ public class WrapEditText extends EditText {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.WrapEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WrapEditText);
 
         errorHintStr = typedArray.getString(0);
 
@@ -44,17 +44,17 @@ public class WrapEditText extends EditText {
     public boolean validate() {
         String text = getText().toString();
 
-        if (StringUtils.isEmpty(errorHintStr)) {
+        if (StringUtil.isEmpty(errorHintStr)) {
             return true;
         }
 
-        if (StringUtils.isEmpty(getText().toString())) {
+        if (StringUtil.isEmpty(getText().toString())) {
             requestFocus();
             setError(errorHintStr);
             return false;
         }
 
-        if (StringUtils.isEmpty(regexp)) {
+        if (StringUtil.isEmpty(regexp)) {
             return true;
         }
 

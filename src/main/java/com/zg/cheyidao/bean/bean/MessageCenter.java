@@ -3,13 +3,14 @@ package com.zg.cheyidao.bean.bean;
 import java.io.Serializable;
 
 /**
- * Message counts for demand, goods and push orders, kept as strings.
+ * Message counts for demand, goods and push orders and system messages, kept as strings.
  */
 public class MessageCenter implements Serializable {
 
     private String demand_order_msg_count;
     private String goods_order_msg_count;
     private String push_order_msg_count;
+    private String system_msg_count;
 
     /**
      * The empty constructor lets the bean be created blank and filled through the setters.
@@ -49,5 +50,9 @@ public class MessageCenter implements Serializable {
 
     public void setPush_order_msg_count(String push_order_msg_count) {
         this.push_order_msg_count = push_order_msg_count;
+    }
+
+    public String getSystem_msg_count() {
+        return system_msg_count;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.commonlibrary.widget.IndicatePager;
-import com.common.commonlibrary.widget.NoScrollGridView;
-import com.common.commonlibrary.widget.NoScrollListView;
+import com.zg.cheyidao.widget.NoScrollGridView;
+import com.zg.cheyidao.widget.NoScrollListView;
 import com.zg.cheyidao.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.login.LoginActivity_;
 import com.zg.cheyidao.activity.need.PartBrandActivity_;
@@ -20,11 +22,9 @@ import com.zg.cheyidao.bean.bean.BrandDetail;
 import com.zg.cheyidao.bean.bean.MainBrandsDetail;
 import com.zg.cheyidao.bean.bean.VINVerifyDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.ColorUtils;
 import com.zg.cheyidao.util.InputTransformation;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
 import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.utils.TextUtil;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public class SearchMainFragment extends BaseFragment{
      * built from it.
      */
     final void setupBrandGrid(){
-        GridLayoutManager layoutManager = new GridLayoutManager(j(),4);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),4);
         brandsRecycler.setLayoutManager(layoutManager);
-        RecyclerView.Adapter adapter=new MainBrandsAdapter(this,j(),brands, R.layout.item_main_brands);
+        RecyclerView.Adapter adapter=new MainBrandsAdapter(this,getActivity(),brands, R.layout.item_main_brands);
 
         brandsRecycler.setAdapter(adapter);
     }
@@ -85,14 +85,14 @@ public class SearchMainFragment extends BaseFragment{
      * @param vin VIN码
      * @param searchType 查询类型，如果是1就查询VIN码，否则会查询零部件
      */
-    private void handleVinVerify(final VINVerifyDetail result, final String vin, final int searchType){
+    void handleVinVerify(final VINVerifyDetail result, final String vin, final int searchType){
         // Any value other than "1" asks for member auth instead of searching. A null value throws
         // here.
         if (result.getIs_card().equals("1")) {
             if (searchType == 1) {
                 // VIN must be non-empty and at least 17 characters. Longer input passes this check
                 // as is.
-                if (StringUtils.isEmpty(vin))
+                if (StringUtil.isEmpty(vin))
                     vinInput.setError("请输入VIN码");
                 else if (vin.length()<17)
                     vinInput.setError("请输入17位VIN码");
@@ -102,14 +102,14 @@ public class SearchMainFragment extends BaseFragment{
                 // The button still showing "选择品牌" means no brand was picked. That toast takes
                 // priority over an empty part code. The literal must match the button's default
                 // label.
-                if (StringUtils.isEmpty(partCodeInput.getText().toString()) || brandButton.getText().toString().equals("选择品牌")) {
+                if (StringUtil.isEmpty(partCodeInput.getText().toString()) || brandButton.getText().toString().equals("选择品牌")) {
                     if (brandButton.getText().toString().equals("选择品牌"))
-                        ToastUtils.show("请选择您要搜索的配件品牌");
+                        ToastUtil.show("请选择您要搜索的配件品牌");
                     else
                         partCodeInput.setError("请填写您的配件编码");
                 }
                 else
-                    PartListActivity_.intentBuilder(j())
+                    PartListActivity_.intentBuilder(getActivity())
                             .brandId(brandId)
                             .brandName(brandName)
                             .partCode(partCodeInput.getText().toString())
@@ -140,7 +140,7 @@ public class SearchMainFragment extends BaseFragment{
 
     protected void initViews() {
         // The 14 and 20 passed to makeClickable are used as given.
-        publishHint.setText(ColorUtils.makeClickable(new VinPublishClickListener(SearchMainFragment.this), "都没有，但我知道车型和配件，" + Html.fromHtml("<u>立即发布求购</u>"), 14, 20));
+        publishHint.setText(TextUtil.makeClickable(new VinPublishClickListener(SearchMainFragment.this), "都没有，但我知道车型和配件，" + Html.fromHtml("<u>立即发布求购</u>"), 14, 20));
         publishHint.setMovementMethod(LinkMovementMethod.getInstance());
         vinInput.setTransformationMethod(new InputTransformation());
         loadBrandList();
@@ -162,27 +162,27 @@ public class SearchMainFragment extends BaseFragment{
 
     protected void onClick(final View view) {
         // Hides the keyboard before any button action. A null manager skips this.
-        final InputMethodManager manager = (InputMethodManager) j().getSystemService(j().INPUT_METHOD_SERVICE);
+        final InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         if (manager != null)
-            manager.hideSoftInputFromWindow(j().getWindow().getDecorView().getWindowToken(), 0);
+            manager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         switch (view.getId()) {
             case R.id.btn_search_part_code:
                 if (UserSession.isLogin())
                     searchByType(2);
                 else
-                    LoginActivity_.intentBuilder(j()).start();
+                    LoginActivity_.intentBuilder(getActivity()).start();
                 break;
 
             case R.id.btn_search_vin_code:
                 if (UserSession.isLogin())
                     searchByType(1);
                 else
-                    LoginActivity_.intentBuilder(j()).start();
+                    LoginActivity_.intentBuilder(getActivity()).start();
                 break;
 
             case R.id.btn_select_brand:
                 // Request code 1.
-                PartBrandActivity_.intentBuilder(j())
+                PartBrandActivity_.intentBuilder(getActivity())
                         .startForResult(1);
                 break;
             default:break;
@@ -190,7 +190,7 @@ public class SearchMainFragment extends BaseFragment{
     }
 
     @Override
-    public int[] getHandledMessageTypes() {
+    public int[] getFragmentContainerIds() {
         // Must list every msg.what that handleMessage switches on.
         return new int[] { 22 };
     }

@@ -12,10 +12,15 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
-public final class SearchMainFragment_ extends SearchMainFragment implements org.a.a.b.a_2, org.a.a.b.b
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class SearchMainFragment_ extends SearchMainFragment implements HasViews, OnViewChangedListener
 {
     private View rootView;
-    private final org.a.a.b.c viewHelper = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     public static SearchMainFragmentBuilder builder(){
         return new SearchMainFragmentBuilder();
     }
@@ -33,7 +38,7 @@ public final class SearchMainFragment_ extends SearchMainFragment implements org
 
     @Override
     public View findViewById(int id) {
-        // Null before onCreateView and after f().
+        // Null before onCreateView and after onDestroyView().
         if (rootView == null) {
             return null;
         }
@@ -41,35 +46,35 @@ public final class SearchMainFragment_ extends SearchMainFragment implements org
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // The returned helper is restored only after injectState and super.b.
-        org.a.a.b.c oldViewHelper = org.a.a.b.c.a(viewHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned helper is restored only after injectState and super.onCreate.
+        OnViewChangedNotifier oldViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectState(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(oldViewHelper);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewHelper);
     }
 
     @Override
-    public void f(){
+    public void onDestroyView(){
         // Cleared first so findViewById returns null afterwards.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     private void injectState(Bundle savedInstanceState)
     {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
     }
     @Override
     public void onViewCreated(View viewParam, Bundle savedInstanceStateParam) {
         super.onViewCreated(viewParam, savedInstanceStateParam);
-        viewHelper.a((org.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged(this);
     }
 
 
     @Override
-    public void a(org.a.a.b.a_2 viewFinder){
+    public void onViewChanged(HasViews viewFinder){
         // Any lookup may return null if the layout lacks the id. The listeners below are guarded,
         // but initViews uses publishHint and vinInput directly, so tv_publish_normal and et_vin
         // must exist.
@@ -97,5 +102,17 @@ public final class SearchMainFragment_ extends SearchMainFragment implements org
 
     }
 
+    public static class SearchMainFragmentBuilder
+        extends FragmentBuilder<SearchMainFragment_.SearchMainFragmentBuilder, SearchMainFragment>
+    {
+
+        @Override
+        public SearchMainFragment build() {
+            SearchMainFragment_ fragment_ = new SearchMainFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+    }
 
 }

@@ -1,0 +1,34 @@
+package com.zg.cheyidao.bean.bean;
+
+import java.io.Serializable;
+
+/**
+ * 首页推荐商家，grade_id 大于 1 为 VIP。
+ */
+public class HomeMerchant implements Serializable {
+    private String member_id;
+    private String store_label;
+    private String store_name;
+    private String store_auth;
+    private String grade_id;
+
+    public String getMember_id() {
+        return member_id;
+    }
+
+    public String getStore_label() {
+        return store_label;
+    }
+
+    public String getStore_name() {
+        return store_name;
+    }
+
+    public String getStore_auth() {
+        return store_auth;
+    }
+
+    public String getGrade_id() {
+        return grade_id;
+    }
+}

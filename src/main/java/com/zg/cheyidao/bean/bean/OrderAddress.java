@@ -1,0 +1,6 @@
+package com.zg.cheyidao.bean.bean;
+
+import java.io.Serializable;
+
+public class OrderAddress implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.zg.cheyidao.fragment.searchmain;
+
+class PartSearchClickListener extends VinSearchClickListener {
+
+    PartSearchClickListener(SearchMainFragment fragment) {
+        super(fragment);
+    }
+}
