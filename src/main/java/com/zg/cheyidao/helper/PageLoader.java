@@ -74,8 +74,7 @@ public class PageLoader {
 
     private void loadMore() {
         WrapRecyclerView recyclerView = source.getRecyclerView();
-        if (refreshing || loadingMore || adapter == null
-                || recyclerView.getState() != WrapRecyclerView.State.NORMAL) {
+        if (refreshing || loadingMore || recyclerView.getState() != WrapRecyclerView.State.NORMAL) {
             return;
         }
         loadingMore = true;
