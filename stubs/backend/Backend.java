@@ -35,6 +35,8 @@ public class Backend {
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     private final JsonObject state;
+    /** The file parts of the request being handled (multipart uploads), by part name. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     private Backend() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
@@ -83,6 +85,11 @@ public class Backend {
         return null;
     }
 
+    /** The bytes of the file part {@code name} of the request being handled, or null. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
     public static JsonObject ok(Object data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("result", 1);
@@ -112,12 +119,17 @@ public class Backend {
             }
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, byte[]> parts = new HashMap<>();
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             parse(body.toString("UTF-8"), params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body.toByteArray(), type.substring(type.indexOf("boundary=") + 9), params, parts);
         }
         Route route = routes.get(exchange.getRequestURI().getPath());
         JsonObject answer;
         synchronized (this) {
+            files.clear();
+            files.putAll(parts);
             answer = route == null ? null : route.handle(params);
         }
         byte[] out = (answer == null ? "" : answer.toString()).getBytes(StandardCharsets.UTF_8);
@@ -126,6 +138,57 @@ public class Backend {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * A multipart/form-data body: text parts go to params; file parts go to files, and params maps
+     * their name to the file name.
+     */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files)
+            throws IOException {
+        byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headerStart = start + delimiter.length + 2;
+            int end = indexOf(body, delimiter, headerStart);
+            if (end < 0 || headerStart >= body.length) {
+                break;
+            }
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headerStart);
+            String headers = new String(body, headerStart, headerEnd - headerStart, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, end - 2);
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            if (fileName == null) {
+                params.put(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                files.put(name, content);
+                params.put(name, fileName);
+            }
+            start = end;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        int at = headers.indexOf("; " + key + "=\"");
+        if (at < 0) {
+            return null;
+        }
+        int from = at + key.length() + 4;
+        return headers.substring(from, headers.indexOf('"', from));
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
+            int j = 0;
+            while (j < pattern.length && data[i + j] == pattern[j]) {
+                j++;
+            }
+            if (j == pattern.length) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static void parse(String query, Map<String, String> params) throws IOException {

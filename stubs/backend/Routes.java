@@ -52,8 +52,21 @@ final class Routes {
             data.addProperty("status", "1");
             data.addProperty("post_data", b.url() + "/vip/apply.html?memberId=" + p.get("memberId"));
             data.addProperty("msg", "开通会员后可查询");
+            OfferRoutes.memberAuth(b, member, data);
             return Backend.ok(data);
         });
+        SearchRoutes.register(b);
+        NeedOrderRoutes.register(b);
+        PartOrderRoutes.register(b);
+        MarketRoutes.register(b);
+        AccountRoutes.register(b);
+        MessageRoutes.register(b);
+        ValueRoutes.register(b);
+        VersionRoutes.register(b);
+        NeedRoutes.register(b);
+        OfferRoutes.register(b);
+        ZhimaRoutes.register(b);
+        OrderRoutes.register(b);
     }
 
     static String today() {

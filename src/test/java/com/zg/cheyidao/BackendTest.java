@@ -37,8 +37,13 @@ public abstract class BackendTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         backend.stop();
+        // Screens of a finished test are never destroyed (closing the last one exits the process),
+        // so their event subscriptions are dropped here, or they would answer the next test's events.
+        java.lang.reflect.Field listeners = com.zg.cheyidao.event.EventBus.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((java.util.List<?>) listeners.get(com.zg.cheyidao.event.EventBus.getInstance())).clear();
     }
 
     protected Context context() {

@@ -27,6 +27,12 @@ public class BaseActivity extends AppCompatActivity implements FragmentCallBack 
         mFragmentManager = getSupportFragmentManager();
     }
 
+    // 生成的 X_ 经 HasViews 调用，它要的是非泛型的 findViewById
+    @Override
+    public android.view.View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);

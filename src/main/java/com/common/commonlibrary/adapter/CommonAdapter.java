@@ -53,4 +53,23 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         mDatas = datas;
         notifyDataSetChanged();
     }
+
+    /**
+     * 在末尾追加一页数据并刷新
+     */
+    public void addData(List<T> datas) {
+        if (mDatas == null) {
+            mDatas = datas;
+        } else if (datas != null) {
+            mDatas.addAll(datas);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 去掉一行（调用方自行刷新）
+     */
+    public void removeData(int position) {
+        mDatas.remove(position);
+    }
 }

@@ -29,6 +29,13 @@ public class StringUtil {
         return phone != null && phone.matches("^1[3-9]\\d{9}$");
     }
 
+    /**
+     * 姓名：2 到 20 个汉字或字母，中间可有空格或间隔号
+     */
+    public static boolean isValidName(String name) {
+        return name != null && name.trim().matches("^[\\u4e00-\\u9fa5A-Za-z][\\u4e00-\\u9fa5A-Za-z ·]{0,18}[\\u4e00-\\u9fa5A-Za-z]$");
+    }
+
     public static boolean startWithHttp(String uri) {
         return uri != null && (uri.startsWith("http://") || uri.startsWith("https://"));
     }

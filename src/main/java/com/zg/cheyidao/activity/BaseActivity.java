@@ -130,6 +130,13 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 		ToolbarHelper.init(this);
 	}
 
+	// X_ 经 HasViews 调用，它要的是非泛型的 findViewById
+	@Override
+	public View findViewById(int id)
+	{
+		return super.findViewById(id);
+	}
+
 	public Toolbar getToolbar()
 	{
 		return toolbar;

@@ -8,7 +8,7 @@ import com.zg.cheyidao.activity.message.MessageCenterActivity_;
 import com.zg.cheyidao.bean.bean.MessageCenter;
 import com.zg.cheyidao.fragment.main.UserCenterFragment;
 import com.zg.cheyidao.fragment.main.UserCenterFragment_;
-import com.zg.cheyidao.net.http.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.net.http.ApiRequestCallBack;
 import com.zg.cheyidao.util.UserSession;
 
@@ -16,7 +16,7 @@ public class MainSetActivity extends BaseActivity {
 
 	TextView badgeView;
 
-	UserCenterFragment userCenterFragment = UserCenterFragment_.loadBuyerCenter().build();
+	UserCenterFragment userCenterFragment = UserCenterFragment_.builder().build();
 
 	private void updateBadge(MessageCenter messageCenter) {
 		int orderCount = 0;
@@ -46,9 +46,9 @@ public class MainSetActivity extends BaseActivity {
 	private void fetchMessageCount() {
 		if (UserSession.isLogin()) {
 			new ApiRequest2()
-					.setUrl("http://api.shop.example/AppBV3/Buyer/getBuyerMsgIndex.html")
-					.addParam("memberId", UserSession.getMemberId())
-					.request(new ApiRequestCallBack<MessageCenter>() {
+					.url("http://api.shop.example/AppBV3/Buyer/getBuyerMsgIndex.html")
+					.param("memberId", UserSession.getUserId())
+					.execute(new ApiRequestCallBack<MessageCenter>() {
 						@Override
 						public void onSuccess(MessageCenter messageCenter) {
 							updateBadge(messageCenter);
@@ -60,7 +60,7 @@ public class MainSetActivity extends BaseActivity {
 
 	private void fetchMessageIndex() {
 		newRequest()
-				.setUrl("http://api.shop.example/AppBV3/Buyer/getBuyerMsgIndex.html")
+				.url("http://api.shop.example/AppBV3/Buyer/getBuyerMsgIndex.html")
 				.execute(new ApiRequestCallBack<MessageCenter>() {
 					@Override
 					public void onSuccess(MessageCenter messageCenter) {
@@ -83,6 +83,6 @@ public class MainSetActivity extends BaseActivity {
 	}
 
 	protected void openMessageCenter() {
-		MessageCenterActivity_.intent(this).a();
+		MessageCenterActivity_.intent(this).start();
 	}
 }

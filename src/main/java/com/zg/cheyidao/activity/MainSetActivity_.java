@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -81,6 +83,25 @@ public final class MainSetActivity_ extends MainSetActivity
             );
         }
         initViews();
+    }
+
+    public static class MainSetActivityIntentBuilder
+        extends ActivityIntentBuilder<MainSetActivity_.MainSetActivityIntentBuilder>
+    {
+
+        public MainSetActivityIntentBuilder(Context context) {
+            super(context, MainSetActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -139,6 +141,25 @@ public final class SearchMainActivity_
             );
         }
         initViews();
+    }
+
+    public static class SearchMainActivityIntentBuilder
+        extends ActivityIntentBuilder<SearchMainActivity_.SearchMainActivityIntentBuilder>
+    {
+
+        public SearchMainActivityIntentBuilder(Context context) {
+            super(context, SearchMainActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+
     }
 
 }

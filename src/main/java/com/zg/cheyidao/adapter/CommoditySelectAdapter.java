@@ -7,7 +7,7 @@ import com.common.commonlibrary.adapter.CommonAdapter;
 import com.common.commonlibrary.adapter.ViewHolder;
 import com.common.commonlibrary.utils.ImageUtil;
 import com.common.commonlibrary.utils.UserUtil;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.commodity.CommodityDetailsActivity_;
 import com.zg.cheyidao.bean.bean.GetGoodsDetail;
@@ -15,7 +15,7 @@ import com.zg.cheyidao.bean.bean.GetGoodsDetail;
 import java.util.ArrayList;
 
 /**
- * This matches CommodityAdapter, except the price range is also shown when Constant.isSeller() is
+ * This matches CommodityAdapter, except the price range is also shown when UserSession.isSeller() is
  * true, even if not logged in.
  */
 public class CommoditySelectAdapter extends CommonAdapter<GetGoodsDetail> {
@@ -38,7 +38,7 @@ public class CommoditySelectAdapter extends CommonAdapter<GetGoodsDetail> {
         //商品名称
         viewHolder.setText(R.id.tv_item_title_brand, item.getGoods_name());
         //商品价格
-        if (UserUtil.isLogin(mContext) || Constant.isSeller())
+        if (UserUtil.isLogin(mContext) || UserSession.isSeller())
             viewHolder.setText(R.id.tv_item_price,"¥"+ item.getGoods_minprice() + "～" + item.getGoods_maxprice());
         else
             viewHolder.setText(R.id.tv_item_price,"仅会员可见");

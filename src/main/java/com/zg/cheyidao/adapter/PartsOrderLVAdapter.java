@@ -16,7 +16,7 @@ import com.common.commonlibrary.utils.ImageUtil;
 import com.common.commonlibrary.utils.StringUtil;
 import com.common.commonlibrary.utils.ToastUtil;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.message.BuyerEvaluateActivity_;
 import com.zg.cheyidao.activity.supplierscenter.partorder.PartOrderActivity;
@@ -57,7 +57,7 @@ public class PartsOrderLVAdapter extends CommonAdapter<PartOrderData> {
 			final PartOrderData item) {
 		// True for a seller. Buyer actions (pay, confirm receipt, evaluate, call store) appear
 		// only when false. Shipping appears only when true.
-		final boolean mainState = Constant.isSeller();
+		final boolean mainState = UserSession.isSeller();
 		viewHolder.getView(R.id.rl_partorder_main_pop_item).setOnClickListener(
 				new View.OnClickListener() {
 					@Override

@@ -3,6 +3,7 @@ package com.zg.cheyidao.fragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.support.v4.app.Fragment;
 
 import com.zg.cheyidao.activity.BaseActivity;
@@ -49,6 +50,20 @@ public class BaseFragment extends Fragment implements FragmentLifecycleListener 
     }
 
     protected void init() {
+
+    }
+
+    /**
+     * X_ 绑定完视图后调用
+     */
+    protected void initView() {
+
+    }
+
+    /**
+     * X_ 把 @Click 的视图点击交给这里
+     */
+    protected void onClick(View v) {
 
     }
 

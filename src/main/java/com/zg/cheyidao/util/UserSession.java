@@ -37,7 +37,21 @@ public class UserSession {
         SPUtils.put(context(), "is_seller", role == ROLE_SELLER);
     }
 
+    /**
+     * 发布求购时点了“继续添加配件”，回到配件清单时新选的配件追加在后面
+     */
+    public static boolean addingMore;
+
+    public static void setAddingMore(boolean addingMore) {
+        UserSession.addingMore = addingMore;
+    }
+
     public static boolean isSeller() {
         return (Boolean) SPUtils.get(context(), "is_seller", false);
+    }
+
+    /** 认证买家：角色为认证买家，或买家中心写下的 "is_authentication" */
+    public static boolean isAuthenticated() {
+        return getRole() == ROLE_AUTHENTICATED_BUYER || (Boolean) SPUtils.get(context(), "is_authentication", false);
     }
 }

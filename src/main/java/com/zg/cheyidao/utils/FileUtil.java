@@ -37,4 +37,20 @@ public class FileUtil {
         String fileName = getSDCardPath()+ FOLDER_PATH+ "/" + System.currentTimeMillis() + ".jpg";
         return fileName;
     }
+
+    /**
+     * 附件下载目录，建不了时为 null
+     */
+    public static File getDownloadDir() {
+        File dir = new File(getSDCardPath() + "/CheYouDao/Download");
+        return dir.exists() || dir.mkdirs() ? dir : null;
+    }
+
+    /**
+     * 语音缓存目录，建不了时为 null
+     */
+    public static File getVoiceDir() {
+        File dir = new File(getSDCardPath() + "/CheYouDao/Voice");
+        return dir.exists() || dir.mkdirs() ? dir : null;
+    }
 }

@@ -8,16 +8,16 @@ import android.view.View;
 import com.common.commonlibrary.App;
 import com.common.commonlibrary.fragment.BaseFragment;
 import com.common.commonlibrary.utils.SPUtils;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.account.ConfirmOfferActivity_;
 import com.zg.cheyidao.activity.account.NeedCheckCommentActivity_;
 import com.zg.cheyidao.activity.account.NeedCheckRefundActivity_;
 import com.zg.cheyidao.activity.account.NeedOrderCommentActivity_;
 import com.zg.cheyidao.activity.account.NeedOrderDetailsActivity;
-import com.zg.cheyidao.activity.account.NeedOrderPayActivity_;
-import com.zg.cheyidao.activity.account.ShipmentsActivity_;
-import com.zg.cheyidao.activity.need.EditOfferActivity_;
+import com.zg.cheyidao.activity.buy.BuyPayActivity_;
+import com.zg.cheyidao.activity.buy.EditOfferActivity_;
+import com.zg.cheyidao.activity.buy.SendOutActivity_;
 import com.zg.cheyidao.bean.bean.NeedOrder;
 import com.zg.cheyidao.fragment.requirepage.NeedLogisticsFragment;
 import com.zg.cheyidao.fragment.requirepage.NeedLogisticsFragment_;
@@ -272,7 +272,7 @@ public class NeedOrderDetailsUtil {
             needOfferFragment = NeedOfferFragment_.builder().
                     serializable((Serializable) needOrder.getDemand_offer_list()).
                     needId(needOrder.getDemand_id()).isSelect(true).isOrder(true).memberId(needOrder.getMember_id())
-                    .phone(Constant.isSeller() ? needOrder.getSeller_connect_tel() : needOrder.getContact_tel())
+                    .phone(UserSession.isSeller() ? needOrder.getSeller_connect_tel() : needOrder.getContact_tel())
                     .build();
             needOfferFragment.mTitle = "报价详情";
             fragmentList.add(needOfferFragment);
@@ -289,7 +289,7 @@ public class NeedOrderDetailsUtil {
             needOfferFragment.setMemberId(needOrder.getMember_id());
             needOfferFragment.setIsSelect(true);
             needOfferFragment.setIsOrder(true);
-            needOfferFragment.setPhone(Constant.isSeller() ? needOrder.getSeller_connect_tel() : needOrder.getContact_tel());
+            needOfferFragment.setPhone(UserSession.isSeller() ? needOrder.getSeller_connect_tel() : needOrder.getContact_tel());
             needOfferFragment.setOfferAdapter();
         }
         showType = SHOW_TYPE_REQUIRE_DETAILS_NEED_OFFER;
@@ -423,7 +423,7 @@ public class NeedOrderDetailsUtil {
                 // action.
                 switch (stateId) {
                     case 2://买家确认订单(待支付)
-                        NeedOrderPayActivity_.intent(activity).needOrder(needOrder).start();
+                        BuyPayActivity_.newIntentBuilder(activity).orderId(needOrder.getOrder_id()).start();
                         break;
                     case 3://待发货(确认收货)
                         activity.receipt(needOrder.getOrder_id());
@@ -464,19 +464,18 @@ public class NeedOrderDetailsUtil {
                 // Seller states 3, 5 and 6 show no action text, so they have no case here.
                 switch (stateId) {
                     case 1://报价中(编辑我的报价)
-                        // In states 1 and 2 this needs getYour_offer() to be non-null and
+                        // In state 2 this needs getYour_offer() to be non-null and
                         // getDemand_quantity() to be a decimal integer string. Integer.parseInt
                         // throws NumberFormatException on null, empty or non-numeric text, for
                         // example "2.0".
-                        EditOfferActivity_.intent(activity).needId(needOrder.getDemand_id()).offerId(needOrder.getYour_offer().getOffer_id()).
-                                partsNum(Integer.parseInt(needOrder.getDemand_quantity())).start();
+                        EditOfferActivity_.builder(activity).demandId(needOrder.getDemand_id()).start();
                         break;
                     case 2://买家确认订单(确定支付价格)
                         ConfirmOfferActivity_.intent(activity).offerId(needOrder.getYour_offer().getOffer_id()).
                                 partsNum(Integer.parseInt(needOrder.getDemand_quantity())).start();
                         break;
                     case 4://确认发货(确定发货)
-                        ShipmentsActivity_.intent(activity).orderId(needOrder.getOrder_id()).start();
+                        SendOutActivity_.intentBuilder(activity).orderId(needOrder.getOrder_id()).start();
                         break;
                     case 7://订单完成（查看评价）
                         NeedCheckCommentActivity_.intent(activity).demandId(needOrder.getDemand_id()).start();

@@ -3,7 +3,9 @@ package com.zg.cheyidao.utils;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.InputFilter;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ClickableSpan;
@@ -12,6 +14,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zg.cheyidao.R;
@@ -107,4 +110,37 @@ public class TextUtil {
         return spannableString;
     }
 
+
+    /**
+     * 在 textView 中显示前 count 段文字（空的跳过），以空格分开，各段颜色交替
+     */
+    public static void setColorText(int count, TextView textView, String... parts) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        int[] colors = {textView.getResources().getColor(R.color.colorPrimary), textView.getResources().getColor(R.color.text_black)};
+        for (int i = 0, shown = 0; i < count && i < parts.length; i++) {
+            if (parts[i] == null || parts[i].length() == 0) {
+                continue;
+            }
+            if (builder.length() > 0) {
+                builder.append(" ");
+            }
+            int start = builder.length();
+            builder.append(parts[i]);
+            builder.setSpan(new ForegroundColorSpan(colors[shown++ % 2]), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(builder);
+    }
+
+    /**
+     * 金额输入框：只接受最多两位小数的数字
+     */
+    public static void applyTo(EditText editText) {
+        editText.setFilters(new InputFilter[]{new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
+                return text.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+            }
+        }});
+    }
 }

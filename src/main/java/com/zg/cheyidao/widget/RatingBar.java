@@ -40,4 +40,15 @@ public class RatingBar extends android.widget.RatingBar {
                 drawable.getIntrinsicHeight());
 
     }
+
+    /**
+     * 服务器给的评分是文本，不是数字时显示 0 星
+     */
+    public void setRating(String rating) {
+        try {
+            setRating(Float.parseFloat(rating));
+        } catch (Exception e) {
+            setRating(0f);
+        }
+    }
 }

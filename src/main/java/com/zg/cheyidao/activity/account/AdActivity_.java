@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.account;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.widget.ProgressBar;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -94,6 +96,25 @@ public final class AdActivity_
         webView = (WebView) hasViews.findViewById(R.id.ad_web);
         progressBar = (ProgressBar) hasViews.findViewById(R.id.ad_progress);
         initWebView();
+    }
+
+    public static class AdIntentBuilder
+        extends ActivityIntentBuilder<AdActivity_.AdIntentBuilder>
+    {
+
+        public AdIntentBuilder(Context context) {
+            super(context, AdActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
     }
 
 }

@@ -15,8 +15,9 @@ import com.common.commonlibrary.http.HttpHandler;
 import com.common.commonlibrary.utils.StringUtil;
 import com.common.commonlibrary.widget.AwaitProgressBar;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
+import com.zg.cheyidao.activity.buy.ReplyEvaluateActivity_;
 import com.zg.cheyidao.bean.bean.NeedComment;
 import com.zg.cheyidao.bean.result.NeedCommentResult;
 
@@ -55,7 +56,10 @@ public class NeedCheckCommentActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getComment();
+        // The answer sets the reply menu's visibility, so the first request waits for the menu.
+        if (menuItem != null) {
+            getComment();
+        }
     }
 
     /**
@@ -96,7 +100,7 @@ public class NeedCheckCommentActivity extends BaseActivity {
         etCommentContent.setEnabled(false);
         String contentReply = needComment.getBack_content();
         // 买家
-        if (!Constant.isSeller()) {
+        if (!UserSession.isSeller()) {
             menuItem.setVisible(false);
             // 如果存在回复，则买家可以查看
             if (!StringUtil.isEmpty(contentReply)) {
@@ -125,13 +129,14 @@ public class NeedCheckCommentActivity extends BaseActivity {
         menuItem = menu.getItem(0);
         menuItem.setVisible(false);
         MenuItemCompat.setShowAsAction(menuItem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+        getComment();
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_reply && needComment != null) {
-            NeedReplyCommentActivity_.intent(this)
+            ReplyEvaluateActivity_.builder(this)
                     .commentId(needComment.getComment_id())
                     .start();
         }

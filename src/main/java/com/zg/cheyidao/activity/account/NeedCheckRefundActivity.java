@@ -14,7 +14,7 @@ import com.common.commonlibrary.http.HttpHandler;
 import com.common.commonlibrary.utils.ToastUtil;
 import com.common.commonlibrary.widget.AwaitProgressBar;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.bean.bean.RefundInfo;
 import com.zg.cheyidao.bean.result.RefundInfoResult;
@@ -94,7 +94,7 @@ public class NeedCheckRefundActivity extends BaseActivity {
     private void setRefundInfo(RefundInfo refundInfo) {
         String stateCode = refundInfo.getRefund_state();
         if ("0".equals(stateCode)) {
-            if (Constant.isSeller()) {
+            if (UserSession.isSeller()) {
                 tvRefundState.setText("等待处理");
             } else {
                 tvRefundState.setText("等待卖家确认");
@@ -113,7 +113,7 @@ public class NeedCheckRefundActivity extends BaseActivity {
         }
         tvRefundInfo.setText(refundInfo.getReason());
         // 卖家，并且退款申请等待处理的时候，才能够进行卖家审核
-        if (Constant.isSeller() && "0".equals(stateCode)) {
+        if (UserSession.isSeller() && "0".equals(stateCode)) {
             llRefundBottomView.setVisibility(View.VISIBLE);
         } else {
             llRefundBottomView.setVisibility(View.GONE);

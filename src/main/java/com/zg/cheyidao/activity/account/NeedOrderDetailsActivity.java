@@ -24,9 +24,10 @@ import com.common.commonlibrary.utils.UserUtil;
 import com.common.commonlibrary.widget.AwaitProgressBar;
 import com.common.commonlibrary.widget.PopupWindows;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.commodity.CommodityPriceActivity_;
+import com.zg.cheyidao.activity.order.OrderRefundActivity_;
 import com.zg.cheyidao.activity.requirepage.RequireBrandSelectActivity_;
 import com.zg.cheyidao.bean.bean.NeedOrder;
 import com.zg.cheyidao.bean.bean.Offer;
@@ -92,7 +93,7 @@ public class NeedOrderDetailsActivity extends BasePagerActivity {
 
     @AfterViews
     protected void init() {
-        if(Constant.isSeller()){
+        if(UserSession.isSeller()){
             tvConnection.setText("联系买家");
         }else{
             tvConnection.setText("联系商家");
@@ -113,7 +114,7 @@ public class NeedOrderDetailsActivity extends BasePagerActivity {
     protected void connectionMerchant() {
         if (needOrder != null) {
             String phoneStr;
-            if(Constant.isSeller()){
+            if(UserSession.isSeller()){
                 phoneStr = needOrder.getContact_tel();
             }else{
                 phoneStr = needOrder.getSeller_connect_tel();
@@ -148,7 +149,7 @@ public class NeedOrderDetailsActivity extends BasePagerActivity {
     private void getNeedOrderDetails() {
         RequestParams params = new RequestParams();
         String urlSuffix = "http://api.shop.example/AppService/Service/getBuyerCenterDemandDetail.html";
-        if(Constant.isSeller()) {
+        if(UserSession.isSeller()) {
             params.put("sellerId", UserUtil.getUserId(this));
             urlSuffix = "http://api.shop.example/AppService/Service/getSellerCenterDemandDetail.html";
         }
@@ -165,7 +166,7 @@ public class NeedOrderDetailsActivity extends BasePagerActivity {
             public void onSuccess(NeedOrderDetailsResult needOrderDetailsResult) {
                 needOrder = needOrderDetailsResult.getData();
                 String stateId;
-                if(Constant.isSeller()){
+                if(UserSession.isSeller()){
                     stateId = needOrder.getState_id();
                 }else{
                     stateId = needOrder.getDemand_state();
@@ -258,7 +259,7 @@ public class NeedOrderDetailsActivity extends BasePagerActivity {
                 @Override
                 public void onClick(View v) {
                     if (needOrder.is_apply_refund()) {
-                        NeedRefundActivity_.intent(NeedOrderDetailsActivity.this).orderId(needOrder.getOrder_id()).start();
+                        OrderRefundActivity_.builder(NeedOrderDetailsActivity.this).orderId(needOrder.getOrder_id()).start();
                     } else {
                         ToastUtil.show("已申请");
                     }

@@ -14,8 +14,8 @@ import com.zg.cheyidao.bean.result.ZhimaMsgCenterResult;
 import com.zg.cheyidao.bean.result.ZhimaUserInfoResult;
 import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.util.SessionHelper;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.NoScrollGridView;
 
@@ -43,20 +43,6 @@ public class ZhimaUserCenterActivity extends BaseActivity {
 	
 	ZhimaUserInfo userInfo;
 	
-	/**
-	 * Static bridge so callback classes can reach the private updateMsgCount.
-	 */
-	static void access$2300(ZhimaUserCenterActivity activity, ZhimaMsgCenterResult result) {
-		activity.updateMsgCount(result);
-	}
-	
-	/**
-	 * Static bridge so callback classes can reach the private updateUserInfo.
-	 */
-	static void access$2400(ZhimaUserCenterActivity activity, ZhimaUserInfoResult result) {
-		activity.updateUserInfo(result);
-	}
-	
 	protected void initAdapter() {
 		adapter = new TypeGridAdapter(this);
 		gridView.setAdapter(adapter);
@@ -66,7 +52,7 @@ public class ZhimaUserCenterActivity extends BaseActivity {
 	 * Sums the per-store counts. A count that fails to parse, or null data, ends the sum early and
 	 * keeps the partial total: "3", "x", "2" gives 3. The grid refreshes either way.
 	 */
-	private void updateMsgCount(ZhimaMsgCenterResult msgCenter) {
+	void updateMsgCount(ZhimaMsgCenterResult msgCenter) {
 		int count = 0;
 		try {
 			for (ZhimaMsgCenter storeMsg : msgCenter.getData()) {
@@ -81,7 +67,7 @@ public class ZhimaUserCenterActivity extends BaseActivity {
 	/**
 	 * A null result or null data leaves storeStatus and the views as they were.
 	 */
-	private void updateUserInfo(ZhimaUserInfoResult userInfoResult) {
+	void updateUserInfo(ZhimaUserInfoResult userInfoResult) {
 		if (userInfoResult == null) {
 			return;
 		}
@@ -92,7 +78,7 @@ public class ZhimaUserCenterActivity extends BaseActivity {
 		SessionHelper.setMemberId(userInfo.getMember_id());
 		SessionHelper.setMemberNickname(userInfo.getMember_nickname());
 		// The store id is written only when non-empty, so an earlier value stays otherwise.
-		if (!StringUtils.isEmpty(userInfo.getStore_id())) {
+		if (!StringUtil.isEmpty(userInfo.getStore_id())) {
 			SessionHelper.setStoreId(userInfo.getStore_id());
 		}
 		// -2 means "not parsed". If relate_store fails to parse, both stay -2, no branch matches
@@ -129,10 +115,10 @@ public class ZhimaUserCenterActivity extends BaseActivity {
 	}
 	
 	private void loadZhimaEntry() {
-		String member_id = UserSession.getMemberId();
+		String member_id = UserSession.getUserId();
 		// Without a member id, no request is sent.
-		if (StringUtils.isEmpty(member_id)) {
-			ToastUtils.show("用户id为空，请重新登陆");
+		if (StringUtil.isEmpty(member_id)) {
+			ToastUtil.show("用户id为空，请重新登陆");
 			return;
 		}
 		
@@ -213,7 +199,7 @@ public class ZhimaUserCenterActivity extends BaseActivity {
 		type3.setVisibility(View.GONE);
 		type4.setVisibility(View.GONE);
 		String typeString = userInfo.getSclass_name();
-		if (StringUtils.isEmpty(typeString)) {
+		if (StringUtil.isEmpty(typeString)) {
 			return;
 		}
 		// Only the first four ":"-separated parts are shown. String.split drops trailing empties:

@@ -91,4 +91,18 @@ public final class ZhimaUserCenterActivity_
         initAdapter();
     }
 
+    public static class ZhimaUserCenterIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ZhimaUserCenterIntentBuilder> {
+        public ZhimaUserCenterIntentBuilder(Context context) {
+            super(context, ZhimaUserCenterActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

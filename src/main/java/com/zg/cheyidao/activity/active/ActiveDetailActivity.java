@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.util.SessionHelper;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.widget.IndicatePager;
 
 import java.util.ArrayList;
@@ -52,15 +52,11 @@ public class ActiveDetailActivity extends BaseActivity {
 	
 	ArrayList<View> imageViews;
 	
-	static void access$2500(ActiveDetailActivity activity) {
-		activity.initImagePager();
-	}
-	
     /**
      * Builds one page per image URL. imageUrls is set empty in loadDetail, so this expects it to
      * be filled by the time it runs.
      */
-    private void initImagePager() {
+    void initImagePager() {
 		imageViews = new ArrayList<View>();
         for (int i = 0; i < imageUrls.size(); i++) {
         	View view = getLayoutInflater().inflate(R.layout.item_image_active, null);
@@ -93,12 +89,12 @@ public class ActiveDetailActivity extends BaseActivity {
 	
 	// 删除活动
 	private void deleteActivity() {
-		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/deleteActivity.html").param("activityId", activityId).submit(new DeleteActivityCallback(this));
+		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/deleteActivity.html").param("activityId", activityId).execute(new DeleteActivityCallback(this));
 	}
 	
 	// 关闭活动
 	private void closeActivity() {
-		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/closeActivity.html").param("activityId", activityId).submit(new CloseActivityCallback(this));
+		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/closeActivity.html").param("activityId", activityId).execute(new CloseActivityCallback(this));
 	}
 	
 	/**
@@ -118,13 +114,13 @@ public class ActiveDetailActivity extends BaseActivity {
 		
 		// The bottom actions show only for a non-empty storeId equal to the session's store id,
 		// and never when opened from the main page.
-		if (StringUtils.isEmpty(storeId) || !storeId.equals(SessionHelper.getStoreId()) || fromMainPage) {
+		if (StringUtil.isEmpty(storeId) || !storeId.equals(SessionHelper.getStoreId()) || fromMainPage) {
 			bottomCheckLayout.setVisibility(View.GONE);
 		} else {
 			bottomCheckLayout.setVisibility(View.VISIBLE);
 		}
 		imageUrls = new ArrayList<>();
-		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/getActivityDetail.html").param("activityId", activityId).submit(new ActiveDetailCallback(this));
+		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/getActivityDetail.html").param("activityId", activityId).execute(new ActiveDetailCallback(this));
 	}
 	
 	protected void cancelOrDelete() {

@@ -127,4 +127,34 @@ public final class ActiveDetailActivity_
         loadDetail();
     }
 
+    public static class ActiveDetailIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ActiveDetailIntentBuilder> {
+        public ActiveDetailIntentBuilder(Context context) {
+            super(context, ActiveDetailActivity_.class);
+        }
+
+        public ActiveDetailIntentBuilder page(int page) {
+            return super.extra("page", page);
+        }
+
+        public ActiveDetailIntentBuilder storeId(String storeId) {
+            return super.extra("storeId", storeId);
+        }
+
+        public ActiveDetailIntentBuilder isFromMainPage(boolean isFromMainPage) {
+            return super.extra("isFromMainPage", isFromMainPage);
+        }
+
+        public ActiveDetailIntentBuilder activityId(String activityId) {
+            return super.extra("activityId", activityId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -34,9 +34,9 @@ public class ActiveManageActivity extends BasePagerActivity  {
 	 */
 	protected void initFragments() {
 		fragments = new ArrayList<BaseFragment>();
-		RunningActiveFragment runningFragment = RunningActiveFragment_.initContent().storeId(storeId).build();
+		RunningActiveFragment runningFragment = RunningActiveFragment_.builder().storeId(storeId).build();
 		CancelActiveFragment cancelFragment = CancelActiveFragment_.builder().storeId(storeId).build();
-		TimeOutActiveFragment timeoutFragment = TimeOutActiveFragment_.initContent().storeId(storeId).build();
+		TimeOutActiveFragment timeoutFragment = TimeOutActiveFragment_.builder().storeId(storeId).build();
 		
 		runningFragment.simpleName = "正在进行";
 		cancelFragment.simpleName = "已取消";

@@ -100,4 +100,22 @@ public final class ActiveManageActivity_
         initFragments();
     }
 
+    public static class ActiveManageIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ActiveManageIntentBuilder> {
+        public ActiveManageIntentBuilder(Context context) {
+            super(context, ActiveManageActivity_.class);
+        }
+
+        public ActiveManageIntentBuilder storeId(String storeId) {
+            return super.extra("storeId", storeId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

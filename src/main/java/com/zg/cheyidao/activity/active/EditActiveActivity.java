@@ -21,9 +21,9 @@ import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.helper.ImagePathResolver;
 import com.zg.cheyidao.helper.ImageUploader;
 import com.zg.cheyidao.util.SessionHelper;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.TimeUtils;
-import com.zg.cheyidao.util.ToastUtils;
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.TimeUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +59,7 @@ public class EditActiveActivity extends BaseActivity {
     private ImageUploader uploader;
     ImagePathResolver imagePicker;
     long lastSubmitTime = 0;
-    private boolean submitting = false;
+    boolean submitting = false;
 
     private void initViews() {
         imagePaths = new ArrayList<>();
@@ -111,7 +111,7 @@ public class EditActiveActivity extends BaseActivity {
         initListeners();
         initViews();
         imagePicker = new ImagePathResolver(this, R.drawable.selector_blue);
-        if (!StringUtils.isEmpty(title)) {
+        if (!StringUtil.isEmpty(title)) {
             titleInput.setText(title);
             startDateText.setText(startTime);
             endDateText.setText(endTime);
@@ -128,24 +128,24 @@ public class EditActiveActivity extends BaseActivity {
     }
 
     private boolean validateInput() {
-        if (StringUtils.isEmpty(titleInput.getText().toString())) {
-            ToastUtils.show("请输入活动名称");
+        if (StringUtil.isEmpty(titleInput.getText().toString())) {
+            ToastUtil.show("请输入活动名称");
             return false;
         }
-        if (StringUtils.isEmpty(startDateText.getText().toString())) {
-            ToastUtils.show("请输入活动开始时间");
+        if (StringUtil.isEmpty(startDateText.getText().toString())) {
+            ToastUtil.show("请输入活动开始时间");
             return false;
         }
-        if (StringUtils.isEmpty(endDateText.getText().toString())) {
-            ToastUtils.show("请输入活动截止时间");
+        if (StringUtil.isEmpty(endDateText.getText().toString())) {
+            ToastUtil.show("请输入活动截止时间");
             return false;
         }
-        if (StringUtils.isEmpty(contentInput.getText().toString())) {
-            ToastUtils.show("请输入活动内容");
+        if (StringUtil.isEmpty(contentInput.getText().toString())) {
+            ToastUtil.show("请输入活动内容");
             return false;
         }
         if (imagePaths.size() <= 0) {
-            ToastUtils.show("请选择活动图片");
+            ToastUtil.show("请选择活动图片");
             return false;
         }
         return true;
@@ -161,9 +161,9 @@ public class EditActiveActivity extends BaseActivity {
     final void submitActivity() {
         Map<String, String> formData = new HashMap<>();
         //开始时间往前、截止时间往后各延长43199秒
-        long startString = Long.valueOf(TimeUtils.dateToTimestamp(startDateText.getText().toString())) - (60 * 60 * 12) + 1;
-        long endString = Long.valueOf(TimeUtils.dateToTimestamp(endDateText.getText().toString())) + (60 * 60 * 12) - 1;
-        formData.put("smemberId", SessionHelper.getSellerId());//商家ID
+        long startString = TimeUtil.string2Millis(startDateText.getText().toString(), "yyyy-MM-dd") / 1000 - (60 * 60 * 12) + 1;
+        long endString = TimeUtil.string2Millis(endDateText.getText().toString(), "yyyy-MM-dd") / 1000 + (60 * 60 * 12) - 1;
+        formData.put("smemberId", SessionHelper.getMemberId());//商家ID
         formData.put("actTitle", titleInput.getText().toString());//活动标题
         formData.put("actStart", startString + "");//活动开始时间
         formData.put("actEnd", endString + "");//活动结束时间
@@ -182,7 +182,7 @@ public class EditActiveActivity extends BaseActivity {
 
     protected void onCameraResult(int resultCode) {
         if (resultCode == Activity.RESULT_OK) {
-            String fileName = imagePicker.getCameraImagePath(cameraUri);
+            String fileName = imagePicker.getPath(cameraUri);
             imagePaths.add(fileName);
             imageAdapter.refresh();
         }
@@ -190,7 +190,7 @@ public class EditActiveActivity extends BaseActivity {
 
     protected void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            String fileName = imagePicker.getGalleryImagePath(data.getData());
+            String fileName = imagePicker.getPath(data.getData());
             imagePaths.add(fileName);
             imageAdapter.refresh();
         }

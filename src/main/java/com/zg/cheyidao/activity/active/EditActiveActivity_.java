@@ -174,4 +174,47 @@ public final class EditActiveActivity_
     return new EditActiveActivityBuilder(context);
   }
 
+  public static class EditActiveActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<EditActiveActivityBuilder> {
+    public EditActiveActivityBuilder(Context context) {
+      super(context, EditActiveActivity_.class);
+    }
+
+    public EditActiveActivityBuilder title(String title) {
+      return super.extra("transTitle", title);
+    }
+
+    public EditActiveActivityBuilder activityId(String activityId) {
+      return super.extra("activityId", activityId);
+    }
+
+    /**
+     * time 为详情页显示的 "开始 至 结束"，拆成开始、结束两个日期
+     */
+    public EditActiveActivityBuilder time(String time) {
+      String[] dates = time.split(" 至 ");
+      super.extra("transStart", dates[0]);
+      return super.extra("transEnd", dates[dates.length - 1]);
+    }
+
+    public EditActiveActivityBuilder address(String address) {
+      return super.extra("address", address);
+    }
+
+    public EditActiveActivityBuilder content(String content) {
+      return super.extra("transContent", content);
+    }
+
+    public EditActiveActivityBuilder imageUrls(java.util.ArrayList<String> imageUrls) {
+      return super.stringArrayListExtra("transImagePathList", imageUrls);
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+      if (context instanceof android.app.Activity) {
+        ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+      } else {
+        context.startActivity(intent);
+      }
+    }
+  }
 }

@@ -17,8 +17,7 @@ import com.zg.cheyidao.bean.bean.Shop;
 import com.zg.cheyidao.bean.bean.ShopActive;
 import com.zg.cheyidao.bean.bean.ShopEvaluate;
 import com.zg.cheyidao.net.request.ApiRequest2;
-import com.zg.cheyidao.util.ColorUtils;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.NoScrollListView;
 
@@ -72,7 +71,7 @@ public class ShopMainActivity extends BaseActivity {
             String name = sclass_name_arr[i];
             TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.service_class_text, null);
             textView.setText(name);
-            textView.setBackgroundColor(ColorUtils.parseColor(sclass_color_arr[i % sclass_color_arr.length]));
+            textView.setBackgroundColor(android.graphics.Color.parseColor(sclass_color_arr[i % sclass_color_arr.length]));
             layout.addView(textView);
         }
     }
@@ -86,7 +85,7 @@ public class ShopMainActivity extends BaseActivity {
         new ApiRequest2()
                 .url("http://api.dealer-app.example/AppService/Dealer/getStoreDetail.html")
                 .param("storeId", storeId)
-                .param("memberId", UserSession.getMemberId())
+                .param("memberId", UserSession.getUserId())
                 .get(new ShopDetailCallback(this));
     }
 
@@ -123,7 +122,7 @@ public class ShopMainActivity extends BaseActivity {
         new ApiRequest2()
                 .url("http://api.dealer-app.example/AppService/Dealer/getStoreReviewList.html")
                 .param("storeId", storeId)
-                .param("memberId", UserSession.getMemberId())
+                .param("memberId", UserSession.getUserId())
                 .param("pageNo", "1")
                 .param("pageSize", "1")
                 .get(new ReviewCallback(this));
@@ -139,7 +138,7 @@ public class ShopMainActivity extends BaseActivity {
             customerName.setText(evaluate.getFrom_member_nickname());
             evaluateTime.setText(evaluate.getReview_addtime());
             evaluateContent.setText(evaluate.getReview_content());
-            if(StringUtils.isEmpty(evaluate.getStore_reply())){
+            if(StringUtil.isEmpty(evaluate.getStore_reply())){
                 replyLayout.setVisibility(View.GONE);
                 replyContent.setText("");
             }else {

@@ -126,4 +126,22 @@ public final class ShopMainActivity_
     return new ShopMainActivityBuilder(context);
   }
 
+  public static class ShopMainActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ShopMainActivityBuilder> {
+    public ShopMainActivityBuilder(Context context) {
+      super(context, ShopMainActivity_.class);
+    }
+
+    public ShopMainActivityBuilder storeId(String storeId) {
+      return super.extra("storeId", storeId);
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+      if (context instanceof android.app.Activity) {
+        ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+      } else {
+        context.startActivity(intent);
+      }
+    }
+  }
 }

@@ -145,4 +145,30 @@ public final class ZhimaCreateStep1Activity_ extends ZhimaCreateStep1Activity im
     return super.onKeyDown(keyCode, keyEvent);
   }
 
+  public static class ZhimaCreateStep1Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<ZhimaCreateStep1Builder> {
+    public ZhimaCreateStep1Builder(Context context) {
+      super(context, ZhimaCreateStep1Activity_.class);
+    }
+
+    public ZhimaCreateStep1Builder storeId(String storeId) {
+      return super.extra("storeId", storeId);
+    }
+
+    public ZhimaCreateStep1Builder storeTel(String storeTel) {
+      return super.extra("storeTel", storeTel);
+    }
+
+    public ZhimaCreateStep1Builder storeName(String storeName) {
+      return super.extra("storeName", storeName);
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+      if (context instanceof android.app.Activity) {
+        ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+      } else {
+        context.startActivity(intent);
+      }
+    }
+  }
 }

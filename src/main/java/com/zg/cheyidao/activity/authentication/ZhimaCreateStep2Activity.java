@@ -8,9 +8,9 @@ import com.zg.cheyidao.bean.bean.Service;
 import com.zg.cheyidao.bean.bean.ServiceDetails;
 import com.zg.cheyidao.bean.result.ServiceResult;
 import com.zg.cheyidao.net.request.ApiRequest2;
-import com.zg.cheyidao.utils.ImageUtils;
-import com.zg.cheyidao.utils.SessionHelper;
-import com.zg.cheyidao.utils.ToastUtils;
+import com.common.commonlibrary.utils.ImageUtil;
+import com.zg.cheyidao.util.SessionHelper;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.io.File;
@@ -75,7 +75,7 @@ public class ZhimaCreateStep2Activity extends BaseActivity {
     return openServices;
   }
 
-  private void applyServiceResult(ServiceResult result) {
+  void applyServiceResult(ServiceResult result) {
     if (result != null) {
       this.services = filterOpenServices(result.getData());
       for (Service service : services) {
@@ -84,7 +84,7 @@ public class ZhimaCreateStep2Activity extends BaseActivity {
         }
       }
 
-      serviceListView.setAdapter(new ServiceAdapter(this));
+      serviceListView.setAdapter(new ServiceAdapter(this, services));
     }
   }
 
@@ -99,7 +99,7 @@ public class ZhimaCreateStep2Activity extends BaseActivity {
   String storeLogoPath;
 
   private void uploadStoreLogo() {
-    File logoFile = ImageUtils.compress(portraitPath, 120.0F);
+    File logoFile = ImageUtil.compressImage(portraitPath, 120.0F);
     new ApiRequest2().url("http://api.dealer-app.example/AppService/Dealer/changeStoreLogo.html")
         .param("memberId", SessionHelper.getMemberId())
         .file(new Pair<String, File>("storeLogo", logoFile))
@@ -107,7 +107,7 @@ public class ZhimaCreateStep2Activity extends BaseActivity {
   }
 
   final void uploadLicenseLogo() {
-    File logoFile = ImageUtils.compress(licensePath, 120.0F);
+    File logoFile = ImageUtil.compressImage(licensePath, 120.0F);
     new ApiRequest2().url("http://api.dealer-app.example/AppService/Dealer/changeLicenseLogo.html")
         .param("memberId", SessionHelper.getMemberId())
         .file(new Pair<String, File>("licenseLogo", logoFile))
@@ -162,7 +162,7 @@ public class ZhimaCreateStep2Activity extends BaseActivity {
     this.serviceIds = serviceIds.toString();
 
     if (checkedServiceCount < 1) {
-      ToastUtils.show("请至少选择1个服务项");
+      ToastUtil.show("请至少选择1个服务项");
       return;
     }
 

@@ -122,4 +122,58 @@ public final class ZhimaCreateStep2Activity_ extends ZhimaCreateStep2Activity
     return super.onKeyDown(keyCode, keyEvent);
   }
 
+  public static class ZhimaCreateStep2Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<ZhimaCreateStep2Builder> {
+    public ZhimaCreateStep2Builder(Context context) {
+      super(context, ZhimaCreateStep2Activity_.class);
+    }
+
+    public ZhimaCreateStep2Builder storeId(String storeId) {
+      return super.extra("storeId", storeId);
+    }
+
+    public ZhimaCreateStep2Builder licensePath(String licensePath) {
+      return super.extra("licensePath", licensePath);
+    }
+
+    public ZhimaCreateStep2Builder time(String time) {
+      return super.extra("time", time);
+    }
+
+    public ZhimaCreateStep2Builder areaName(String areaName) {
+      return super.extra("areaName", areaName);
+    }
+
+    public ZhimaCreateStep2Builder areaId(String areaId) {
+      return super.extra("areaId", areaId);
+    }
+
+    public ZhimaCreateStep2Builder name(String name) {
+      return super.extra("name", name);
+    }
+
+    public ZhimaCreateStep2Builder portraitPath(String portraitPath) {
+      return super.extra("portraitPath", portraitPath);
+    }
+
+    public ZhimaCreateStep2Builder chainId(String chainId) {
+      return super.extra("chainId", chainId);
+    }
+
+    public ZhimaCreateStep2Builder address(String address) {
+      return super.extra("address", address);
+    }
+
+    public ZhimaCreateStep2Builder phone(String phone) {
+      return super.extra("phone", phone);
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+      if (context instanceof android.app.Activity) {
+        ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+      } else {
+        context.startActivity(intent);
+      }
+    }
+  }
 }

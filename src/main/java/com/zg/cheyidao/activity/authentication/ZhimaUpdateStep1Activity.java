@@ -14,13 +14,13 @@ import com.zg.cheyidao.bean.bean.ZhimaService1;
 import com.zg.cheyidao.bean.bean.ZhimaService2;
 import com.zg.cheyidao.bean.result.ZhimaBusinessInfoResult;
 import com.zg.cheyidao.bean.result.ZhimaServiceResult;
-import com.zg.cheyidao.dialog.AreaDropdownHelper;
-import com.zg.cheyidao.dialog.ImagePathResolver;
+import com.zg.cheyidao.utils.AreaHelper;
+import com.zg.cheyidao.helper.ImagePathResolver;
 import com.zg.cheyidao.dialog.TimePickerDialog;
 import com.zg.cheyidao.net.request.ApiRequest2;
-import com.zg.cheyidao.utils.ImageUtils;
-import com.zg.cheyidao.utils.SessionHelper;
-import com.zg.cheyidao.utils.StringUtils;
+import com.common.commonlibrary.utils.ImageUtil;
+import com.zg.cheyidao.util.SessionHelper;
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
 
   private ImagePathResolver imagePicker;
 
-  private AreaDropdownHelper areaPicker;
+  private AreaHelper areaPicker;
 
   protected TextView nameView;
 
@@ -107,10 +107,10 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
 
   // Uploads a newly chosen logo first, then saves the base info.
   private void submitLogo() {
-    if (StringUtils.isEmpty(this.imagePath)) {
+    if (StringUtil.isEmpty(this.imagePath)) {
       submitBaseInfo();
     } else {
-      File logoFile = ImageUtils.compress(imagePath, 120.0F);
+      File logoFile = ImageUtil.compressImage(imagePath, 120.0F);
       new ApiRequest2().url("http://api.dealer-app.example/AppService/Dealer/changeStoreLogo.html")
           .param("memberId", SessionHelper.getMemberId())
           .file(new Pair<String, File>("storeLogo", logoFile))
@@ -131,9 +131,9 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
       if (!phone.equals(businessInfo.getStore_tel())) {
         params.put("storeTel", phone);
       }
-      if (!StringUtils.isEmpty(this.areaId)) {
+      if (!StringUtil.isEmpty(this.areaId)) {
         if (!this.areaId.equals(businessInfo.getArea_id())) {
-          if (!StringUtils.isEmpty(this.areaInfo)) {
+          if (!StringUtil.isEmpty(this.areaInfo)) {
             if (!this.areaInfo.equals(businessInfo.getArea_info())) {
               params.put("areaId", this.areaId);
               params.put("areaInfo", this.areaInfo);
@@ -219,7 +219,7 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
     }
   }
 
-  private void applyBusinessInfo(ZhimaBusinessInfoResult result) {
+  void applyBusinessInfo(ZhimaBusinessInfoResult result) {
     if (result != null) {
       businessInfo = result.getData();
       if (businessInfo != null) {
@@ -233,7 +233,7 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
     }
   }
 
-  private void applyServices(ZhimaServiceResult result) {
+  void applyServices(ZhimaServiceResult result) {
     try {
       StringBuffer nameBuilder = new StringBuffer();
       originalServiceIds = new ArrayList<String>();
@@ -250,7 +250,7 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
     }
   }
 
-  private void showEndTimePicker(final String str) {
+  void showEndTimePicker(final String str) {
     new TimePickerDialog().show(this, "请设置营业结束时间",
         new EndTimeCallback(this,
             str));
@@ -267,14 +267,14 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
   }
 
   protected void openCamera() {
-    this.imageUri = Uri.fromFile(StringUtils.createFile("jpg"));
+    this.imageUri = Uri.fromFile(StringUtil.createFile("jpg"));
     imagePicker.setOutputUri(imageUri);
     imagePicker.show();
   }
 
   private void createAreaPicker() {
-    areaPicker = new AreaDropdownHelper(this);
-    areaPicker.setListener(new AreaSelectListener(this));
+    areaPicker = new AreaHelper(this);
+    areaPicker.setOnOkListener(new AreaSelectListener(this));
   }
 
   private void loadStoreDetail() {

@@ -140,4 +140,31 @@ public final class ZhimaUpdateStep1Activity_ extends ZhimaUpdateStep1Activity
     }
   }
 
+  public static class ZhimaUpdateStep1Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<ZhimaUpdateStep1Builder> {
+    private android.support.v4.app.Fragment fragmentSupport_;
+
+    public ZhimaUpdateStep1Builder(Context context) {
+      super(context, ZhimaUpdateStep1Activity_.class);
+    }
+
+    public ZhimaUpdateStep1Builder(android.support.v4.app.Fragment fragment) {
+      super(fragment.getActivity(), ZhimaUpdateStep1Activity_.class);
+      fragmentSupport_ = fragment;
+    }
+
+    public ZhimaUpdateStep1Builder storeId(String storeId) {
+      return super.extra("storeId", storeId);
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+      if (fragmentSupport_ != null) {
+        fragmentSupport_.startActivityForResult(intent, requestCode);
+      } else if (context instanceof android.app.Activity) {
+        ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+      } else {
+        context.startActivity(intent);
+      }
+    }
+  }
 }

@@ -8,7 +8,7 @@ import com.zg.cheyidao.bean.bean.Service;
 import com.zg.cheyidao.bean.bean.ServiceDetails;
 import com.zg.cheyidao.bean.result.ServiceResult;
 import com.zg.cheyidao.net.request.ApiRequest;
-import com.zg.cheyidao.util.ToastUtils;
+import com.common.commonlibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class ZhimaUpdateStep2Activity extends BaseActivity {
         return serviceList;
     }
 
-    private void setServices(ServiceResult result) {
+    void setServices(ServiceResult result) {
         if (result != null) {
             // A null getData() gives an empty list through the catch in getOpenServices.
             services = getOpenServices(result.getData());
@@ -88,7 +88,7 @@ public class ZhimaUpdateStep2Activity extends BaseActivity {
                 }
             }
 
-            ServiceListAdapter adapter = new ServiceListAdapter(this);
+            ServiceAdapter adapter = new ServiceAdapter(this, services);
             serviceList.setAdapter(adapter);
         }
     }
@@ -96,8 +96,8 @@ public class ZhimaUpdateStep2Activity extends BaseActivity {
     private void requestServiceClasses() {
         new ApiRequest()
             .url("http://api.carparts.example/AppService/Dealer/getServiceClass.html")
-            .addParam("deep", "2")
-            .send(new ServiceClassCallback(this));
+            .param("deep", "2")
+            .execute(new ServiceClassCallback(this));
     }
 
     protected void loadData() {
@@ -129,7 +129,7 @@ public class ZhimaUpdateStep2Activity extends BaseActivity {
         }
 
         if (total < 1) {
-            ToastUtils.show("请至少选择1个服务项");
+            ToastUtil.show("请至少选择1个服务项");
         } else {
             Intent intent = new Intent();
             intent.putStringArrayListExtra("checkedServiceIds", ids);

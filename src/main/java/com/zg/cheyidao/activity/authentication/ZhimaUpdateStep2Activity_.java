@@ -112,4 +112,22 @@ public final class ZhimaUpdateStep2Activity_ extends ZhimaUpdateStep2Activity
         loadData();
     }
 
+    public static class ZhimaUpdateStep2IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ZhimaUpdateStep2IntentBuilder> {
+        public ZhimaUpdateStep2IntentBuilder(Context context) {
+            super(context, ZhimaUpdateStep2Activity_.class);
+        }
+
+        public ZhimaUpdateStep2IntentBuilder serviceIds(java.util.ArrayList<String> serviceIds) {
+            return super.stringArrayListExtra("checkedServiceIds", serviceIds);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

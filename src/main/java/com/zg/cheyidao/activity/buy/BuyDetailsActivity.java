@@ -274,8 +274,8 @@ public class BuyDetailsActivity extends BaseActivity implements BuyDetailsView {
             offerListFragment.simpleName = "报价详情";
 
             // 求购人本人查看报价中且未关闭的求购单时，报价列表排在前面
-            if (!UserSession.isGuest()
-                    && UserSession.getMemberId().equals(demand.getMember_id())
+            if (UserSession.isLogin()
+                    && UserSession.getUserId().equals(demand.getMember_id())
                     && demand.is_offering()
                     && "0".equals(demand.getIs_closed())) {
                 fragments.add(offerListFragment);

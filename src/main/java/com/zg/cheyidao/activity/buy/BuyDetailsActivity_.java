@@ -149,4 +149,35 @@ public final class BuyDetailsActivity_ extends BuyDetailsActivity
         initPresenters();
     }
 
+    public static class BuyDetailsIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<BuyDetailsIntentBuilder> {
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public BuyDetailsIntentBuilder(android.content.Context context) {
+            super(context, BuyDetailsActivity_.class);
+        }
+
+        public BuyDetailsIntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), BuyDetailsActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        public BuyDetailsIntentBuilder demandId(String demandId) {
+            return super.extra("demandId", demandId);
+        }
+
+        public BuyDetailsIntentBuilder isSeller(boolean isSeller) {
+            return super.extra("isWhole", isSeller);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

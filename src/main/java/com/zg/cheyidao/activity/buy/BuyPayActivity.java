@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.AuthInfo;
@@ -19,8 +20,7 @@ import com.zg.cheyidao.event.EventBus;
 import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.pay.PayCallback;
 import com.zg.cheyidao.utils.SignUtils;
-import com.zg.cheyidao.utils.ToastUtils;
-import com.zg.cheyidao.utils.UserSession;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.utils.WeChatUtils;
 import com.zg.cheyidao.widget.ActionPopupWindow;
 import com.zg.cheyidao.widget.LoadingDialog;
@@ -82,7 +82,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
     /**
      * 显示认证提示弹窗
      */
-    private void showAuthDialog(AuthInfo authInfo) {
+    void showAuthDialog(AuthInfo authInfo) {
         new AlertDialog.Builder(this).setTitle("\u63d0\u793a")
                 .setMessage("\u60a8\u7684\u8d26\u6237\u6682\u672a\u8ba4\u8bc1\uff0c\u4e0d\u53ef\u4f7f\u7528\u4f18\u60e0\u5238\uff0c\u60f3\u8981\u4f7f\u7528\u4f18\u60e0\u5238\uff1f")
                 .setNegativeButton("\u6682\u4e0d\u4f7f\u7528\u4f18\u60e0\u5238", null)
@@ -95,11 +95,11 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
     /**
      * 使用优惠券支付
      */
-    private void payWithCoupon(String outTradeNo) {
+    void payWithCoupon(String outTradeNo) {
         long timeStamp = System.currentTimeMillis();
 
         Map<String, String> params = new HashMap<>();
-        params.put("memberId", UserSession.getMemberId());
+        params.put("memberId", UserSession.getUserId());
         params.put("outTradeNo", outTradeNo);
         params.put("payStatus", "true");
         params.put("payMode", "coupon");
@@ -119,7 +119,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
     /**
      * 显示优惠券选择弹窗
      */
-    private void showTicketPopup(List<? extends Object> ticketList) {
+    void showTicketPopup(List<? extends Object> ticketList) {
         ticketPopup = null;
         View popupView = getLayoutInflater().inflate(R.layout.layout_pay_ticket, null);
 
@@ -149,7 +149,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
      */
     private void requestOutTradeNo(int checkedId) {
         if (checkedId == R.id.rb_pay_method_wxpay && !WeChatUtils.isWeChatInstalled(this)) {
-            ToastUtils.show("\u9700\u8981\u5b89\u88c5\u5fae\u4fe1\u624d\u80fd\u7ee7\u7eed\u652f\u4ed8");
+            ToastUtil.show("\u9700\u8981\u5b89\u88c5\u5fae\u4fe1\u624d\u80fd\u7ee7\u7eed\u652f\u4ed8");
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("orderId", orderId);
@@ -213,7 +213,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
             payPriceText = df.format(payAmount > 0.0 ? payAmount : 0.0);
             totalPriceText.setText("\u00a5" + payPriceText);
         } catch (Exception e) {
-            ToastUtils.show("\u4ef7\u683c\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5");
+            ToastUtil.show("\u4ef7\u683c\u6709\u8bef\uff0c\u8bf7\u91cd\u8bd5");
             finish();
         }
     }
@@ -237,7 +237,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
             case R.id.tv_pay: {
                 int checkedId = payMethodGroup.getCheckedRadioButtonId();
                 if (checkedId == View.NO_ID) {
-                    ToastUtils.show("\u8bf7\u9009\u62e9\u4ed8\u6b3e\u65b9\u5f0f");
+                    ToastUtil.show("\u8bf7\u9009\u62e9\u4ed8\u6b3e\u65b9\u5f0f");
                     break;
                 }
                 requestOutTradeNo(checkedId);
@@ -276,7 +276,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
 
     protected void initView() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setLoadingText("\u52a0\u8f7d\u4e2d...");
+        loadingDialog.setMessage("\u52a0\u8f7d\u4e2d...");
         loadingDialog.setCancelable(false);
         loadPrePayOrder();
         registerWxPayReceiver();
@@ -284,7 +284,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
 
     @Override
     public void onPaySuccess() {
-        ToastUtils.show(getResources().getString(R.string.pay_success));
+        ToastUtil.show(getResources().getString(R.string.pay_success));
 
         Intent broadcast = new Intent("com.zg.cheyidao.intent.action.zfbpay");
         broadcast.putExtra("status", 0);
@@ -298,7 +298,7 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
 
     @Override
     public void onPayFail() {
-        ToastUtils.show(getResources().getString(R.string.pay_fail));
+        ToastUtil.show(getResources().getString(R.string.pay_fail));
 
         Intent broadcast = new Intent("com.zg.cheyidao.intent.action.zfbpay");
         broadcast.putExtra("status", -1);
@@ -306,8 +306,8 @@ public class BuyPayActivity extends BaseActivity implements PayCallback {
     }
 
     @Override
-    public void onPayTimeout() {
-        ToastUtils.show(getResources().getString(R.string.pay_on_time));
+    public void onPayPending() {
+        ToastUtil.show(getResources().getString(R.string.pay_on_time));
 
         Intent broadcast = new Intent("com.zg.cheyidao.intent.action.zfbpay");
         broadcast.putExtra("status", -2);

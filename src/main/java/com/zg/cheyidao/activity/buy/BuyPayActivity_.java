@@ -102,4 +102,22 @@ public final class BuyPayActivity_ extends BuyPayActivity implements HasViews, O
     injectExtras();
   }
 
+  public static class BuyPayIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<BuyPayIntentBuilder> {
+      public BuyPayIntentBuilder(android.content.Context context) {
+          super(context, BuyPayActivity_.class);
+      }
+
+      public BuyPayIntentBuilder orderId(String orderId) {
+          return super.extra("orderId", orderId);
+      }
+
+      @Override
+      public void startForResult(int requestCode) {
+          if (context instanceof android.app.Activity) {
+              ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+          } else {
+              context.startActivity(intent);
+          }
+      }
+  }
 }

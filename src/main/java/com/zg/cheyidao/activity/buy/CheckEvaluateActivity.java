@@ -9,11 +9,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.BuyEvaluate;
-import com.zg.cheyidao.utils.StringUtils;
-import com.zg.cheyidao.utils.UserSession;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.LoadingDialog;
 import com.zg.cheyidao.widget.RatingBar;
 
@@ -37,13 +37,13 @@ public class CheckEvaluateActivity extends BaseActivity {
 
     protected void initLoadingDialog() {
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setLoadingText("\u83b7\u53d6\u8bc4\u4ef7...");
+        loadingDialog.setMessage("\u83b7\u53d6\u8bc4\u4ef7...");
     }
 
     /**
      * 初始化需要展示的评价
      */
-    private void showEvaluate(BuyEvaluate evaluate) {
+    void showEvaluate(BuyEvaluate evaluate) {
         this.evaluate = evaluate;
         ratingBar.setRating(evaluate.getComment_star());
         ratingBar.setIsIndicator(true);
@@ -53,12 +53,12 @@ public class CheckEvaluateActivity extends BaseActivity {
         String backContent = evaluate.getBack_content();
         if (!UserSession.isSeller()) {
             replyMenuItem.setVisible(false);
-            if (!StringUtils.isEmpty(backContent)) { // 有回复
+            if (!StringUtil.isEmpty(backContent)) { // 有回复
                 replyLayout.setVisibility(View.VISIBLE);
                 replyText.setText(evaluate.getBack_content());
             }
         } else {
-            if (!StringUtils.isEmpty(backContent)) { // 有回复
+            if (!StringUtil.isEmpty(backContent)) { // 有回复
                 // 隐藏回复的编辑按钮
                 replyMenuItem.setVisible(false);
                 replyLayout.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class CheckEvaluateActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_reply && evaluate != null) {
-            ReplyEvaluateActivity_.intent(this)
+            ReplyEvaluateActivity_.builder(this)
                     .commentId(evaluate.getComment_id())
                     .start();
         }
@@ -119,7 +119,7 @@ public class CheckEvaluateActivity extends BaseActivity {
     }
 
     @Override
-    public int[] getEventTypes() {
+    public int[] getFragmentContainerIds() {
         return new int[]{17};
     }
 }

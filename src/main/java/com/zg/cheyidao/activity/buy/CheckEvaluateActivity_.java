@@ -89,4 +89,22 @@ public final class CheckEvaluateActivity_ extends CheckEvaluateActivity implemen
     injectExtras();
   }
 
+  public static class CheckEvaluateIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CheckEvaluateIntentBuilder> {
+      public CheckEvaluateIntentBuilder(android.content.Context context) {
+          super(context, CheckEvaluateActivity_.class);
+      }
+
+      public CheckEvaluateIntentBuilder demandId(String demandId) {
+          return super.extra("demandId", demandId);
+      }
+
+      @Override
+      public void startForResult(int requestCode) {
+          if (context instanceof android.app.Activity) {
+              ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+          } else {
+              context.startActivity(intent);
+          }
+      }
+  }
 }

@@ -10,16 +10,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.CommonUtil;
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.net.ImageUploader;
-import com.zg.cheyidao.photo.ImagePathResolver;
-import com.zg.cheyidao.utils.ColorUtils;
-import com.zg.cheyidao.utils.ExternalStorageChecker;
-import com.zg.cheyidao.utils.StringUtils;
-import com.zg.cheyidao.utils.ToastUtils;
-import com.zg.cheyidao.utils.UserSession;
+import com.zg.cheyidao.helper.ImagePathResolver;
+import com.zg.cheyidao.helper.ImageUploader;
+import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.utils.TextUtil;
 import com.zg.cheyidao.widget.LoadingDialog;
 import com.zg.cheyidao.widget.WrapEditText;
 
@@ -67,7 +67,7 @@ public class EditOfferActivity extends BaseActivity {
 
     protected void initViews() {
         loadingDialog = new LoadingDialog(this);
-        ColorUtils.applyTo(priceEdit);
+        TextUtil.applyTo(priceEdit);
 
         priceEdit.addTextChangedListener(new OfferPriceWatcher(this));
         freightText.addTextChangedListener(new FreightWatcher(this));
@@ -84,7 +84,7 @@ public class EditOfferActivity extends BaseActivity {
     /**
      * 更新价格合计
      */
-    private void updateTotalText() {
+    void updateTotalText() {
         float freightPrice = 0.0f;
         String offerPriceStr = priceEdit.getText().toString();
         String freightPriceStr = freightText.getText().toString();
@@ -116,7 +116,7 @@ public class EditOfferActivity extends BaseActivity {
     }
 
     protected void takePhoto() {
-        imageUri = Uri.fromFile(StringUtils.createFile("jpg"));
+        imageUri = Uri.fromFile(StringUtil.createFile("jpg"));
         imagePicker.setOutputUri(imageUri);
         imagePicker.startCamera();
     }
@@ -124,7 +124,7 @@ public class EditOfferActivity extends BaseActivity {
     protected void onCameraResult(int resultCode) {
         if (resultCode == RESULT_OK) {
             imageView.setImageURI(imageUri);
-            imagePath = imagePicker.getCameraImagePath(imageUri);
+            imagePath = imagePicker.getPath(imageUri);
             deleteImageView.setVisibility(View.VISIBLE);
         }
     }
@@ -132,7 +132,7 @@ public class EditOfferActivity extends BaseActivity {
     protected void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             imageView.setImageURI(imageUri);
-            imagePath = imagePicker.getGalleryImagePath(data.getData());
+            imagePath = imagePicker.getPath(data.getData());
             deleteImageView.setVisibility(View.VISIBLE);
         }
     }
@@ -163,7 +163,7 @@ public class EditOfferActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
                 if (!(freightPrice > 0)) {
-                    ToastUtils.show("\u81ea\u5b9a\u4e49\u90ae\u8d39\u4e0d\u80fd\u4e3a\u7a7a\u62160");
+                    ToastUtil.show("\u81ea\u5b9a\u4e49\u90ae\u8d39\u4e0d\u80fd\u4e3a\u7a7a\u62160");
                     // 校验结果不影响返回值
                     if (priceEdit.validate()) {
                         descriptionEdit.validate();
@@ -178,7 +178,7 @@ public class EditOfferActivity extends BaseActivity {
 
     protected void submit() {
         if (validateForm()) {
-            if (!StringUtils.isEmpty(imagePath)) {
+            if (!StringUtil.isEmpty(imagePath)) {
                 uploadImage();
             } else {
                 submitOffer();
@@ -188,7 +188,7 @@ public class EditOfferActivity extends BaseActivity {
 
     protected void clearImage() {
         imageView.setImageURI(null);
-        imagePath = ExternalStorageChecker.getPath(this, (Uri) null);
+        imagePath = CommonUtil.uri2Path(this, (Uri) null);
         deleteImageView.setVisibility(View.GONE);
     }
 
@@ -198,7 +198,9 @@ public class EditOfferActivity extends BaseActivity {
     private void uploadImage() {
         List<String> paths = new ArrayList<>();
         paths.add(imagePath);
-        ImageUploader.upload(newRequest(), paths, new ImageUploadCallback(this));
+        ImageUploader uploader = new ImageUploader(this);
+        uploader.setOnUploadListener(new ImageUploadCallback(this));
+        uploader.upload("http://api.service.example/AppBV3/Buyer/uploadImage.html", paths);
     }
 
     /**
@@ -207,7 +209,7 @@ public class EditOfferActivity extends BaseActivity {
     final void submitOffer() {
         Map<String, String> params = new HashMap<>();
         params.put("demandId", demandId);
-        params.put("sellerId", UserSession.getMemberId());
+        params.put("sellerId", UserSession.getUserId());
         params.put("offerPrice", priceEdit.getText().toString());
         if (logisticsGroup.getCheckedRadioButtonId() == R.id.rg_logistics_cod) {
             params.put("logisticsPaymethod", "2");
@@ -220,19 +222,19 @@ public class EditOfferActivity extends BaseActivity {
             params.put("logisticsPrice", freightText.getText().toString());
         }
 
-        if (StringUtils.isEmpty(this.warrantyEdit.getText().toString())) {
+        if (StringUtil.isEmpty(this.warrantyEdit.getText().toString())) {
             params.put("isWarranty", "\u5426");
         } else {
             params.put("isWarranty", this.warrantyEdit.getText().toString());
         }
 
-        if (!StringUtils.isEmpty(this.descriptionEdit.getText().toString())) {
+        if (!StringUtil.isEmpty(this.descriptionEdit.getText().toString())) {
             params.put("offerDescription", descriptionEdit.getText().toString());
         } else {
             params.put("offerDescription", "");
         }
 
-        if (StringUtils.isEmpty(imagePaths)) {
+        if (StringUtil.isEmpty(imagePaths)) {
             params.put("offerImages", "");
         } else {
             params.put("offerImages", imagePaths);

@@ -158,4 +158,23 @@ public final class EditOfferActivity_ extends EditOfferActivity implements HasVi
     // A replacement intent re-reads demandId.
     injectExtras();
   }
+
+  public static class EditOfferActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<EditOfferActivityBuilder> {
+      public EditOfferActivityBuilder(android.content.Context context) {
+          super(context, EditOfferActivity_.class);
+      }
+
+      public EditOfferActivityBuilder demandId(String demandId) {
+          return super.extra("demandId", demandId);
+      }
+
+      @Override
+      public void startForResult(int requestCode) {
+          if (context instanceof android.app.Activity) {
+              ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+          } else {
+              context.startActivity(intent);
+          }
+      }
+  }
 }

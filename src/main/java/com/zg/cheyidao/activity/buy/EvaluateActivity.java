@@ -5,10 +5,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.h.StringUtils;
-import com.zg.cheyidao.h.ToastUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 import com.zg.cheyidao.widget.RatingBar;
 
@@ -35,8 +35,8 @@ public class EvaluateActivity extends BaseActivity
     private boolean validateInput() {
         String comment = commentInput.getText().toString();
         if(!hasRating) {
-            ToastUtils.show("亲，请还没有评分哦");
-        }else if(StringUtils.isEmpty(comment)) {
+            ToastUtil.show("亲，请还没有评分哦");
+        }else if(StringUtil.isEmpty(comment)) {
             commentInput.requestFocus();
             commentInput.setError("亲，你还没有输入评价哦");
         }else {
@@ -50,9 +50,9 @@ public class EvaluateActivity extends BaseActivity
         // commentStar is sent as its decimal string, e.g. 4 becomes "4". This is reached only
         // after validateInput succeeds.
         newRequest().url("http://api.service.example/AppBV3/Buyer/addBuyerDemandComment.html")
-                .addParam("demandId", demandId)
-                .addParam("commentStar", String.valueOf(commentStar))
-                .addParam("commentContent", comment)
+                .param("demandId", demandId)
+                .param("commentStar", String.valueOf(commentStar))
+                .param("commentContent", comment)
                 .post(new SubmitCommentCallback(this));
     }
 

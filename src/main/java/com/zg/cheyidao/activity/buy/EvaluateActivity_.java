@@ -101,4 +101,23 @@ public final class EvaluateActivity_ extends EvaluateActivity
         super.setIntent(newIntent);
         injectExtras();
     }
+
+    public static class EvaluateActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<EvaluateActivityBuilder> {
+        public EvaluateActivityBuilder(android.content.Context context) {
+            super(context, EvaluateActivity_.class);
+        }
+
+        public EvaluateActivityBuilder demandId(String demandId) {
+            return super.extra("demandId", demandId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
@@ -15,12 +17,10 @@ import com.zg.cheyidao.activity.seller.SellerDetailsActivity_;
 import com.zg.cheyidao.bean.bean.Demand;
 import com.zg.cheyidao.bean.bean.OfferDetails;
 import com.zg.cheyidao.bean.bean.UploadFile;
-import com.zg.cheyidao.c.DownloadManager;
-import com.zg.cheyidao.h.FileOpener;
-import com.zg.cheyidao.h.FileUtils;
-import com.zg.cheyidao.h.StringUtils;
-import com.zg.cheyidao.h.ToastUtils;
-import com.zg.cheyidao.h.UserSession;
+import com.zg.cheyidao.manager.DownloadManager;
+import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.utils.ActionUtil;
+import com.zg.cheyidao.utils.FileUtil;
 import com.zg.cheyidao.widget.LoadingDialog;
 import com.zg.cheyidao.widget.RatingBar;
 
@@ -67,16 +67,16 @@ public class OfferDetailsActivity extends BaseActivity
 
     /**
      * Null details change nothing. A selected offer ("1") shows the details and leaves
-     * selectLayout as it was. Otherwise the login state decides the path. When logged in, the
-     * select button is hidden and details show only for sellerId. When not logged in, the user id
-     * is compared with demand's member_id.
+     * selectLayout as it was. Otherwise the role decides the path. For a seller, the select
+     * button is hidden and details show only for sellerId. For a buyer, the user id is compared
+     * with demand's member_id.
      */
-    private void updateActionVisibility(OfferDetails offerDetails) {
+    void updateActionVisibility(OfferDetails offerDetails) {
         if(offerDetails != null) {
             if("1".equals(offerDetails.getDemand_is_selected())) {
                 detailsLayout.setVisibility(View.VISIBLE);
             }else {
-                if(UserSession.isLogin()) {
+                if(UserSession.isSeller()) {
                     selectLayout.setVisibility(View.GONE);
                     if(UserSession.getUserId().equals(sellerId)) {
                         detailsLayout.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class OfferDetailsActivity extends BaseActivity
      * Caches the details for openSelectOffer, openSellerDetails and the file section. A null
      * argument leaves the cache and views untouched.
      */
-    private void bindOfferDetails(OfferDetails offerDetails) {
+    void bindOfferDetails(OfferDetails offerDetails) {
         if(offerDetails != null) {
             this.offerDetails = offerDetails;
             RoundingParams roundingParams = new RoundingParams();
@@ -119,7 +119,7 @@ public class OfferDetailsActivity extends BaseActivity
 
             // Only user type 3 whose id matches the offer's seller sees "我的报价". Everyone else sees
             // the seller name prefix.
-            if(UserSession.getUserType() == 3 && UserSession.getUserId().equals(offerDetails.getSeller_id())) {
+            if(UserSession.getRole() == 3 && UserSession.getUserId().equals(offerDetails.getSeller_id())) {
                 offerTitle.setText("我的报价");
             }else {
                 offerTitle.setText(offerDetails.getSeller_name() + "的报价");
@@ -141,7 +141,7 @@ public class OfferDetailsActivity extends BaseActivity
             warrantyText.setText(offerDetails.getIs_warranty());
             descText.setText(offerDetails.getOffer_description());
             addTimeText.setText(offerDetails.getOffer_addtime());
-            if(StringUtils.isEmpty(offerDetails.getOffer_images())) {
+            if(StringUtil.isEmpty(offerDetails.getOffer_images())) {
                 offerImage.setVisibility(View.GONE);
             }else {
                 offerImage.setVisibility(View.VISIBLE);
@@ -161,13 +161,13 @@ public class OfferDetailsActivity extends BaseActivity
 
     private void requestOfferDetail() {
         newRequest().url("http://api.service.example/AppBV3/Buyer/getDemandOfferDetail.html")
-                .addParam("offerId", offerId)
-                .addParam("sellerId", sellerId)
+                .param("offerId", offerId)
+                .param("sellerId", sellerId)
                 .get(new OfferDetailsResponseCallback(this));
     }
 
     protected void openSellerDetails() {
-        SellerDetailsActivity_.intentBuilder(this).sellerId(offerDetails.getSeller_id()).start();
+        SellerDetailsActivity_.builder(this).sellerId(offerDetails.getSeller_id()).start();
     }
 
     /**
@@ -195,8 +195,8 @@ public class OfferDetailsActivity extends BaseActivity
                             downloadText.setText("下载附件");
                         }
                     }
-                }else if((UserSession.isLogin() && UserSession.getUserId().equals(offerDetails.getSeller_id())) ||
-                        (!UserSession.isLogin() && UserSession.getUserId().equals(offerDetails.getMember_id())))
+                }else if((UserSession.isSeller() && UserSession.getUserId().equals(offerDetails.getSeller_id())) ||
+                        (!UserSession.isSeller() && UserSession.getUserId().equals(offerDetails.getMember_id())))
                 {
                     fileLayout.setVisibility(View.VISIBLE);
                     fileNameText.setText(uploadFile.getFilename());
@@ -223,7 +223,7 @@ public class OfferDetailsActivity extends BaseActivity
      * "quote.pdf". Returns false when there is no download directory.
      */
     private boolean isFileDownloaded() {
-        File downloadDir = FileUtils.getDownloadDir();
+        File downloadDir = FileUtil.getDownloadDir();
         if (downloadDir != null) {
             File[] files = downloadDir.listFiles();
             for (File file : files) {
@@ -240,12 +240,12 @@ public class OfferDetailsActivity extends BaseActivity
      */
     protected void downloadOrOpenFile() {
         if(isFileDownloaded()) {
-            String path = FileUtils.getDownloadDir().getAbsolutePath() + "/" + uploadFile.getFilename() + "." + uploadFile.getFiletype();
+            String path = FileUtil.getDownloadDir().getAbsolutePath() + "/" + uploadFile.getFilename() + "." + uploadFile.getFiletype();
             File file = new File(path);
-            FileOpener.open(this, file);
+            ActionUtil.open(this, file);
         }else {
             DownloadManager.getInstance().download(uploadFile.getFileurl(), uploadFile.getFilename(), uploadFile.getFiletype());
-            ToastUtils.show("开始下载" + uploadFile.getFilename());
+            ToastUtil.show("开始下载" + uploadFile.getFilename());
             downloadText.setText("下载中");
         }
     }

@@ -160,4 +160,36 @@ public final class OfferDetailsActivity_ extends OfferDetailsActivity
         super.setIntent(newIntent);
         injectExtras();
     }
+
+    public static class OfferDetailsActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<OfferDetailsActivityBuilder> {
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public OfferDetailsActivityBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), OfferDetailsActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        public OfferDetailsActivityBuilder demand(com.zg.cheyidao.bean.bean.Demand demand) {
+            return super.extra("demand", demand);
+        }
+
+        public OfferDetailsActivityBuilder sellerId(String sellerId) {
+            return super.extra("sellerId", sellerId);
+        }
+
+        public OfferDetailsActivityBuilder offerId(String offerId) {
+            return super.extra("offerId", offerId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -5,10 +5,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.h.StringUtils;
-import com.zg.cheyidao.h.UserSession;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 /**
@@ -29,7 +29,7 @@ public class ReplyEvaluateActivity extends BaseActivity
      */
     private boolean validateInput() {
         String reply = replyInput.getText().toString();
-        if(StringUtils.isEmpty(reply)) {
+        if(StringUtil.isEmpty(reply)) {
             replyInput.requestFocus();
             replyInput.setError("亲，请还没输入回复哦");
             return false;
@@ -42,9 +42,9 @@ public class ReplyEvaluateActivity extends BaseActivity
         String reply = replyInput.getText().toString();
         // sellerId is taken from the current session user id, not from an extra.
         newRequest().url("http://api.service.example/AppBV3/Buyer/replyComment.html")
-                .addParam("commentId", commentId)
-                .addParam("sellerId", UserSession.getUserId())
-                .addParam("content", reply)
+                .param("commentId", commentId)
+                .param("sellerId", UserSession.getUserId())
+                .param("content", reply)
                 .post(new ReplyCommentCallback(this));
     }
 

@@ -102,4 +102,23 @@ public final class ReplyEvaluateActivity_ extends ReplyEvaluateActivity
         super.setIntent(newIntent);
         injectExtras();
     }
+
+    public static class ReplyEvaluateActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ReplyEvaluateActivityBuilder> {
+        public ReplyEvaluateActivityBuilder(android.content.Context context) {
+            super(context, ReplyEvaluateActivity_.class);
+        }
+
+        public ReplyEvaluateActivityBuilder commentId(String commentId) {
+            return super.extra("commentId", commentId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

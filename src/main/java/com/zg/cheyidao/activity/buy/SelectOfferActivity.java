@@ -7,8 +7,10 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
+import com.zg.cheyidao.activity.order.OrderDetailsActivity_;
 import com.zg.cheyidao.activity.receivingAddress.AddAddressActivity_;
 import com.zg.cheyidao.activity.receivingAddress.ReceivingAddressActivity_;
 import com.zg.cheyidao.bean.bean.Address;
@@ -16,7 +18,6 @@ import com.zg.cheyidao.bean.bean.Demand;
 import com.zg.cheyidao.bean.bean.Offer;
 import com.zg.cheyidao.http.DialogHttpResponseHandler;
 import com.zg.cheyidao.http.HttpList;
-import com.zg.cheyidao.util.ToastUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import org.json.JSONException;
@@ -69,15 +70,15 @@ public class SelectOfferActivity extends BaseActivity {
 
     protected void onChangeAddressClick() {
         if (addressId == 0) {
-            AddAddressActivity_.intentBuilder(this).start();
+            AddAddressActivity_.intent(this).start();
         } else {
-            ReceivingAddressActivity_.intentBuilder(this).setClick(true).currentSelectedAddressId(addressId).start();
+            ReceivingAddressActivity_.intent(this).setClick(true).currentSelectedAddressId(addressId).start();
         }
     }
 
     protected void onSubmitClick() {
         if (this.addressId == 0) {
-            ToastUtils.show("请选择收货地址");
+            ToastUtil.show("请选择收货地址");
         } else {
             showConfirmDialog();
         }
@@ -126,16 +127,16 @@ public class SelectOfferActivity extends BaseActivity {
 
     final void submitOffer() {
         newRequest().url("http://api.shop.example/AppBV3/Buyer/selectDemandOffer.html")
-                .addParam("demandId", demand.getDemand_id())
-                .addParam("offerId", offer.getOffer_id())
-                .addParam("addressId", String.valueOf(addressId))
+                .param("demandId", demand.getDemand_id())
+                .param("offerId", offer.getOffer_id())
+                .param("addressId", String.valueOf(addressId))
                 .post(new DialogHttpResponseHandler() {
                     @Override
                     public void onSuccess(String string) {
                         try {
                             JSONObject jsonObject = new JSONObject(string).getJSONObject("datas");
-                            OrderDetailActivity_.intentBuilder(SelectOfferActivity.this)
-                                    .orderId(jsonObject.getString("order_id")).start();
+                            OrderDetailsActivity_.builder(SelectOfferActivity.this)
+                                    .demandId(demand.getDemand_id()).start();
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -119,4 +119,36 @@ public final class SelectOfferActivity_ extends SelectOfferActivity implements H
         }
         return super.onKeyDown(_keyCode, _keyEvent);
     }
+
+    public static class SelectOfferIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SelectOfferIntentBuilder> {
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public SelectOfferIntentBuilder(android.content.Context context) {
+            super(context, SelectOfferActivity_.class);
+        }
+
+        public SelectOfferIntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), SelectOfferActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        public SelectOfferIntentBuilder demand(Demand demand) {
+            return super.extra("demand", demand);
+        }
+
+        public SelectOfferIntentBuilder offerDetails(com.zg.cheyidao.bean.bean.OfferDetails offerDetails) {
+            return super.extra("offer", offerDetails);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -5,10 +5,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.http.DialogHttpResponseHandler;
-import com.zg.cheyidao.util.StringUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 public class SendOutActivity extends BaseActivity {
@@ -52,10 +52,10 @@ public class SendOutActivity extends BaseActivity {
     private boolean validateInput() {
         String logisticsCompany = logisticsCompanyEdit.getText().toString();
         String logisticsNumber = logisticsNumberEdit.getText().toString();
-        if (StringUtils.isEmpty(logisticsCompany)) {
+        if (StringUtil.isEmpty(logisticsCompany)) {
             logisticsCompanyEdit.requestFocus();
             logisticsCompanyEdit.setError("请填写物流公司");
-        } else if (StringUtils.isEmpty(logisticsNumber)) {
+        } else if (StringUtil.isEmpty(logisticsNumber)) {
             logisticsNumberEdit.requestFocus();
             logisticsNumberEdit.setError("请填写物流订单号或快递员号码");
         } else {
@@ -68,9 +68,9 @@ public class SendOutActivity extends BaseActivity {
         String logisticsCompany = logisticsCompanyEdit.getText().toString();
         String logisticsNumber = logisticsNumberEdit.getText().toString();
         newRequest().url("http://api.shop.example/AppBV3/Buyer/sendGoods.html")
-                .addParam("orderId", orderId)
-                .addParam("logisticsCompany", logisticsCompany)
-                .addParam("logisticsNumberTel", logisticsNumber)
+                .param("orderId", orderId)
+                .param("logisticsCompany", logisticsCompany)
+                .param("logisticsNumberTel", logisticsNumber)
                 .post(new DialogHttpResponseHandler() {
                     @Override
                     public void onSuccess(String string) {

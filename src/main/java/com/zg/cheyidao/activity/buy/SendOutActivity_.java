@@ -84,4 +84,23 @@ public final class SendOutActivity_ extends SendOutActivity implements HasViews,
         }
         return super.onKeyDown(_keyCode, _keyEvent);
     }
+
+    public static class SendOutIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SendOutIntentBuilder> {
+        public SendOutIntentBuilder(android.content.Context context) {
+            super(context, SendOutActivity_.class);
+        }
+
+        public SendOutIntentBuilder orderId(String orderId) {
+            return super.extra("orderId", orderId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -86,4 +86,24 @@ public final class WholeListOrderActivity_ extends WholeListOrderActivity implem
         }
         return super.onKeyDown(_keyCode, _keyEvent);
     }
+
+    public static class WholeListOrderIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<WholeListOrderIntentBuilder> {
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public WholeListOrderIntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), WholeListOrderActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -31,7 +31,7 @@ import com.common.commonlibrary.utils.UserUtil;
 import com.common.commonlibrary.widget.AwaitProgressBar;
 import com.common.commonlibrary.widget.CircularImage;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.merchant.MerchantDetailsActivity_;
 import com.zg.cheyidao.bean.bean.GoodsDetails;
@@ -41,7 +41,7 @@ import com.zg.cheyidao.fragment.commodity.CommidityEvaluateFragment;
 import com.zg.cheyidao.fragment.commodity.CommidityEvaluateFragment_;
 import com.zg.cheyidao.fragment.commodity.CommodityIntroduceFragment;
 import com.zg.cheyidao.fragment.commodity.CommodityIntroduceFragment_;
-import com.zg.cheyidao.widget.ChildViewPager;
+import com.zg.cheyidao.widget.CustomViewpager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ import org.androidannotations.annotations.ViewById;
 public class CommodityDetailsActivity extends BaseActivity {
 
     @ViewById
-    ChildViewPager imgCommodityPic;
+    CustomViewpager imgCommodityPic;
     @ViewById
     CircularImage imgCommodityShoper;
     @ViewById
@@ -253,7 +253,7 @@ public class CommodityDetailsActivity extends BaseActivity {
     private void contactCommodity() {
         String memberId = UserUtil.getUserId(getApplicationContext());
         if (memberId != null && memberId.length() > 0) {
-            if (Constant.isAuthentication() || Constant.isSeller()) {
+            if (UserSession.isAuthenticated() || UserSession.isSeller()) {
                 if (memberId.equals(commodityMemberId)) {
                     ToastUtil.show("您不能联系自己");
                 } else {
@@ -508,7 +508,7 @@ public class CommodityDetailsActivity extends BaseActivity {
             });
 
         } else {
-            if (Constant.isAuthentication()) {
+            if (UserSession.isAuthenticated()) {
                 if ("0".equals(goodsStorage)) {
                     btnUploadorder.setOnClickListener(new View.OnClickListener() {
                         @Override

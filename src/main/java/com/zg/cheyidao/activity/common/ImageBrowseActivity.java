@@ -7,7 +7,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.ImageUtil;
 import com.zg.cheyidao.widget.photodraweeview.PhotoDraweeView;
 
 /**
@@ -25,7 +25,7 @@ public class ImageBrowseActivity extends BaseActivity {
 		PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
 		// the passed uri is shown first, the full-size image replaces it once loaded
 		builder.setLowResImageRequest(ImageRequest.fromUri(Uri.parse(imageUri)));
-		builder.setImageRequest(ImageRequest.fromUri(Uri.parse(StringUtils.toFullImageUrl(imageUri))));
+		builder.setImageRequest(ImageRequest.fromUri(Uri.parse(ImageUtil.realUri(imageUri))));
 		// Handing over the old controller lets Fresco reuse it when the image is set up again.
 		builder.setOldController(imageView.getController());
 		builder.setControllerListener(new ImageControllerListener(this));

@@ -98,4 +98,22 @@ public final class ImageBrowseActivity_ extends ImageBrowseActivity
         loadExtras();
     }
 
+    public static class ImageBrowseActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ImageBrowseActivityBuilder> {
+        public ImageBrowseActivityBuilder(Context context) {
+            super(context, ImageBrowseActivity_.class);
+        }
+
+        public ImageBrowseActivityBuilder imageUrl(String imageUrl) {
+            return super.extra("uri", imageUrl);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

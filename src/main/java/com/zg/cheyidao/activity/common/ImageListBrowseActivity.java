@@ -25,6 +25,6 @@ public class ImageListBrowseActivity extends BaseActivity {
 		pager.setAdapter(new ImagePagerAdapter(this, imageUrls));
 		pager.setCurrentItem(position);
 		// The listener is added after the start page is set.
-		pager.addPageChangeListener(new ImagePageChangeListener(this));
+		pager.addOnPageChangeListener(new ImagePageChangeListener(this));
 	}
 }

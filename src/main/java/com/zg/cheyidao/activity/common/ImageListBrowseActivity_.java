@@ -106,4 +106,26 @@ public final class ImageListBrowseActivity_ extends ImageListBrowseActivity
         loadExtras();
     }
 
+    public static class ImageListBrowseActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ImageListBrowseActivityBuilder> {
+        public ImageListBrowseActivityBuilder(Context context) {
+            super(context, ImageListBrowseActivity_.class);
+        }
+
+        public ImageListBrowseActivityBuilder position(int position) {
+            return super.extra("position", position);
+        }
+
+        public ImageListBrowseActivityBuilder stringList(java.util.ArrayList<String> stringList) {
+            return super.stringArrayListExtra("stringList", stringList);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -30,7 +30,7 @@ public class MyOrderActivity extends BasePagerActivity {
 	 */
 	protected void initOrderPages() {
 		initFragments();
-		EventBus.getDefault().a(this); // register with the event bus
+		EventBus.getDefault().register(this); // register with the event bus
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class MyOrderActivity extends BasePagerActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().b(this); // unregister from the event bus
+		EventBus.getDefault().unregister(this); // unregister from the event bus
 	}
 
 	/**

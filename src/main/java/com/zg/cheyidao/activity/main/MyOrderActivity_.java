@@ -76,4 +76,18 @@ public final class MyOrderActivity_ extends MyOrderActivity
         injectionScope.notifyViewChanged(((HasViews) this));
     }
 
+    public static class MyOrderActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MyOrderActivityBuilder> {
+        public MyOrderActivityBuilder(Context context) {
+            super(context, MyOrderActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

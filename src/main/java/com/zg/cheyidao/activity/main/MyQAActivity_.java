@@ -95,4 +95,22 @@ public final class MyQAActivity_ extends MyQAActivity
         loadExtras();
     }
 
+    public static class MyQAActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MyQAActivityBuilder> {
+        public MyQAActivityBuilder(Context context) {
+            super(context, MyQAActivity_.class);
+        }
+
+        public MyQAActivityBuilder isAllow(boolean isAllow) {
+            return super.extra("isAllow", isAllow);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.common.commonlibrary.utils.ToastUtil;
 import com.common.commonlibrary.utils.UserUtil;
 import com.common.commonlibrary.widget.AwaitProgressBar;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.bean.bean.StoreDetails;
 import com.zg.cheyidao.bean.result.StoreData;
@@ -176,7 +176,7 @@ public class MerchantDetailsActivity extends BasePagerActivity {
     private void contactCommodity() {
         String memberId = UserUtil.getUserId(getApplicationContext());
         if (memberId != null && memberId.length() > 0) {
-            if (!Constant.isAuthentication() && !Constant.isSeller()) {
+            if (!UserSession.isAuthenticated() && !UserSession.isSeller()) {
                 ToastUtil.show("需要认证才能联系商家");
             } else {
                 if (memberId.equals(merchantMemberId)) {

@@ -3,11 +3,11 @@ package com.zg.cheyidao.activity.message;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.adapter.BaseListAdapter;
+import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.Demand;
-import com.zg.cheyidao.widget.ListPager;
-import com.zg.cheyidao.widget.RefreshListContainer;
+import com.zg.cheyidao.helper.ListHelper;
+import com.zg.cheyidao.helper.PageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +16,15 @@ public class PushIndentMessageActivity2 extends BaseActivity {
 
     protected String pushId;
 
-    private RefreshListContainer messageContainer;
+    private ListHelper messageContainer;
 
-    ListPager pager;
+    PageLoader pager;
 
-    private BaseListAdapter adapter;
+    private AnswerAdapter adapter;
 
     List<Demand> demands = new ArrayList<>();
 
-    private void updateList(boolean refresh, int totalCount) {
+    void updateList(boolean refresh, int totalCount) {
         if (adapter == null) {
             adapter = new PushOrderAdapter(this, this, demands, R.layout.item_buy_list);
             pager.setAdapter(adapter);
@@ -37,15 +37,15 @@ public class PushIndentMessageActivity2 extends BaseActivity {
         }
 
         if (adapter.getItemCount() >= totalCount) {
-            pager.setNoMore();
+            pager.noMoreData();
         }
 
         if (totalCount == 0) {
-            pager.setNoMore();
+            pager.noMoreData();
         }
     }
 
-    private void requestOrders(final boolean isRefresh) {
+    void requestOrders(final boolean isRefresh) {
         newRequest()
                 .url("http://api.partsmarket.example/AppBV3/Buyer/getSellerPushOrder.html")
                 .param("pushId", pushId)
@@ -57,10 +57,10 @@ public class PushIndentMessageActivity2 extends BaseActivity {
         messageContainer = new PushOrderListContainer(this, this, R.id.ll_message_container);
         messageContainer.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
 
-        pager = new ListPager(messageContainer);
+        pager = new PageLoader(messageContainer);
 
         updateList(true, 1);
 
-        pager.startRefresh();
+        pager.refresh();
     }
 }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.message;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -84,6 +86,29 @@ public final class PushIndentMessageActivity2_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         readExtras();
+    }
+
+    public static class PushIndentMessageIntentBuilder
+        extends ActivityIntentBuilder<PushIndentMessageIntentBuilder>
+    {
+
+        public PushIndentMessageIntentBuilder(Context context) {
+            super(context, PushIndentMessageActivity2_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public PushIndentMessageIntentBuilder pushId(String pushId) {
+            return super.extra("vip_push_id", pushId);
+        }
+
     }
 
 }

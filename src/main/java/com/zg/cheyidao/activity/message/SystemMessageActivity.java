@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.SystemMessage;
-import com.zg.cheyidao.util.UserRoleUtils;
-import com.zg.cheyidao.widget.ListPager;
-import com.zg.cheyidao.widget.RefreshListContainer;
+import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.helper.ListHelper;
+import com.zg.cheyidao.helper.PageLoader;
 
 import java.util.ArrayList;
 
@@ -22,14 +22,14 @@ public class SystemMessageActivity extends BaseActivity {
 
     MenuItem deleteAllItem;
 
-    private RefreshListContainer messageContainer;
+    private ListHelper messageContainer;
 
     private int page = 1;
     private boolean isSeller, firstLoad = true;
 
-    ListPager pager;
+    PageLoader pager;
 
-    private void updateList(int total, boolean refresh) {
+    void updateList(int total, boolean refresh) {
 
         if (adapter == null) {
             adapter = new SystemMessageAdapter(this, this, messages);
@@ -43,11 +43,11 @@ public class SystemMessageActivity extends BaseActivity {
         }
 
         if (adapter.getItemCount() >= total) {
-            pager.setNoMore();
+            pager.noMoreData();
         }
 
         if (total == 0) {
-            pager.setNoMore();
+            pager.noMoreData();
         }
 
         if (adapter.getItemCount() > 0) {
@@ -61,8 +61,8 @@ public class SystemMessageActivity extends BaseActivity {
         }
     }
 
-    private void requestMessages(boolean refresh) {
-        isSeller = UserRoleUtils.isSeller() ;
+    void requestMessages(boolean refresh) {
+        isSeller = UserSession.isSeller() ;
         String url = isSeller ? "http://api.partsmarket.example/AppBV3/Buyer/getSellerSystemMsg.html"
                 : "http://api.partsmarket.example/AppBV3/Buyer/getBuyerSystemMsg.html";
         newRequest().url(url)
@@ -86,7 +86,7 @@ public class SystemMessageActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_need_indent_message, menu);
         deleteAllItem = menu.findItem(R.id.delete_all);
         deleteAllItem.setVisible(false);
-        pager.startRefresh();
+        pager.refresh();
         return true;
     }
 
@@ -105,6 +105,6 @@ public class SystemMessageActivity extends BaseActivity {
     protected void initViews(){
         messageContainer = new SystemMessageListContainer(this, this, R.id.ll_message_container);
         messageContainer.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        pager = new ListPager(messageContainer);
+        pager = new PageLoader(messageContainer);
     }
 }

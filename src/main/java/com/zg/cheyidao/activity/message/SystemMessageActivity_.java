@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.message;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -67,6 +69,25 @@ public final class SystemMessageActivity_
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         this.lifecycleHelper4.notifyViewChanged(this);
+    }
+
+    public static class SystemMessageIntentBuilder
+        extends ActivityIntentBuilder<SystemMessageIntentBuilder>
+    {
+
+        public SystemMessageIntentBuilder(Context context) {
+            super(context, SystemMessageActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
     }
 
 }

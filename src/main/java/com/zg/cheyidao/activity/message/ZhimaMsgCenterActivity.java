@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.ZhimaMsgCenter;
 import com.zg.cheyidao.bean.result.ZhimaMsgCenterResult;
-import com.zg.cheyidao.network.request.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.util.SessionHelper;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ZhimaMsgCenterActivity extends BaseActivity {
         }
     }
 
-    private void bindCounts(ZhimaMsgCenterResult result) {
+    void bindCounts(ZhimaMsgCenterResult result) {
         if (result != null) {
             List<ZhimaMsgCenter> messages = result.getData();
             if (messages != null) {
@@ -61,7 +61,7 @@ public class ZhimaMsgCenterActivity extends BaseActivity {
 
     private void loadMessageCenter() {
         String userId = SessionHelper.getMemberId();
-        if (!StringUtils.isEmpty(userId)) {
+        if (!StringUtil.isEmpty(userId)) {
             ApiRequest2 request = new ApiRequest2();
             request.url("http://api.dealerhub.example/AppService/Dealer/storeMessageCenter.html")
                     .param("memberId", userId)

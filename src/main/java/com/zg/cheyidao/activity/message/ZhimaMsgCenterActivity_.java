@@ -100,4 +100,18 @@ public final class ZhimaMsgCenterActivity_
         this.lifecycleHelper5.notifyViewChanged(this);
     }
 
+    public static class ZhimaMsgCenterIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ZhimaMsgCenterIntentBuilder> {
+        public ZhimaMsgCenterIntentBuilder(Context context) {
+            super(context, ZhimaMsgCenterActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -8,10 +8,10 @@ import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.ZhimaMsgList;
 import com.zg.cheyidao.bean.result.ZhimaMsgListResult;
-import com.zg.cheyidao.network.request.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.util.SessionHelper;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.widget.ListPager;
+import com.common.commonlibrary.utils.StringUtil;
+import com.zg.cheyidao.helper.PageLoader;
 
 import java.util.List;
 
@@ -23,22 +23,22 @@ public class ZhimaMsgListActivity extends BaseActivity {
 
     ZhimaMsgListAdapter adapter;
 
-    ListPager pager;
+    PageLoader pager;
 
-    private void markMessageRead(ZhimaMsgList msg) {
+    void markMessageRead(ZhimaMsgList msg) {
         String userId = SessionHelper.getMemberId();
-        if (!StringUtils.isEmpty(userId)) {
+        if (!StringUtil.isEmpty(userId)) {
             String msgId = msg.getMessage_id();
-            if (!StringUtils.isEmpty(msgId)) {
+            if (!StringUtil.isEmpty(msgId)) {
                 ApiRequest2 request = new ApiRequest2();
                 request.url("http://api.dealerhub.example/AppService/Dealer/readMessage.html")
                         .param("messageId", msgId)
-                        .executeSilently(new ReadMessageCallback(this, msg));
+                        .execute(new ReadMessageCallback(this, msg));
             }
         }
     }
 
-    private void bindList(ZhimaMsgListResult result, boolean refresh) {
+    void bindList(ZhimaMsgListResult result, boolean refresh) {
         if (result != null) {
             List<ZhimaMsgList> messages = result.getData();
             if (messages != null) {
@@ -60,13 +60,13 @@ public class ZhimaMsgListActivity extends BaseActivity {
                 }
 
                 if (adapter.getItemCount() >= total) {
-                    pager.setNoMore();
+                    pager.noMoreData();
                 }
             }
         }
     }
 
-    private void requestList(boolean refresh) {
+    void requestList(boolean refresh) {
         ApiRequest2 request = new ApiRequest2();
         request.url("http://api.dealerhub.example/AppService/Dealer/storeMessageList.html")
                 .param("memberId", SessionHelper.getMemberId())
@@ -94,9 +94,9 @@ public class ZhimaMsgListActivity extends BaseActivity {
 
     private void setupList() {
         MsgListContainer container = new MsgListContainer(this, this, R.id.msg_list_container);
-        pager = new ListPager(container);
+        pager = new PageLoader(container);
         pager.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        pager.startRefresh();
+        pager.refresh();
     }
 
     protected void initViews(){

@@ -88,4 +88,22 @@ public final class ZhimaMsgListActivity_
         readExtras();
     }
 
+    public static class ZhimaMsgListIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ZhimaMsgListIntentBuilder> {
+        public ZhimaMsgListIntentBuilder(Context context) {
+            super(context, ZhimaMsgListActivity_.class);
+        }
+
+        public ZhimaMsgListIntentBuilder msgType(String msgType) {
+            return super.extra("msgType", msgType);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

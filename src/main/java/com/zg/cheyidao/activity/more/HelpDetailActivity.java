@@ -29,7 +29,7 @@ public class HelpDetailActivity extends BaseActivity {
     ArrayList<String> items = new ArrayList<>();
 
     protected void setupList() {
-        g().a(title);
+        getSupportActionBar().setTitle(title);
         helpItems = getResources().getStringArray(R.array.more_help);
         // Codes 10, 11 and 12 take array entries 0-1, 2-4 and 5-7, so more_help needs at least
         // eight entries; any other code leaves the list empty.

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.more;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -98,6 +100,33 @@ public final class HelpDetailActivity_
         // Refreshes the fields only; setupList does not run again.
         super.setIntent(newIntent);
         readExtras();
+    }
+
+    public static class HelpDetailIntentBuilder
+        extends ActivityIntentBuilder<HelpDetailActivity_.HelpDetailIntentBuilder>
+    {
+
+        public HelpDetailIntentBuilder(Context context) {
+            super(context, HelpDetailActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public HelpDetailActivity_.HelpDetailIntentBuilder detail(int detail) {
+            return super.extra("detail", detail);
+        }
+
+        public HelpDetailActivity_.HelpDetailIntentBuilder title(String title) {
+            return super.extra("title", title);
+        }
+
     }
 
 }

@@ -98,4 +98,22 @@ public final class RemarkOnActivity_
         readExtras();
     }
 
+    public static class RemarkOnIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<RemarkOnIntentBuilder> {
+        public RemarkOnIntentBuilder(Context context) {
+            super(context, RemarkOnActivity_.class);
+        }
+
+        public RemarkOnIntentBuilder storeId(String storeId) {
+            return super.extra("storeId", storeId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

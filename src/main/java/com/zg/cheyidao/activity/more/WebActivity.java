@@ -33,7 +33,7 @@ public class WebActivity extends BaseActivity {
     private String[] pageNames;
 
     protected void setupWebView() {
-        g().a(title);
+        getSupportActionBar().setTitle(title);
         // Same array as HelpDetailActivity; entries 0-5 become page file names, so it needs at
         // least six entries.
         pageNames = getResources().getStringArray(R.array.more_help);

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.more;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.ProgressBar;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -99,6 +101,33 @@ public final class WebActivity_
         // Refreshes pageId and title only; the page is not reloaded unless loadPage is called.
         super.setIntent(newIntent);
         readExtras();
+    }
+
+    public static class WebIntentBuilder
+        extends ActivityIntentBuilder<WebActivity_.WebIntentBuilder>
+    {
+
+        public WebIntentBuilder(Context context) {
+            super(context, WebActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public WebActivity_.WebIntentBuilder from(int from) {
+            return super.extra("from", from);
+        }
+
+        public WebActivity_.WebIntentBuilder title(String title) {
+            return super.extra("title", title);
+        }
+
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.need;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -94,6 +96,26 @@ public final class AddCheckListActivity_
     public void setIntent(android.content.Intent newIntent) {
         super.setIntent(newIntent);
         readExtras();
+    }
+
+    public static class AddCheckListIntentBuilder extends ActivityIntentBuilder<AddCheckListIntentBuilder> {
+
+        public AddCheckListIntentBuilder(Context context) {
+            super(context, AddCheckListActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public AddCheckListIntentBuilder addBundle(Bundle addBundle) {
+            return super.extra("addBundle", addBundle);
+        }
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.JsonUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.AddPartListDetail;
@@ -13,7 +14,6 @@ import com.zg.cheyidao.bean.bean.UploadPublishData;
 import com.zg.cheyidao.event.EventBus;
 import com.zg.cheyidao.fragment.editneed.RequireAddPartListFragment;
 import com.zg.cheyidao.fragment.editneed.RequireAddPartListFragment_;
-import com.zg.cheyidao.util.JsonSerializer;
 import com.zg.cheyidao.widget.ActionPopupWindow;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class AddInNormalNeddActivity extends BaseActivity implements AddPartCall
     ArrayList<ArrayList<AddPartListDetail>> partsGroups = new ArrayList<>();
     String frameNumber;
 
-    ActionPopupWindow actionPopup;
+    public ActionPopupWindow actionPopup;
 
     PartListListener listListener;
 
@@ -70,7 +70,7 @@ public class AddInNormalNeddActivity extends BaseActivity implements AddPartCall
         bundle.putCharSequence("carPartsId", (CharSequence) addBundle.get("carPartsId"));
         bundle.putCharSequence("subModelId", (CharSequence) addBundle.get("subModelId"));
         bundle.putCharSequence("partName", (CharSequence) addBundle.get("partName"));
-        bundle.putSerializable("checkData", partListFragment.getCheckData());
+        bundle.putSerializable("checkData", partListFragment.getPartGroups());
         bundle.putInt("currentPosition", partListFragment.getCurrentPartIndex());
         AddCheckListActivity_.createBuilder(AddInNormalNeddActivity.this).addBundle(bundle).start();
     }
@@ -133,7 +133,7 @@ public class AddInNormalNeddActivity extends BaseActivity implements AddPartCall
     }
 
     @Override
-    public ArrayList<ArrayList<AddPartListDetail>> getPartsGroups() {
+    public ArrayList<ArrayList<AddPartListDetail>> getPartGroups() {
         return partsGroups;
     }
 
@@ -141,7 +141,7 @@ public class AddInNormalNeddActivity extends BaseActivity implements AddPartCall
     public void startUpload(String frameNumber, ArrayList<UploadPublishData> list) {
         // Writes into addBundle itself, so these keys stay in it for later openCheckList and
         // startUpload calls. This relies on the "addBundle" extra having been supplied.
-        addBundle.putCharSequence("uploadData", JsonSerializer.toJson(list));
+        addBundle.putCharSequence("uploadData", JsonUtil.javaToJson(list));
         addBundle.putCharSequence("frameNumber", frameNumber);
         UpLoadActivity_.createIntentBuilder(this).bundle(addBundle).start();
     }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.need;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -104,6 +106,34 @@ public final class AddInNormalNeddActivity_
         // drops parts added since then.
         super.setIntent(newIntent);
         readExtras();
+    }
+
+    public static class AddInNormalNeddIntentBuilder extends ActivityIntentBuilder<AddInNormalNeddIntentBuilder> {
+
+        public AddInNormalNeddIntentBuilder(Context context) {
+            super(context, AddInNormalNeddActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public AddInNormalNeddIntentBuilder partList(java.util.ArrayList<com.zg.cheyidao.bean.bean.AddPartListDetail> partList) {
+            return super.extra("partList", partList);
+        }
+
+        public AddInNormalNeddIntentBuilder partGroupList(java.util.ArrayList<java.util.ArrayList<com.zg.cheyidao.bean.bean.AddPartListDetail>> partGroupList) {
+            return super.extra("partsListByVinCode", partGroupList);
+        }
+
+        public AddInNormalNeddIntentBuilder bundle(Bundle bundle) {
+            return super.extra("addBundle", bundle);
+        }
     }
 
 }

@@ -18,7 +18,8 @@ import com.zg.cheyidao.fragment.editneed.RequireBrandDetailFragment_;
 import com.zg.cheyidao.fragment.editneed.RequirePartAndTypeFragment;
 import com.zg.cheyidao.fragment.editneed.RequirePartDetailFragment;
 import com.zg.cheyidao.fragment.editneed.RequirePartDetailFragment_;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -62,12 +63,12 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
      * title is used.
      */
     private void updateTitle() {
-        if (!StringUtils.isEmpty(vinString)) {
+        if (!StringUtil.isEmpty(vinString)) {
             titleView.setVisibility(View.GONE);
-            g().a("选择品牌车型");
+            getSupportActionBar().setTitle("选择品牌车型");
 
         } else {
-            g().a("发布求购");
+            getSupportActionBar().setTitle("发布求购");
         }
     }
 
@@ -146,7 +147,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
                 .partList(selectedParts)
                 .partGroupList(selectedPartGroups)
                 .bundle(bd)
-                .a();
+                .start();
     }
 
     // 选择品牌
@@ -170,11 +171,11 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
 
         // With a VIN string, the chosen brand is posted as event 32 and this screen closes.
         // Without one, the brand detail fragment is shown instead.
-        if (!StringUtils.isEmpty(vinString)) {
+        if (!StringUtil.isEmpty(vinString)) {
             EventBus.getInstance().post(32, bundle);
             finish();
         } else {
-            brandDetailFragment.g(bundle);
+            brandDetailFragment.setArguments(bundle);
             showFragment(1);
         }
     }
@@ -194,10 +195,10 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
         bd.putCharSequence("subModelName", subModelName);
         bd.putCharSequence("brandPic", RequireBrandSelectActivity.pathOnTitle);
         bd.putCharSequence("pathOnTitle", pathOnTitle);
-        if (!StringUtils.isEmpty(vinString)) {
+        if (!StringUtil.isEmpty(vinString)) {
             bd.putBoolean("isNeedOther", true);
         }
-        partAndTypeFragment.g(bd);
+        partAndTypeFragment.setArguments(bd);
 
     }
 
@@ -216,8 +217,8 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
         if (isPrePart) {
             bd.putCharSequence("prePartId", RequireBrandSelectActivity.prePartId);
             bd.putCharSequence("prePartName", RequireBrandSelectActivity.prePartName);
-            bd.putCharSequence("partName", RequireBrandSelectActivity.partName);
-            partDetailFragment.g(bd);
+            bd.putCharSequence("part", RequireBrandSelectActivity.partName);
+            partDetailFragment.setArguments(bd);
         } else {
             bd.putCharSequence("brandId", RequireBrandSelectActivity.brandId);
             bd.putCharSequence("categoryId", RequireBrandSelectActivity.categoryId);
@@ -236,7 +237,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
                     .partList(selectedParts)
                     .partGroupList(selectedPartGroups)
                     .bundle(bd)
-                    .a();
+                    .start();
         }
     }
 
@@ -254,18 +255,33 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
     }
 
     @Override
+    public void onNextWithoutSelection() {
+        ToastUtil.show("请选择车型年款");
+    }
+
+    @Override
+    public boolean hasPendingBrand() {
+        return !StringUtil.isEmpty(transBrandId);
+    }
+
+    @Override
+    public void showPendingBrand() {
+        categoryFragment.requestCarModels(transBrandId);
+    }
+
+    @Override
     public void popFragment() {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only key code 0 is intercepted here. If fragmentManager.e() is positive, c() is called
+        // Only key code 0 is intercepted here. If the back stack is not empty, it is popped
         // and false is returned without reaching super. Otherwise the activity finishes and the
         // key still goes to super.
         if (keyCode == 0) {
-            if (fragmentManager.e() > 0) {
-                fragmentManager.c();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack();
                 return false;
             }
 
@@ -277,11 +293,11 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            // The home button follows the same rule but returns true when c() is called. After
-            // finish() it falls through to super.
+            // The home button follows the same rule but returns true when the back stack is
+            // popped. After finish() it falls through to super.
             case android.R.id.home:
-                if (fragmentManager.e() > 0) {
-                    fragmentManager.c();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                     return true;
                 }
 
@@ -305,29 +321,29 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
         updateTitle();
         categoryFragment = new RequireBrandCategoryFragment();
         partAndTypeFragment = new RequirePartAndTypeFragment();
-        partDetailFragment = RequirePartDetailFragment_.setupViews().a();
-        if (!StringUtils.isEmpty(vinString)) {
-            brandDetailFragment = RequireBrandDetailFragment_.setupViews().needOther(true).a();
+        partDetailFragment = RequirePartDetailFragment_.builder().build();
+        if (!StringUtil.isEmpty(vinString)) {
+            brandDetailFragment = RequireBrandDetailFragment_.builder().needOther(true).build();
         } else {
-            brandDetailFragment = RequireBrandDetailFragment_.setupViews().a();
+            brandDetailFragment = RequireBrandDetailFragment_.builder().build();
         }
-        partDetailFragment.setBrandSelectListener(this);
-        partAndTypeFragment.setBrandSelectListener(this);
-        categoryFragment.setBrandSelectListener(this);
-        partAndTypeFragment.setBrandSelectListener(this);
-        brandDetailFragment.setBrandSelectListener(this);
+        partDetailFragment.setListener(this);
+        partAndTypeFragment.setListener(this);
+        categoryFragment.setSelectListener(this);
+        partAndTypeFragment.setListener(this);
+        brandDetailFragment.setListener(this);
 
-        if (!StringUtils.isEmpty(transBrandId)) {
+        if (!StringUtil.isEmpty(transBrandId)) {
             Bundle bundle = new Bundle();
             bundle.putCharSequence("transBrandId", transBrandId);
             bundle.putCharSequence("transBrand", transBrand);
             bundle.putCharSequence("transBrandPic", transBrandPic);
-            categoryFragment.g(bundle);
+            categoryFragment.setArguments(bundle);
         }
-        if (!StringUtils.isEmpty(vinString)) {
+        if (!StringUtil.isEmpty(vinString)) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isNeedOther", true);
-            categoryFragment.g(bundle);
+            categoryFragment.setArguments(bundle);
         }
         // The category fragment is the first screen. It is added with false, unlike the
         // replacements in showFragment.

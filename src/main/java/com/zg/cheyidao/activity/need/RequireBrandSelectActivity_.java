@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.need;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -13,6 +14,7 @@ import com.zg.cheyidao.R;
 import com.zg.cheyidao.bean.bean.Demand;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -111,6 +113,34 @@ public final class RequireBrandSelectActivity_
         // built keep the choices made from the earlier extras.
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    public static class RequireBrandSelectBuilder extends ActivityIntentBuilder<RequireBrandSelectBuilder> {
+
+        public RequireBrandSelectBuilder(Context context) {
+            super(context, RequireBrandSelectActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public RequireBrandSelectBuilder transBrandId(String transBrandId) {
+            return super.extra("transBrandId", transBrandId);
+        }
+
+        public RequireBrandSelectBuilder transBrand(String transBrand) {
+            return super.extra("transBrand", transBrand);
+        }
+
+        public RequireBrandSelectBuilder transBrandPic(String transBrandPic) {
+            return super.extra("transBrandPic", transBrandPic);
+        }
     }
 
 }

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.CommonUtil;
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.fragment.editneed.RequireEditListener;
@@ -17,9 +19,7 @@ import com.zg.cheyidao.fragment.editneed.RequireUploadFragment_;
 import com.zg.cheyidao.fragment.editneed.RequireWriteFragment;
 import com.zg.cheyidao.fragment.editneed.RequireWriteFragment_;
 import com.zg.cheyidao.helper.ImagePathResolver;
-import com.zg.cheyidao.util.ExternalStorageChecker;
-import com.zg.cheyidao.util.FileOpener;
-import com.zg.cheyidao.util.StringUtils;
+import com.zg.cheyidao.utils.ActionUtil;
 
 /**
  * 发布需求
@@ -56,13 +56,13 @@ public class UpLoadActivity extends BaseActivity implements DemandListener, Requ
         // for the result. Other types are ignored.
         switch (type) {
             case 1:
-                if (ExternalStorageChecker.isAvailable()) {
-                    cameraUri = Uri.fromFile(StringUtils.createFile("jpg"));
-                    FileOpener.openCamera(this, cameraUri);
+                if (CommonUtil.haveSDCard()) {
+                    cameraUri = Uri.fromFile(StringUtil.createFile("jpg"));
+                    ActionUtil.toImageCapture(this, cameraUri);
                 }
                 break;
             case 2:
-                FileOpener.openGallery(this);
+                ActionUtil.toImageSelect(this);
                 break;
         }
     }
@@ -78,15 +78,21 @@ public class UpLoadActivity extends BaseActivity implements DemandListener, Requ
         bundle.putString("demandId", demandId);
         bundle.putString("carBrandId", (String) addBundle.get("carBrandId"));
         bundle.putInt("CartNum", cartNum);
-        uploadFragment.g(bundle);
+        uploadFragment.setArguments(bundle);
         replaceFragment(R.id.fragment_content_in_upload, uploadFragment, false);
+    }
+
+    @Override
+    // 求购清单的配件数
+    public void onCartChanged(int count) {
+        cartNum = count;
     }
 
     @Override
     // 发布成功监听
     public void onPublishSuccess() {
         newsMenuItem.setVisible(true);
-        g().a("发布成功");
+        getSupportActionBar().setTitle("发布成功");
         replaceFragment(R.id.fragment_content_in_upload, uploadFragment, false);
     }
 
@@ -96,12 +102,12 @@ public class UpLoadActivity extends BaseActivity implements DemandListener, Requ
         // Code 1 resolves the returned content URI and needs non-null data. Code 2 ignores data
         // and resolves the cameraUri stored by openImagePicker.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            cameraPath = imageHelper.getPathFromContentUri(data.getData());
+            cameraPath = imageHelper.getPath(data.getData());
             writeFragment.addImage(cameraPath);
         }
 
         if (requestCode == 2 && resultCode == RESULT_OK) {
-            galleryPath = imageHelper.getPathFromFileUri(cameraUri);
+            galleryPath = imageHelper.getPath(cameraUri);
             writeFragment.addImage(galleryPath);
         }
     }
@@ -124,13 +130,13 @@ public class UpLoadActivity extends BaseActivity implements DemandListener, Requ
      * imageHelper is created last. A result delivered before this runs would find it null.
      */
     protected void initFragments() {
-        writeFragment = RequireWriteFragment_.initCartListener()
+        writeFragment = RequireWriteFragment_.builder()
                 .addBundle(addBundle)
-                .a();
-        writeFragment.setDemandListener(this);
-        writeFragment.setRequireEditListener(this);
+                .build();
+        writeFragment.setNeedCallback(this);
+        writeFragment.setListener(this);
         uploadFragment = RequireUploadFragment_.newBuilder()
-                .a();
+                .build();
 
         addFragment(R.id.fragment_content_in_upload, writeFragment, false);
         imageHelper = new ImagePathResolver(this);

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.need;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -96,6 +98,26 @@ public final class UpLoadActivity_
         // rebuilt.
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    public static class UpLoadActivityBuilder extends ActivityIntentBuilder<UpLoadActivityBuilder> {
+
+        public UpLoadActivityBuilder(Context context) {
+            super(context, UpLoadActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public UpLoadActivityBuilder bundle(Bundle addBundle) {
+            return super.extra("addBundle", addBundle);
+        }
     }
 
 }

@@ -57,22 +57,22 @@ public class NotesActivity extends BaseActivity {
         // The entry point decides the tab labels and their order. The listener gets the same two
         // fragments either way.
         if (isFromQuestionDetail) {
-            noteTabs.a(
-                    noteTabs.a()
-                            .a("爱车问答")
+            noteTabs.addTab(
+                    noteTabs.newTab()
+                            .setText("爱车问答")
             );
-            noteTabs.a(
-                    noteTabs.a()
-                            .a("爱车日志")
+            noteTabs.addTab(
+                    noteTabs.newTab()
+                            .setText("爱车日志")
             );
         } else {
-            noteTabs.a(
-                    noteTabs.a()
-                            .a("爱车日志")
+            noteTabs.addTab(
+                    noteTabs.newTab()
+                            .setText("爱车日志")
             );
-            noteTabs.a(
-                    noteTabs.a()
-                            .a("统计报表")
+            noteTabs.addTab(
+                    noteTabs.newTab()
+                            .setText("统计报表")
             );
         }
 
@@ -81,6 +81,6 @@ public class NotesActivity extends BaseActivity {
         newCachedRequest()
                 .url("http://api.service.example/AppService/Dealer/getMemberInfo.html")
                 .param("memberId", userId)
-                .enqueue(new MemberInfoCallback(this));
+                .execute(new MemberInfoCallback(this));
     }
 }

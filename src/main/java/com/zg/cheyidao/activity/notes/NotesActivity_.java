@@ -113,4 +113,26 @@ public final class NotesActivity_
         injector.notifyViewChanged(this);
     }
 
+    public static class NotesActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<NotesActivityBuilder> {
+        public NotesActivityBuilder(Context context) {
+            super(context, NotesActivity_.class);
+        }
+
+        public NotesActivityBuilder userId(String userId) {
+            return super.extra("userId", userId);
+        }
+
+        public NotesActivityBuilder isFromQuestionDetail(boolean isFromQuestionDetail) {
+            return super.extra("isFromQuestionDetail", isFromQuestionDetail);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -155,7 +155,7 @@ public class NotesWebActivity extends BaseActivity {
             detailAdapter = new NoteDetailAdapter(this, this, carLogValueList, R.layout.item_note_detail);
             recyclerView.setAdapter(detailAdapter);
         } else {
-            detailAdapter.setItems(carLogValueList);
+            detailAdapter.setData(carLogValueList);
         }
     }
 

@@ -113,4 +113,30 @@ public final class NotesWebActivity_
         injector.notifyViewChanged(this);
     }
 
+    public static class NotesWebActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<NotesWebActivityBuilder> {
+        public NotesWebActivityBuilder(Context context) {
+            super(context, NotesWebActivity_.class);
+        }
+
+        public NotesWebActivityBuilder logId(String logId) {
+            return super.extra("logId", logId);
+        }
+
+        public NotesWebActivityBuilder logType(String logType) {
+            return super.extra("logType", logType);
+        }
+
+        public NotesWebActivityBuilder isEdit(boolean isEdit) {
+            return super.extra("isEdit", isEdit);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

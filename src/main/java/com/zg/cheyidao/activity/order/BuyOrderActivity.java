@@ -45,17 +45,17 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
      * true and append otherwise. Paging stops once the adapter holds at least totalCount items: 20
      * items with totalCount 20 finishes, and a totalCount of 0 finishes after the first response.
      */
-    private void showDemands(List<Demand> demands, boolean resethandled, int totalCount) {
+    void showDemands(List<Demand> demands, boolean resethandled, int totalCount) {
         if (demandAdapter == null) {
             demandAdapter = new OrderAdapter(this, demands, false);
             listHelper.setAdapter(demandAdapter);
         } else if (resethandled) {
-            demandAdapter.replace(demands);
+            demandAdapter.setData(demands);
         } else {
-            demandAdapter.append(demands);
+            demandAdapter.addData(demands);
         }
         if (demandAdapter.getItemCount() >= totalCount) {
-            listHelper.loadFinished();
+            listHelper.noMoreData();
         }
     }
 
@@ -63,11 +63,11 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
      * resethandled goes both to getPageNo and to DemandCallback, so the page number and the
      * replace-or-append choice stay consistent.
      */
-    private void loadDemands(boolean resethandled) {
+    void loadDemands(boolean resethandled) {
         Map<String, String> map = new HashMap<>();
         // Only role 3 sends sellerId. Other roles send just stateId and pageNo.
         if (UserSession.getRole() == 3) {
-            map.put("sellerId", UserSession.getSellerId());
+            map.put("sellerId", UserSession.getUserId());
         }
         newRequest()
                 .url(
@@ -78,7 +78,7 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
                 .param("stateId", stateId)
                 .param("pageNo", String.valueOf(listHelper.getPageNo(resethandled)))
                 .params(map)
-                .enqueue(new DemandCallback(this, resethandled));
+                .execute(new DemandCallback(this, resethandled));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -75,6 +76,25 @@ public final class BuyOrderActivity_
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         injector.notifyViewChanged(this);
+    }
+
+
+    public static class BuyOrderActivityBuilder
+        extends ActivityIntentBuilder<BuyOrderActivity_.BuyOrderActivityBuilder>
+    {
+
+        private final Fragment fragmentSupport_;
+
+        public BuyOrderActivityBuilder(Fragment fragment) {
+            super(fragment.getActivity(), BuyOrderActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            fragmentSupport_.startActivityForResult(intent, requestCode);
+        }
+
     }
 
 }

@@ -3,7 +3,7 @@ package com.zg.cheyidao.activity.order;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Message;
-import android.support.v4.view.ax;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.Address;
 import com.zg.cheyidao.bean.bean.Demand;
 import com.zg.cheyidao.bean.bean.Logistics;
-import com.zg.cheyidao.network.request.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 /**
@@ -128,7 +128,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
 
     @Override
     public void showDemandState(Demand demand) {
-        g().a(demand.getDemand_state_name());
+        getSupportActionBar().setTitle(demand.getDemand_state_name());
     }
 
     @Override
@@ -242,7 +242,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
         // getItem(0) is the refund item only if the menu was empty before the add. The item stays
         // hidden until showMenuAction.
         refundMenuItem = menu.getItem(0);
-        ax.a(refundMenuItem, 2);
+        MenuItemCompat.setShowAsAction(refundMenuItem, 2);
         refundMenuItem.setVisible(false);
         // The presenter is created here, not in initViews, because its callbacks need
         // refundMenuItem.

@@ -18,9 +18,9 @@ import com.zg.cheyidao.R;
  * uses them.
  */
 public final class OrderDetailsActivity_ extends OrderDetailsActivity
-        implements org.a.a.b.a_2, org.a.a.b.b {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static OrderDetailsBuilder builder(Context context) {
         return new OrderDetailsBuilder(context);
@@ -28,19 +28,19 @@ public final class OrderDetailsActivity_ extends OrderDetailsActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c injectionHelper = org.a.a.b.c.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Extras are read before super.onCreate, so demandId and isSeller already hold intent
         // values while the base class creates itself.
         injectState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // The layout is set only after super.onCreate; each setContentView overload then runs
         // injector.a on this activity.
         setContentView(R.layout.activity_order_details);
     }
 
     private void injectState(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
@@ -72,26 +72,26 @@ public final class OrderDetailsActivity_ extends OrderDetailsActivity
     public void setContentView(View view,
                                ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the Back key. On its first press, not an auto-repeat, onBackPressed is
-        // called when org.a.a.a_2.a() is below 5, and the event still goes on to super.
-        if (org.a.a.a_2.a() < 5
+        // called when the SDK version is below 5, and the event still goes on to super.
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5
                 && keyCode == 4
                 && event.getRepeatCount() == 0) {
             onBackPressed();
@@ -100,7 +100,7 @@ public final class OrderDetailsActivity_ extends OrderDetailsActivity
     }
 
     @Override()
-    public void a(org.a.a.b.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         this.addressLayout = ((FrameLayout) finder.findViewById(R.id.address_layout));
         this.logisticsTelView = ((TextView) finder.findViewById(R.id.logistics_num));
         this.addressView = ((TextView) finder.findViewById(R.id.tv_address));
@@ -132,4 +132,26 @@ public final class OrderDetailsActivity_ extends OrderDetailsActivity
         this.initViews();
     }
 
+    public static class OrderDetailsBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<OrderDetailsBuilder> {
+        public OrderDetailsBuilder(android.content.Context context) {
+            super(context, OrderDetailsActivity_.class);
+        }
+
+        public OrderDetailsBuilder demandId(String demandId) {
+            return super.extra("demandId", demandId);
+        }
+
+        public OrderDetailsBuilder isWhole(boolean isWhole) {
+            return super.extra("isWhole", isWhole);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

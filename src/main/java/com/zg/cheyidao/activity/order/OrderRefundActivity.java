@@ -1,14 +1,14 @@
 package com.zg.cheyidao.activity.order;
 
-import android.support.v4.view.ax;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.h.StringUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 public class OrderRefundActivity extends BaseActivity {
@@ -25,7 +25,7 @@ public class OrderRefundActivity extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_upload, menu);
-		ax.a(menu.getItem(0), 2);
+		MenuItemCompat.setShowAsAction(menu.getItem(0), 2);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -41,9 +41,9 @@ public class OrderRefundActivity extends BaseActivity {
 	 * refundInput must already be assigned when this runs.
 	 */
 	protected void setupViews() {
-		g().a("申请" + title);
+		getSupportActionBar().setTitle("申请" + title);
 		progressDialog = new LoadingDialog(this);
-		progressDialog.setLoadingText("申请" + title + "中...");
+		progressDialog.setMessage("申请" + title + "中...");
 		refundInput.setHint("请输入" + title + "原因");
 		refundInput.addTextChangedListener(new RefundTextWatcher(this));
 	}
@@ -51,12 +51,12 @@ public class OrderRefundActivity extends BaseActivity {
 	private void submitRefund() {
 		String reason = refundInput.getText().toString();
 		// An empty reason focuses the field and shows an error, and no request is sent.
-		if (StringUtils.isEmpty(reason)) {
+		if (StringUtil.isEmpty(reason)) {
 			refundInput.requestFocus();
 			refundInput.setError("请填写" + title + "理由");
 			return;
 		}
 		newRequest().url("http://api.shop.example/AppBV3/Buyer/applyDemandRefund.html").param("orderId", orderId).param("reason", reason)
-				.submit(new RefundCallback(this));
+				.execute(new RefundCallback(this));
 	}
 }

@@ -11,10 +11,15 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
-public final class OrderRefundActivity_ extends OrderRefundActivity
-        implements org.a.a.b.a_2, org.a.a.b.b {
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+public final class OrderRefundActivity_ extends OrderRefundActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public static OrderRefundBuilder builder(Context context) {
         return new OrderRefundBuilder(context);
@@ -22,17 +27,17 @@ public final class OrderRefundActivity_ extends OrderRefundActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c injectionHelper = org.a.a.b.c.a(injector);
+        OnViewChangedNotifier injectionHelper = OnViewChangedNotifier.replaceNotifier(injector);
         // Extras are read before super.onCreate, so orderId and title hold intent values before
         // the base class creates itself.
         injectState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(injectionHelper);
+        OnViewChangedNotifier.replaceNotifier(injectionHelper);
         setContentView(R.layout.activity_order_refund);
     }
 
     private void injectState(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
@@ -63,26 +68,26 @@ public final class OrderRefundActivity_ extends OrderRefundActivity
     public void setContentView(View view,
                                ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key (code 4) on its first press calls onBackPressed when org.a.a.a_2.a() is below
+        // Back key (code 4) on its first press calls onBackPressed when the SDK version is below
         // 5. The event also goes on to super.
-        if (org.a.a.a_2.a() < 5
+        if (SdkVersionHelper.getSdkInt() < 5
                 && keyCode == 4
                 && event.getRepeatCount() == 0) {
             onBackPressed();
@@ -91,12 +96,35 @@ public final class OrderRefundActivity_ extends OrderRefundActivity
     }
 
     @Override()
-    public void a(org.a.a.b.a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         this.textNum = ((TextView) finder.findViewById(R.id.tv_text_num));
         // Both views are assigned before setupViews, which sets the hint and the text watcher on
         // refundInput.
         this.refundInput = ((EditText) finder.findViewById(R.id.et_refund));
         this.setupViews();
+    }
+
+    public static class OrderRefundBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<OrderRefundBuilder> {
+        public OrderRefundBuilder(Context context) {
+            super(context, OrderRefundActivity_.class);
+        }
+
+        public OrderRefundBuilder orderId(String orderId) {
+            return super.extra("orderId", orderId);
+        }
+
+        public OrderRefundBuilder title(String title) {
+            return super.extra("title", title);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
     }
 
 }

@@ -7,14 +7,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.a.FilterAdapter;
-import com.zg.cheyidao.a.FilterListener;
-import com.zg.cheyidao.a.OrderAdapter;
+import com.zg.cheyidao.adapter.OnFilterSelectedListener;
+import com.zg.cheyidao.adapter.OrderAdapter;
+import com.zg.cheyidao.adapter.OrderFilterAdapter;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.Demand;
 import com.zg.cheyidao.bean.bean.OrderFilter;
-import com.zg.cheyidao.c.PageLoader;
-import com.zg.cheyidao.h.UserSession;
+import com.zg.cheyidao.helper.PageLoader;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.ActionPopupWindow;
 import com.zg.cheyidao.widget.GridLayoutManager;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WholeHallOrderActivity extends BaseActivity implements FilterListener {
+public class WholeHallOrderActivity extends BaseActivity implements OnFilterSelectedListener {
 	PageLoader pageList;
 	private ActionPopupWindow filterPopup;
 	/**
@@ -38,7 +38,7 @@ public class WholeHallOrderActivity extends BaseActivity implements FilterListen
 	 * least count items; for example, with count 25, batches of 10, 10 and 5 reach it on the third
 	 * load.
 	 */
-	private void appendOrders(List<Demand> orders, boolean refresh, int count) {
+	void appendOrders(List<Demand> orders, boolean refresh, int count) {
 		if (orderAdapter == null) {
 			orderAdapter = new OrderAdapter(this, orders, true);
 			pageList.setAdapter(orderAdapter);
@@ -50,22 +50,22 @@ public class WholeHallOrderActivity extends BaseActivity implements FilterListen
 				orderAdapter.addData(orders);
 		}
 		if (orderAdapter.getDataCount() >= count) {
-			pageList.setAllLoaded();
+			pageList.noMoreData();
 		}
 	}
 
-	private void loadOrders(final boolean refresh) {
+	void loadOrders(final boolean refresh) {
 		Map params = new HashMap<>();
-		if (UserSession.getUserType() == 3) {
+		if (UserSession.getRole() == 3) {
 			params.put("sellerId", UserSession.getUserId());
 		}
 		// User type 3 uses the seller order endpoint and every other type uses the buyer one.
 		// pageNo comes from pageList for the given refresh flag.
 		newRequest().url(
-				UserSession.getUserType() == 3 ? "http://api.shop.example/AppBV3/Buyer/getSellerVehiclePartsOrder.html"
+				UserSession.getRole() == 3 ? "http://api.shop.example/AppBV3/Buyer/getSellerVehiclePartsOrder.html"
 						: "http://api.shop.example/AppBV3/Buyer/getBuyVehiclePartsOrder.html")
-				.param("state", state).param("pageNo", String.valueOf(pageList.getPageNo(refresh)))
-				.send(new OrderListCallback(this, refresh));
+				.param("state", state).param("pageNo", String.valueOf(pageList.getPageNo(refresh))).params(params)
+				.execute(new OrderListCallback(this, refresh));
 	}
 
 	private List<OrderFilter> buildFilters() {
@@ -131,7 +131,7 @@ public class WholeHallOrderActivity extends BaseActivity implements FilterListen
 				R.layout.layout_order_filter, null);
 		// Three-column grid of filters; user type 3 gets the seller list.
 		filterList.setLayoutManager(new GridLayoutManager(this, 3));
-		filterList.setAdapter(new FilterAdapter(this, UserSession.getUserType() == 3 ?
+		filterList.setAdapter(new OrderFilterAdapter(this, UserSession.getRole() == 3 ?
 				buildSellerFilters()
 				: buildFilters(), this));
 		filterPopup = new ActionPopupWindow(this, getWindow(), filterList, false);

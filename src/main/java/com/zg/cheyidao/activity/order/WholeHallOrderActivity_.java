@@ -8,14 +8,20 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Subclass of WholeHallOrderActivity that reads no intent extras. Its only bound step is calling
  * initViews.
  */
 public final class WholeHallOrderActivity_ extends WholeHallOrderActivity
-        implements org.a.a.b.a_2, org.a.a.b.b {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public static WholeHallOrderBuilder fragmentBuilder(Fragment fragment) {
         return new WholeHallOrderBuilder(fragment);
@@ -23,43 +29,43 @@ public final class WholeHallOrderActivity_ extends WholeHallOrderActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c injectionHelper = org.a.a.b.c.a(injector);
+        OnViewChangedNotifier injectionHelper = OnViewChangedNotifier.replaceNotifier(injector);
         injectState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(injectionHelper);
+        OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // The layout is set only after super.onCreate; each setContentView overload then runs
-        // injector.a on this activity.
+        // injector.notifyViewChanged on this activity.
         setContentView(R.layout.activity_order);
     }
 
     private void injectState(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(View view,
                                ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key (code 4) on its first press calls onBackPressed when org.a.a.a_2.a() is below
+        // Back key (code 4) on its first press calls onBackPressed when SdkVersionHelper.getSdkInt() is below
         // 5. The event is still passed to super.
-        if (org.a.a.a_2.a() < 5
+        if (SdkVersionHelper.getSdkInt() < 5
                 && keyCode == 4
                 && event.getRepeatCount() == 0) {
             onBackPressed();
@@ -67,9 +73,28 @@ public final class WholeHallOrderActivity_ extends WholeHallOrderActivity
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override()
-    public void a(org.a.a.b.a_2 finder) {
+    @Override
+    public void onViewChanged(HasViews finder) {
         this.initViews();
+    }
+
+
+    public static class WholeHallOrderBuilder
+        extends ActivityIntentBuilder<WholeHallOrderActivity_.WholeHallOrderBuilder>
+    {
+
+        private final Fragment fragmentSupport_;
+
+        public WholeHallOrderBuilder(Fragment fragment) {
+            super(fragment.getActivity(), WholeHallOrderActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            fragmentSupport_.startActivityForResult(intent, requestCode);
+        }
+
     }
 
 }

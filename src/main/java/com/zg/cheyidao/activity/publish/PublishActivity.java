@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.CommonUtil;
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.ToBuy;
@@ -18,9 +20,7 @@ import com.zg.cheyidao.fragment.editneed.RequireUploadFragment;
 import com.zg.cheyidao.fragment.editneed.RequireUploadFragment_;
 import com.zg.cheyidao.fragment.editneed.RequireWriteFragment;
 import com.zg.cheyidao.fragment.editneed.RequireWriteFragment_;
-import com.zg.cheyidao.util.ExternalStorageChecker;
-import com.zg.cheyidao.util.FileOpener;
-import com.zg.cheyidao.util.StringUtils;
+import com.zg.cheyidao.utils.ActionUtil;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 /**
@@ -61,12 +61,12 @@ public class PublishActivity extends BaseActivity implements RequireEditListener
 		loadingDialog = new LoadingDialog(this);
 		uploadFragment = RequireUploadFragment_.newBuilder().build();
 
-		writeFragment = RequireWriteFragment_.initCartListener().carBrandName(toBuy.getCar_brand_name()).carBrandId(toBuy.getCar_brand_id()).carModelName(toBuy.getCar_model_name()).carModelId(toBuy.getCar_model_id())
+		writeFragment = RequireWriteFragment_.builder().carBrandName(toBuy.getCar_brand_name()).carBrandId(toBuy.getCar_brand_id()).carModelName(toBuy.getCar_model_name()).carModelId(toBuy.getCar_model_id())
 				.detail(toBuy.getDetail()).carSubModelName(toBuy.getCar_sub_model_name()).carSubModelId(toBuy.getCar_sub_model_id()).frameNumber(((ToBuyParts) toBuy.getDetail().get(0)).getFrame_number()).editMode(true).note("")
 				.carPartsName(((ToBuyParts) toBuy.getDetail().get(0)).getCar_parts_name()).build();
 		writeFragment.setListener(this);
 
-		g().a("\u5b8c\u5584\u53d1\u5e03\u6c42\u8d2d");
+		getSupportActionBar().setTitle("\u5b8c\u5584\u53d1\u5e03\u6c42\u8d2d");
 		addFragment(R.id.fragment_content, writeFragment, true);
 		imagePathResolver = new ImagePathResolver(this);
 	}
@@ -107,19 +107,19 @@ public class PublishActivity extends BaseActivity implements RequireEditListener
 	}
 
 	@Override
-	public void onImageSourceSelected(int source) {
+	public void openImagePicker(int source) {
 		switch (source) {
 		// Source 1 shoots a photo into a new jpg file, but only when external storage is
 		// available. photoUri is kept so the result can be read later.
 		case 1:
-			if (ExternalStorageChecker.isAvailable()) {
-				photoUri = Uri.fromFile(StringUtils.createFile("jpg"));
-				FileOpener.takePhoto(this, photoUri);
+			if (CommonUtil.haveSDCard()) {
+				photoUri = Uri.fromFile(StringUtil.createFile("jpg"));
+				ActionUtil.toImageCapture(this, photoUri);
 			}
 			break;
 
 		case 2:
-			FileOpener.pickImage(this);
+			ActionUtil.toImageSelect(this);
 			break;
 
 		default:
@@ -128,13 +128,13 @@ public class PublishActivity extends BaseActivity implements RequireEditListener
 	}
 
 	@Override
-	public void onFieldsChanged(String vin, String pids, String num) {
+	public void onDemandPosted(String vin, String pids, String num) {
 		fetchBuyerMsg(vin);
 	}
 
 	private void fetchBuyerMsg(String vinCode) {
 		PublishBuyerMsgCallback publishBuyerMsg = new PublishBuyerMsgCallback(this, vinCode);
-		newRequest().a("http://api.carparts.example/AppBV3/Buyer/getBuyerMsgIndex.html").b(publishBuyerMsg);
+		newRequest().url("http://api.carparts.example/AppBV3/Buyer/getBuyerMsgIndex.html").execute(publishBuyerMsg);
 	}
 
 	@Override
@@ -143,11 +143,11 @@ public class PublishActivity extends BaseActivity implements RequireEditListener
 		// Results for request code 1 carry a content URI in data. Results for code 2 are read from
 		// photoUri instead.
 		if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-			imagePath = imagePathResolver.resolveContentPath(data.getData());
+			imagePath = imagePathResolver.getPath(data.getData());
 			writeFragment.addImage(imagePath);
 		}
 		if (requestCode == 2 && resultCode == RESULT_OK) {
-			cameraPath = imagePathResolver.resolveFilePath(photoUri);
+			cameraPath = imagePathResolver.getPath(photoUri);
 			writeFragment.addImage(cameraPath);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.publish;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.bean.bean.ToBuy;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -92,6 +94,26 @@ public final class PublishActivity_ extends com.zg.cheyidao.activity.publish.Pub
         // A replacement intent re-reads the extras.
         super.setIntent(intent);
         readExtras();
+    }
+
+    public static class PublishActivityBuilder extends ActivityIntentBuilder<PublishActivityBuilder> {
+
+        public PublishActivityBuilder(Context context) {
+            super(context, PublishActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public PublishActivityBuilder toBuy(ToBuy toBuy) {
+            return super.extra("toBuy", toBuy);
+        }
     }
 
 }

@@ -21,7 +21,7 @@ public class ToBuyListActivity extends BaseActivity {
 	}
 
 	protected void initFragments() {
-		buyListFragment = BuyListFragment_.saveCart().build();
+		buyListFragment = BuyListFragment_.builder().build();
 		addFragment(R.id.fragment_content, buyListFragment, false);
 	}
 

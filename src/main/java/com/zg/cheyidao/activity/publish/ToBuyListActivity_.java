@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.publish;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -76,6 +78,31 @@ public final class ToBuyListActivity_ extends com.zg.cheyidao.activity.publish.T
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         injector.notifyViewChanged(this);
+    }
+
+    public static class ToBuyListActivityBuilder extends ActivityIntentBuilder<ToBuyListActivityBuilder> {
+
+        private Fragment fragment;
+
+        public ToBuyListActivityBuilder(Context context) {
+            super(context, ToBuyListActivity_.class);
+        }
+
+        public ToBuyListActivityBuilder(Fragment fragment) {
+            super(fragment.getActivity(), ToBuyListActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
     }
 
 }

@@ -13,12 +13,12 @@ public class VINSelectActivity extends BaseActivity {
 
 	@Override
 	public int[] getFragmentContainerIds() {
-		// Values 31 and 28; 31 is also the message code handled below.
-		return new int[] { 31, 28 };
+		// 31 and 33 are the message codes handled below.
+		return new int[] { 31, 28, 33 };
 	}
 
 	protected void initFragments() {
-		g().a("\u8f66\u8f86\u5b9a\u578b");
+		getSupportActionBar().setTitle("\u8f66\u8f86\u5b9a\u578b");
 		addFragment(R.id.fragment_content, SubModelSelectFragment_.builder().vinString(vinString).build(), false);
 	}
 	
@@ -29,7 +29,7 @@ public class VINSelectActivity extends BaseActivity {
 		// vinString are passed to VINSetActivity, with fromSelect set.
 		if (msg.what == 31) {
 			Bundle resBundle = (Bundle) msg.obj;
-			VINSetActivity_.intentBuilder(this).vinString(vinString)
+			VINSetActivity_.intentBuilder(this).vinCode(vinString)
 			.brand(resBundle.getString("brand")).category(resBundle.getString("category"))
 			.brandPic(resBundle.getString("brandPic")).subModelName(resBundle.getString("subModelName"))
 			.brandId(resBundle.getString("brandId")).categoryId(resBundle.getString("categoryId"))

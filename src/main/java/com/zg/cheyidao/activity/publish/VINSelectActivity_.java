@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.publish;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -90,6 +92,26 @@ public final class VINSelectActivity_ extends com.zg.cheyidao.activity.publish.V
     public void setIntent(Intent intent) {
         super.setIntent(intent);
         readExtras();
+    }
+
+    public static class VINSelectActivityBuilder extends ActivityIntentBuilder<VINSelectActivityBuilder> {
+
+        public VINSelectActivityBuilder(Context context) {
+            super(context, VINSelectActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public VINSelectActivityBuilder vinString(String vinString) {
+            return super.extra("VINString", vinString);
+        }
     }
 
 }

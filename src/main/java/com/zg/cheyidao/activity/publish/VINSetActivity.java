@@ -15,7 +15,7 @@ import com.zg.cheyidao.bean.bean.PartCellDetail;
 import com.zg.cheyidao.fragment.publish.MatchingPartFragment_;
 import com.zg.cheyidao.fragment.publish.ModelMatchingFragment_;
 import com.zg.cheyidao.fragment.publish.PartSelectFragment_;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
 
 /**
  * Vehicle-matching screen. It shows model matching first, then swaps in part lists in response to
@@ -54,8 +54,8 @@ public class VINSetActivity extends BaseActivity {
 	}
 
     protected void initFragments() {
-        g().a("\u8f66\u8f86\u5b9a\u578b");
-        addFragment(R.id.fragment_content,ModelMatchingFragment_.loadVinInfo().vinCode(vinCode).brandName(brandName).brandId(brandId)
+        getSupportActionBar().setTitle("\u8f66\u8f86\u5b9a\u578b");
+        addFragment(R.id.fragment_content,ModelMatchingFragment_.builder().vinCode(vinCode).brandName(brandName).brandId(brandId)
                 .modelName(modelName).modelId(modelId).subModelName(subModelName).subModelId(subModelId).saveItem(saveItem).fromSelect(fromSelect).build(),false);
 
     }
@@ -64,7 +64,7 @@ public class VINSetActivity extends BaseActivity {
 	 * Needs partCellDetail, which message 20 sets just before this is called.
 	 */
 	private void showMatchingPartFragment() {
-		replaceFragment(R.id.fragment_content,MatchingPartFragment_.searchParts().vinCode(vinCode).brandName(brandName).modelName(modelName).subModelName(subModelName)
+		replaceFragment(R.id.fragment_content,MatchingPartFragment_.builder().vinCode(vinCode).brandName(brandName).modelName(modelName).subModelName(subModelName)
 				.brandId(brandId).modelId(modelId).subModelId(subModelId).partsId(partCellDetail.getParts_id()).partsName(partCellDetail.getParts_name()).build(),true);
 	}
 
@@ -85,30 +85,30 @@ public class VINSetActivity extends BaseActivity {
 		// Message 20 carries the chosen part cell; its id and name drive the part search.
 		if (msg.what == 20){
 			partCellDetail = (PartCellDetail) msg.obj;
-			g().a("\u914d\u4ef6\u5217\u8868");
+			getSupportActionBar().setTitle("\u914d\u4ef6\u5217\u8868");
 			showMatchingPartFragment();
 		}
 		if (msg.what == 25){
 			// Message 25 overwrites only the fields whose new value is non-empty. Missing or empty
 			// keys keep the earlier values.
 			Bundle bd = (Bundle) msg.obj;
-            if (!StringUtils.isEmpty(bd.getString("vinCode")))
+            if (!StringUtil.isEmpty(bd.getString("vinCode")))
                 vinCode = bd.getString("vinCode");
-            if (!StringUtils.isEmpty(bd.getString("brandName")))
+            if (!StringUtil.isEmpty(bd.getString("brandName")))
                 brandName = bd.getString("brandName");
-            if (!StringUtils.isEmpty(bd.getString("brandId")))
+            if (!StringUtil.isEmpty(bd.getString("brandId")))
                 brandId = bd.getString("brandId");
-            if (!StringUtils.isEmpty(bd.getString("modelName")))
+            if (!StringUtil.isEmpty(bd.getString("modelName")))
                 modelName = bd.getString("modelName");
-            if (!StringUtils.isEmpty(bd.getString("modelId")))
+            if (!StringUtil.isEmpty(bd.getString("modelId")))
                 modelId = bd.getString("modelId");
-            if (!StringUtils.isEmpty(bd.getString("subModelName")))
+            if (!StringUtil.isEmpty(bd.getString("subModelName")))
                 subModelName = bd.getString("subModelName");
-            if (!StringUtils.isEmpty(bd.getString("subModelId")))
+            if (!StringUtil.isEmpty(bd.getString("subModelId")))
                 subModelId = bd.getString("subModelId");
 
             // This message does not update brandPicUrl, which still comes from the extras.
-            replaceFragment(R.id.fragment_content,PartSelectFragment_.bindBrand().brandName(brandName).modelName(modelName).brandPic(brandPicUrl).build(), true);
+            replaceFragment(R.id.fragment_content,PartSelectFragment_.builder().brandName(brandName).modelName(modelName).brandPic(brandPicUrl).build(), true);
 		}
 
 		// Message 21 requests buyer messages, and message 33 closes the screen.
@@ -123,17 +123,17 @@ public class VINSetActivity extends BaseActivity {
 
 	@Override
 	public int[] getFragmentContainerIds() {
-		// Values 20, 21, 28 and 25; 20, 21 and 25 match codes handled in handleMessage.
-		return new int[] { 20, 21, 28, 25 };
+		// 20, 21, 25 and 33 match codes handled in handleMessage.
+		return new int[] { 20, 21, 28, 25, 33 };
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only KEYCODE_UNKNOWN is intercepted. While e() is positive, c() is called and the key is
-		// consumed. Otherwise the screen finishes and the key still goes to super.
+		// Only KEYCODE_UNKNOWN is intercepted. While the back stack has entries, one is popped and
+		// the key is consumed. Otherwise the screen finishes and the key still goes to super.
 		if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
-			if (fragmentManager.e() > 0) {
-				fragmentManager.c();
+			if (fragmentManager.getBackStackEntryCount() > 0) {
+				fragmentManager.popBackStack();
 				return true;
 			} else {
 				finish();
@@ -147,10 +147,10 @@ public class VINSetActivity extends BaseActivity {
 		boolean handled;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			// Home follows the same rule as the key handling: call c() while e() is positive,
-			// otherwise finish.
-			if (fragmentManager.e() > 0) {
-				fragmentManager.c();
+			// Home follows the same rule as the key handling: pop the back stack while it has
+			// entries, otherwise finish.
+			if (fragmentManager.getBackStackEntryCount() > 0) {
+				fragmentManager.popBackStack();
 				handled = true;
 				break;
 			}
@@ -165,7 +165,7 @@ public class VINSetActivity extends BaseActivity {
 
 	public void fetchBuyerMsgIndex() {
 		VINSetBuyerMsgCallback vinSetBuyerMsgCallback = new VINSetBuyerMsgCallback(this);
-		newRequest().a("http://api.carparts.example/AppBV3/Buyer/getBuyerMsgIndex.html").b(vinSetBuyerMsgCallback);
+		newRequest().url("http://api.carparts.example/AppBV3/Buyer/getBuyerMsgIndex.html").execute(vinSetBuyerMsgCallback);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.publish;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -116,6 +118,58 @@ public final class VINSetActivity_ extends com.zg.cheyidao.activity.publish.VINS
         // A replacement intent overwrites only the fields whose keys it contains.
         super.setIntent(intent);
         readExtras();
+    }
+
+    public static class VINSetActivityBuilder extends ActivityIntentBuilder<VINSetActivityBuilder> {
+
+        public VINSetActivityBuilder(Context context) {
+            super(context, VINSetActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public VINSetActivityBuilder vinCode(String vinCode) {
+            return super.extra("VINString", vinCode);
+        }
+
+        public VINSetActivityBuilder brand(String brand) {
+            return super.extra("brand", brand);
+        }
+
+        public VINSetActivityBuilder category(String category) {
+            return super.extra("model", category);
+        }
+
+        public VINSetActivityBuilder brandPic(String brandPic) {
+            return super.extra("brandPic", brandPic);
+        }
+
+        public VINSetActivityBuilder subModelName(String subModelName) {
+            return super.extra("subModel", subModelName);
+        }
+
+        public VINSetActivityBuilder brandId(String brandId) {
+            return super.extra("brandId", brandId);
+        }
+
+        public VINSetActivityBuilder categoryId(String categoryId) {
+            return super.extra("modelId", categoryId);
+        }
+
+        public VINSetActivityBuilder subModelId(String subModelId) {
+            return super.extra("subModelId", subModelId);
+        }
+
+        public VINSetActivityBuilder fromSelect(boolean fromSelect) {
+            return super.extra("isFromSelect", fromSelect);
+        }
     }
 
 }

@@ -102,4 +102,30 @@ public final class AfficeActivity_ extends AfficeActivity
         loadExtras();
     }
 
+    public static class AfficeIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AfficeIntentBuilder> {
+        public AfficeIntentBuilder(Context context) {
+            super(context, AfficeActivity_.class);
+        }
+
+        public AfficeIntentBuilder titleStr(String titleStr) {
+            return super.extra("titleStr", titleStr);
+        }
+
+        public AfficeIntentBuilder contentStr(String contentStr) {
+            return super.extra("contentStr", contentStr);
+        }
+
+        public AfficeIntentBuilder addTimeStr(String addTimeStr) {
+            return super.extra("addTimeStr", addTimeStr);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -95,4 +95,26 @@ public final class QuestionActivity_ extends QuestionActivity
         loadExtras();
     }
 
+    public static class QuestionIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<QuestionIntentBuilder> {
+        public QuestionIntentBuilder(Context context) {
+            super(context, QuestionActivity_.class);
+        }
+
+        public QuestionIntentBuilder isAllow(boolean isAllow) {
+            return super.extra("isAllow", isAllow);
+        }
+
+        public QuestionIntentBuilder storeId(String storeId) {
+            return super.extra("storeId", storeId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

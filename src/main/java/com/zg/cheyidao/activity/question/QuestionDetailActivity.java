@@ -33,13 +33,13 @@ import com.zg.cheyidao.activity.common.ImageBrowseActivity_;
 import com.zg.cheyidao.bean.bean.QuestionDetailAnswer;
 import com.zg.cheyidao.bean.bean.ZhimaUserInfo;
 import com.zg.cheyidao.bean.result.ZhimaUserInfoResult;
-import com.zg.cheyidao.controller.PageLoader;
-import com.zg.cheyidao.network.request.ApiRequest;
-import com.zg.cheyidao.network.request.ApiRequest2;
-import com.zg.cheyidao.util.FileUtils;
+import com.zg.cheyidao.helper.PageLoader;
+import com.zg.cheyidao.net.request.ApiRequest;
+import com.zg.cheyidao.net.request.ApiRequest2;
+import com.zg.cheyidao.utils.FileUtil;
 import com.zg.cheyidao.util.SessionHelper;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.ActionPopupWindow;
 import com.zg.cheyidao.widget.LoadingDialog;
@@ -140,14 +140,14 @@ public class QuestionDetailActivity extends BaseActivity {
         return mp;
     }
 
-    private void updateAnswerList(int size, boolean clearList) {
+    void updateAnswerList(int size, boolean clearList) {
         if (QuestionDetailActivity.this.answerAdapter == null) {
             answerAdapter = new QuestionAnswerAdapter(QuestionDetailActivity.this, QuestionDetailActivity.this, answerList, R.layout.item_question_answer);
             answerListController.setAdapter(answerAdapter);
             answerListController.finishRefresh(true);
         } else {
             if (clearList) {
-                answerAdapter.replaceData(answerList);
+                answerAdapter.setData(answerList);
                 answerListController.finishRefresh(true);
             } else {
                 if (answerAdapter.getDataCount() < size) {
@@ -155,7 +155,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     answerListController.finishLoadMore(false,true);
                 } else {
                     answerListController.finishLoadMore(false,false);
-                    answerListController.showNoMore();
+                    answerListController.noMoreData();
                 }
             }
             if (answerList.size() >= 1 && needsCountUpdate) {
@@ -166,12 +166,12 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     /** 处理用户信息结果 **/
-    private void handleZhimaUserInfo(ZhimaUserInfoResult zhimaUserInfoResult) {
+    void handleZhimaUserInfo(ZhimaUserInfoResult zhimaUserInfoResult) {
         if (zhimaUserInfoResult != null) {
             zhimaUserInfo = zhimaUserInfoResult.getData();
             if (zhimaUserInfo != null) {
                 SessionHelper.setMemberId(zhimaUserInfo.getMember_id());
-                SessionHelper.setNickname(zhimaUserInfo.getMember_nickname());
+                SessionHelper.setMemberNickname(zhimaUserInfo.getMember_nickname());
                 int relateStoreStatus = -2;
                 int storeState = -2;
                 try {
@@ -206,24 +206,24 @@ public class QuestionDetailActivity extends BaseActivity {
         newCachedRequest()
                 .url("http://api.service.example/AppService/Dealer/getStoreDetailByMemberId.html")
                 .param("sMemberId", uId)
-                .send(new StoreDetailCallback(this));
+                .execute(new StoreDetailCallback(this));
     }
 
-    private void praiseAnswer(String answerId, final TextView answerPraiseText, final QuestionDetailAnswer answer, final int answerPos) {
+    void praiseAnswer(String answerId, final TextView answerPraiseText, final QuestionDetailAnswer answer, final int answerPos) {
         newCachedRequest().url("http://api.service.example/AppService/Dealer/faqDing.html")
                 .param("answerId", answerId)
                 .param("memberId", SessionHelper.getMemberId())
-                .send(new FaqPraiseCallback(this, answerPraiseText, answer, answerPos));
+                .execute(new FaqPraiseCallback(this, answerPraiseText, answer, answerPos));
     }
 
-    private void showPics(List<String> picPaths) {
+    void showPics(List<String> picPaths) {
         picRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         picRecycler.setItemAnimator(new DefaultItemAnimator());
         picRecycler.setHasFixedSize(true);
         picRecycler.setAdapter(new PicListAdapter(this,this, picPaths, R.layout.item_question_detail_pic, picPaths));
     }
 
-    private void playVoice(String voiceFilePath) {
+    void playVoice(String voiceFilePath) {
         playingIcon.setImageResource(R.drawable.audio_list);
         AnimationDrawable frameAnimation = (AnimationDrawable) playingIcon.getDrawable();
         if (!isPlaying) {
@@ -256,18 +256,18 @@ public class QuestionDetailActivity extends BaseActivity {
         }
     }
 
-    private void loadAnswers(final boolean clear) {
+    void loadAnswers(final boolean clear) {
         Map<String, String> answerParams = new HashMap<>();
         answerParams.put("questionId", questionId);
         answerParams.put("memberId", SessionHelper.getMemberId());
         answerParams.put("pageNo", answerListController.getPageNo(clear) + "");
         answerParams.put("pageSize", "10");
-        newCachedRequest().url("http://api.service.example/AppService/Dealer/getFaqQAList.html").params(answerParams).send(new AnswerListCallback(this, clear));
+        newCachedRequest().url("http://api.service.example/AppService/Dealer/getFaqQAList.html").params(answerParams).execute(new AnswerListCallback(this, clear));
     }
 
     final void playOrDownloadVoice(String answerVoicePath) {
         File audioFile = new File(
-                FileUtils.getVoiceDir().getAbsolutePath()
+                FileUtil.getVoiceDir().getAbsolutePath()
                 + "/"
                 +  answerVoicePath.substring(answerVoicePath.lastIndexOf("/")));
         if (audioFile.exists()) {
@@ -275,7 +275,7 @@ public class QuestionDetailActivity extends BaseActivity {
         } else {
             ApiRequest.download()
                     .url(answerVoicePath)
-                    .saveDir(FileUtils.getVoiceDir().getAbsolutePath())
+                    .saveDir(FileUtil.getVoiceDir().getAbsolutePath())
                     .fileName(RecordConfig.fileName +".mp4")
                     .start(new DownloadCallback(this));
         }
@@ -320,10 +320,10 @@ public class QuestionDetailActivity extends BaseActivity {
                 style.setSpan(new ForegroundColorSpan(Color.parseColor("#0072bc")), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 titleView.setText(style);
         }
-        avatarView.setImageURI(StringUtils.isEmpty(avatarUrl) ? null : Uri.parse(avatarUrl));
-        regTimeView.setText(StringUtils.isEmpty(regTime) ? "" : regTime);
+        avatarView.setImageURI(StringUtil.isEmpty(avatarUrl) ? null : Uri.parse(avatarUrl));
+        regTimeView.setText(StringUtil.isEmpty(regTime) ? "" : regTime);
         String carType = "";
-        if (!StringUtils.isEmpty(carModelInfo)) {
+        if (!StringUtil.isEmpty(carModelInfo)) {
             int subStrPos = carModelInfo.lastIndexOf(":") + 1;
             carType = subStrPos != 0 ? carModelInfo.substring(0, carModelInfo.lastIndexOf(":")) : "";
         }
@@ -353,13 +353,13 @@ public class QuestionDetailActivity extends BaseActivity {
 
     final void openZhimaEntry() {
         String userId = UserSession.getUserId();
-        if (StringUtils.isEmpty(userId)) {
-            ToastUtils.show("用户id为空，请重新登陆");
+        if (StringUtil.isEmpty(userId)) {
+            ToastUtil.show("用户id为空，请重新登陆");
         } else {
             new ApiRequest2()
                     .url("http://api.service.example/AppService/Dealer/zmaEntry.html")
                     .param("memberId", userId)
-                    .request(new ZhimaEntryCallback(this));
+                    .execute(new ZhimaEntryCallback(this));
         }
     }
 
@@ -379,7 +379,7 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     protected void postAnswer(final EditText answerPopupInput) {
-        if (!StringUtils.isEmpty(answerPopupInput.getText().toString())) {
+        if (!StringUtil.isEmpty(answerPopupInput.getText().toString())) {
             Map<String, String> answerParams = new HashMap<>();
             answerParams.put("memberId", SessionHelper.getMemberId());
             answerParams.put("category", category);
@@ -387,12 +387,12 @@ public class QuestionDetailActivity extends BaseActivity {
             answerParams.put("content", answerPopupInput.getText().toString());
             newCachedRequest().url("http://api.service.example/AppService/Dealer/sellerPostAnswer.html")
                     .params(answerParams)
-                    .send(new PostAnswerCallback(this, answerPopupInput));
+                    .execute(new PostAnswerCallback(this, answerPopupInput));
         }
     }
 
     protected void postReply(String answerId, String toMember) {
-        if (!StringUtils.isEmpty(replyInput.getText().toString())) {
+        if (!StringUtil.isEmpty(replyInput.getText().toString())) {
             Map<String, String> replyParams = new HashMap<>();
             replyParams.put("memberId", SessionHelper.getMemberId());
             replyParams.put("category", category);
@@ -401,7 +401,7 @@ public class QuestionDetailActivity extends BaseActivity {
             replyParams.put("content", replyInput.getText().toString());
             newCachedRequest().url("http://api.service.example/AppService/Dealer/sellerPostReply.html")
                     .params(replyParams)
-                    .send(new PostReplyCallback(this));
+                    .execute(new PostReplyCallback(this));
         }
     }
 
@@ -434,7 +434,7 @@ public class QuestionDetailActivity extends BaseActivity {
 
     protected void checkAuthAndShowPopup() {
         if (!isAuthorized && !hasStoreAccess()) {
-            ToastUtils.show("未认领商铺无法使用此功能");
+            ToastUtil.show("未认领商铺无法使用此功能");
         } else {
             answerPopup.show();
         }

@@ -116,4 +116,42 @@ public final class QuestionDetailActivity_ extends QuestionDetailActivity implem
         initHeaderView();
     }
 
+    public static class QuestionDetailIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<QuestionDetailIntentBuilder> {
+        public QuestionDetailIntentBuilder(Context context) {
+            super(context, QuestionDetailActivity_.class);
+        }
+
+        public QuestionDetailIntentBuilder carName(String carName) {
+            return super.extra("carName", carName);
+        }
+
+        public QuestionDetailIntentBuilder userAddTime(String userAddTime) {
+            return super.extra("userAddTime", userAddTime);
+        }
+
+        public QuestionDetailIntentBuilder userName(String userName) {
+            return super.extra("userName", userName);
+        }
+
+        public QuestionDetailIntentBuilder userAvatar(String userAvatar) {
+            return super.extra("userAvatar", userAvatar);
+        }
+
+        public QuestionDetailIntentBuilder isAllow(boolean isAllow) {
+            return super.extra("isAllow", isAllow);
+        }
+
+        public QuestionDetailIntentBuilder questionId(String questionId) {
+            return super.extra("questionId", questionId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.receivingAddress;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -75,4 +77,24 @@ public final class AddAddressActivity_ extends AddAddressActivity implements Has
         super.setContentView(view, params);
         viewNotifier.notifyViewChanged((HasViews) this);
     }
+
+    public static class AddAddressIntentBuilder
+        extends ActivityIntentBuilder<AddAddressActivity_.AddAddressIntentBuilder>
+    {
+
+        public AddAddressIntentBuilder(Context context) {
+            super(context, AddAddressActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+    }
+
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.Address;
-import com.zg.cheyidao.event.MessageBus;
+import com.zg.cheyidao.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class ReceivingAddressActivity extends BaseActivity {
     /**
      * 加载地址列表
      */
-    private void loadAddresses() {
+    void loadAddresses() {
         newRequest().url("http://api.autoparts.example/AppBV3/Buyer/getAddressList.html").get(new LoadAddressesCallback(this));
     }
 
@@ -90,7 +90,7 @@ public class ReceivingAddressActivity extends BaseActivity {
      * 发送选中的地址并关闭页面
      */
     private void returnSelectedAddress() {
-        MessageBus.getInstance().send(7, findSelectedAddress());
+        EventBus.getInstance().post(7, findSelectedAddress());
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.receivingAddress;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -93,4 +95,41 @@ public final class ReceivingAddressActivity_ extends ReceivingAddressActivity im
         super.setIntent(newIntent);
         injectExtras();
     }
+
+    public static class ReceivingAddressIntentBuilder
+        extends ActivityIntentBuilder<ReceivingAddressActivity_.ReceivingAddressIntentBuilder>
+    {
+
+        private Fragment fragmentSupport_;
+
+        public ReceivingAddressIntentBuilder(Context context) {
+            super(context, ReceivingAddressActivity_.class);
+        }
+
+        public ReceivingAddressIntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), ReceivingAddressActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public ReceivingAddressActivity_.ReceivingAddressIntentBuilder setClick(boolean isSelect) {
+            return super.extra("isSelect", isSelect);
+        }
+
+        public ReceivingAddressActivity_.ReceivingAddressIntentBuilder currentSelectedAddressId(int selectedAddressId) {
+            return super.extra("selectedAddressId", selectedAddressId);
+        }
+
+    }
+
 }

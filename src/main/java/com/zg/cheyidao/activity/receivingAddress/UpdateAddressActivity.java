@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.bean.DetailedAddress;
-import com.zg.cheyidao.widget.AreaDropdownHelper;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
+import com.zg.cheyidao.utils.AreaHelper;
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 
 /**
  * 修改收货地址
@@ -44,7 +44,7 @@ public class UpdateAddressActivity extends BaseActivity {
      * 验证输入表单
      */
     private boolean validateForm(String true_name, String phone, String area_id, String address_detail) {
-        if (StringUtils.isEmpty(true_name)) {// 姓名
+        if (StringUtil.isEmpty(true_name)) {// 姓名
             nameInput.requestFocus();
             nameInput.setError("请输入姓名");
         } else if (true_name.length() < 2) {
@@ -53,12 +53,12 @@ public class UpdateAddressActivity extends BaseActivity {
         } else if (true_name.length() > 15) {
             nameInput.requestFocus();
             nameInput.setError("姓名不能多于15位");
-        } else if (StringUtils.isEmpty(phone) || !StringUtils.isMobile(phone)) {// 手机号
+        } else if (StringUtil.isEmpty(phone) || !StringUtil.isPhone(phone)) {// 手机号
             phoneInput.requestFocus();
             phoneInput.setError("请输入正确的手机");
-        } else if (StringUtils.isEmpty(area_id)) {// 所在地区
-            ToastUtils.show("请选择所在区域");
-        } else if (StringUtils.isEmpty(address_detail)) {// 详细地址
+        } else if (StringUtil.isEmpty(area_id)) {// 所在地区
+            ToastUtil.show("请选择所在区域");
+        } else if (StringUtil.isEmpty(address_detail)) {// 详细地址
             addressInput.requestFocus();
             addressInput.setError("请输入详细地址");
         } else if (address_detail.length() < 5) {
@@ -108,8 +108,8 @@ public class UpdateAddressActivity extends BaseActivity {
     }
 
     protected void showAreaPicker() {
-        AreaDropdownHelper areaHelper = new AreaDropdownHelper(this);
-        areaHelper.setOnAreaSelectedListener(new UpdateAreaPickListener(this));
+        AreaHelper areaHelper = new AreaHelper(this);
+        areaHelper.setOnOkListener(new UpdateAreaPickListener(this));
         areaHelper.show();
     }
 }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.receivingAddress;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -93,4 +95,28 @@ public final class UpdateAddressActivity_ extends UpdateAddressActivity implemen
         super.setIntent(newIntent);
         injectExtras();
     }
+
+    public static class UpdateAddressIntentBuilder
+        extends ActivityIntentBuilder<UpdateAddressActivity_.UpdateAddressIntentBuilder>
+    {
+
+        public UpdateAddressIntentBuilder(Context context) {
+            super(context, UpdateAddressActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public UpdateAddressActivity_.UpdateAddressIntentBuilder addressId(int addressId) {
+            return super.extra("addressId", addressId);
+        }
+
+    }
+
 }

@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.http.request.ApiRequest2;
-import com.zg.cheyidao.utils.StringUtils;
+import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 /**
@@ -61,7 +61,7 @@ public class RefundDealActivity extends BaseActivity {
                 default:
                     return;
             }
-            initToolbar(toolbar5);
+            initToolbar();
             contentEdit.addTextChangedListener(new ContentWatcher(this));
             rootLayout2.setVisibility(View.VISIBLE);
         }
@@ -71,7 +71,7 @@ public class RefundDealActivity extends BaseActivity {
         if (orderId != null) {
             String handleReason = contentEdit.getText().toString();
             // An empty reason sends no request and shows an error on the field instead.
-            if (StringUtils.isEmpty(handleReason)) {
+            if (StringUtil.isEmpty(handleReason)) {
                 contentEdit.requestFocus();
                 contentEdit.setError("请填写理由");
             } else {
@@ -89,7 +89,7 @@ public class RefundDealActivity extends BaseActivity {
     protected void agreeRefund() {
         if (orderId != null) {
             String handleReason = contentEdit.getText().toString();
-            if (StringUtils.isEmpty(handleReason)) {
+            if (StringUtil.isEmpty(handleReason)) {
                 contentEdit.requestFocus();
                 contentEdit.setError("请填写理由");
             } else {

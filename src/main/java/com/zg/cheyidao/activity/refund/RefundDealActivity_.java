@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -113,5 +114,32 @@ public final class RefundDealActivity_ extends RefundDealActivity implements Has
         // Refreshes the extras from the new intent only; initViews is not run again.
         super.setIntent(intent);
         loadExtras();
+    }
+
+    public static class RefundDealActivityBuilder
+        extends ActivityIntentBuilder<RefundDealActivityBuilder>
+    {
+
+        public RefundDealActivityBuilder(Context context) {
+            super(context, RefundDealActivity_.class);
+        }
+
+        public RefundDealActivityBuilder orderId(String orderId) {
+            return super.extra("orderId", orderId);
+        }
+
+        public RefundDealActivityBuilder refundType(int refundType) {
+            return super.extra("refundType", refundType);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+
     }
 }

@@ -16,7 +16,7 @@ import com.zg.cheyidao.bean.bean.RefundOrderDetails;
 import com.zg.cheyidao.bean.bean.RefundOrderDetailsAddress;
 import com.zg.cheyidao.bean.bean.RefundOrderDetailsProgress;
 import com.zg.cheyidao.bean.event.RefreshEvent;
-import com.zg.cheyidao.http.request.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.listener.CallClickListener;
 import com.zg.cheyidao.util.UserSession;
 
@@ -541,9 +541,9 @@ public class RefundDetailsActivity extends BaseActivity {
      */
     private void fetchBuyerDetail() {
         new ApiRequest2()
-                .setUrl("https://api.carparts.example/AppBV3/Buyer/getBuyerRefundOrderDetail.html")
-                .addParam("demandId", demandId)
-                .setCallback(new BuyerDetailCallback(RefundDetailsActivity.this));
+                .url("https://api.carparts.example/AppBV3/Buyer/getBuyerRefundOrderDetail.html")
+                .param("demandId", demandId)
+                .execute(new BuyerDetailCallback(RefundDetailsActivity.this));
     }
 
     /**
@@ -551,10 +551,10 @@ public class RefundDetailsActivity extends BaseActivity {
      */
     private void fetchSellerDetail() {
         new ApiRequest2()
-                .setUrl("https://api.carparts.example/AppBV3/Buyer/getSellerRefundOrderDetail.html")
-                .addParam("sellerId", UserSession.getUserId())
-                .addParam("demandId", demandId)
-                .setCallback(new SellerDetailCallback(RefundDetailsActivity.this));
+                .url("https://api.carparts.example/AppBV3/Buyer/getSellerRefundOrderDetail.html")
+                .param("sellerId", UserSession.getUserId())
+                .param("demandId", demandId)
+                .execute(new SellerDetailCallback(RefundDetailsActivity.this));
     }
 
     /**

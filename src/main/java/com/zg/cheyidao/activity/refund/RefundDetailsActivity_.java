@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -59,7 +60,7 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
         subsidyPriceText = (TextView) viewFinder.findViewById(R.id.refund_details_gift);
         stepStatusText = (TextView) viewFinder.findViewById(R.id.refund_details_progress_title);
         demandTitleText = (TextView) viewFinder.findViewById(R.id.refund_details_order_title);
-        rightRootLayout = (FrameLayout) viewFinder.findViewById(R.id.refund_details_right_root);
+        dealButton = (FrameLayout) viewFinder.findViewById(R.id.refund_details_right_root);
         goodsPriceText = (TextView) viewFinder.findViewById(R.id.refund_details_order_total_price);
         payModeText = (TextView) viewFinder.findViewById(R.id.refund_details_pay_type);
         addressLayout = (LinearLayout) viewFinder.findViewById(R.id.refund_details_show_company);
@@ -81,8 +82,8 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
         avatarView = (SimpleDraweeView) viewFinder.findViewById(R.id.refund_details_portrait);
         receiverNameText = (TextView) viewFinder.findViewById(R.id.refund_details_nickname);
         loadingLayout = (LinearLayout) viewFinder.findViewById(R.id.refund_details_progress_root);
-        // Runs last, after all lookups, so initViews can read any view field.
-        initViews();
+        // Runs last, after all lookups, so init can read any view field.
+        init();
     }
 
     @Override
@@ -133,5 +134,32 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
         // initViews.
         super.setIntent(intent);
         loadData();
+    }
+
+    public static class RefundDetailsActivityBuilder
+        extends ActivityIntentBuilder<RefundDetailsActivityBuilder>
+    {
+
+        public RefundDetailsActivityBuilder(Context context) {
+            super(context, RefundDetailsActivity_.class);
+        }
+
+        public RefundDetailsActivityBuilder demandId(String demandId) {
+            return super.extra("demandId", demandId);
+        }
+
+        public RefundDetailsActivityBuilder isWhole(boolean isWhole) {
+            return super.extra("isWhole", isWhole);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+
     }
 }

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.refund;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -10,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -77,4 +79,24 @@ public final class RefundListActivity_ extends RefundListActivity implements Has
         super.setContentView(view, layoutParams);
         injector.notifyViewChanged((HasViews) this);
     }
+
+    public static class RefundListActivityBuilder
+        extends ActivityIntentBuilder<RefundListActivity_.RefundListActivityBuilder>
+    {
+
+        public RefundListActivityBuilder(Context context) {
+            super(context, RefundListActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+    }
+
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.activity.BaseActivity;
 import com.zg.cheyidao.bean.event.RefreshEvent;
 import com.zg.cheyidao.bean.bean.RefundInfo;
-import com.zg.cheyidao.http.request.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 
 import de.greenrobot.event.EventBus;
 

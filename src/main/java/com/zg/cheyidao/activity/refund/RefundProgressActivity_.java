@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -97,5 +98,28 @@ public final class RefundProgressActivity_ extends RefundProgressActivity implem
         // Only orderId is refreshed; no new fetch is started.
         super.setIntent(intent);
         loadExtras();
+    }
+
+    public static class RefundProgressActivityBuilder
+        extends ActivityIntentBuilder<RefundProgressActivityBuilder>
+    {
+
+        public RefundProgressActivityBuilder(Context context) {
+            super(context, RefundProgressActivity_.class);
+        }
+
+        public RefundProgressActivityBuilder orderId(String orderId) {
+            return super.extra("orderId", orderId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+
     }
 }

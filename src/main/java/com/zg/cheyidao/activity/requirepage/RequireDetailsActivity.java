@@ -17,9 +17,8 @@ import com.common.commonlibrary.utils.ToastUtil;
 import com.common.commonlibrary.utils.UserUtil;
 import com.common.commonlibrary.widget.AwaitProgressBar;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.activity.need.EditOfferActivity_;
+import com.zg.cheyidao.activity.buy.EditOfferActivity_;
 import com.zg.cheyidao.bean.bean.NeedDetails;
 import com.zg.cheyidao.bean.bean.Offer;
 import com.zg.cheyidao.bean.result.NeedDetailsResult;
@@ -27,6 +26,7 @@ import com.zg.cheyidao.fragment.requirepage.NeedOfferFragment;
 import com.zg.cheyidao.fragment.requirepage.NeedOfferFragment_;
 import com.zg.cheyidao.fragment.requirepage.RequireDetailsFragment;
 import com.zg.cheyidao.fragment.requirepage.RequireDetailsFragment_;
+import com.zg.cheyidao.util.UserSession;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class RequireDetailsActivity extends BasePagerActivity {
         progressBar.setProgressText("努力加载中...");
 
         llNeedBottomView.setVisibility(View.GONE);
-        if (Constant.isSeller()) {
+        if (UserSession.isSeller()) {
             tvConnection.setText("联系买家");
         } else {
             tvConnection.setText("联系商家");
@@ -99,11 +99,7 @@ public class RequireDetailsActivity extends BasePagerActivity {
                     break;
                 }
 
-                EditOfferActivity_.intent(this).
-                        needId(needId)
-                        .offerId(offerId)
-                        .partsNum(Integer.parseInt(needDetails.getDemand_detail().getDemand_quantity()))
-                        .start();
+                EditOfferActivity_.builder(this).demandId(needId).start();
                 break;
         }
     }
@@ -172,7 +168,7 @@ public class RequireDetailsActivity extends BasePagerActivity {
         this.needDetails = needDetails;
 
         //用户已登录、以卖家身份进入，并且需求状态为"1"时显示底部操作栏
-        if (UserUtil.isLogin(this) && Constant.isSeller() &&
+        if (UserUtil.isLogin(this) && UserSession.isSeller() &&
                 needDetails.getDemand_detail().getDemand_state().equals("1")) {
             llNeedBottomView.setVisibility(View.VISIBLE);
         } else {

@@ -23,8 +23,8 @@ import com.zg.cheyidao.fragment.seller.SellerDoneFragment;
 import com.zg.cheyidao.fragment.seller.SellerDoneFragment_;
 import com.zg.cheyidao.fragment.seller.SellerIntroduceFragment;
 import com.zg.cheyidao.fragment.seller.SellerIntroduceFragment_;
-import com.zg.cheyidao.network.request.ApiRequest2;
-import com.zg.cheyidao.util.StringUtils;
+import com.zg.cheyidao.net.request.ApiRequest2;
+import com.common.commonlibrary.utils.StringUtil;
 
 import java.util.List;
 
@@ -81,11 +81,11 @@ public class SellerDetailsActivity extends BaseActivity {
         toolbar9.setTitle("商家详情");
         toolbar9.setNavigationIcon(R.drawable.back_icon);
         setSupportActionBar(toolbar9);
-        getSupportActionBar().a(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 
@@ -99,7 +99,7 @@ public class SellerDetailsActivity extends BaseActivity {
         address.setText(details.getArea_info());
         // An empty category hides the label entirely (GONE frees its space) rather than showing a
         // blank one.
-        if (StringUtils.isEmpty(details.getSc_name())){
+        if (StringUtil.isEmpty(details.getSc_name())){
             type.setText("");
             type.setVisibility(View.GONE);
         }else {

@@ -110,4 +110,22 @@ public final class SellerDetailsActivity_
         initViews();
     }
 
+    public static class SellerDetailsIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SellerDetailsIntentBuilder> {
+        public SellerDetailsIntentBuilder(android.content.Context context) {
+            super(context, SellerDetailsActivity_.class);
+        }
+
+        public SellerDetailsIntentBuilder sellerId(String sellerId) {
+            return super.extra("sellerId", sellerId);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
 }

@@ -19,7 +19,7 @@ public class TicketActivity extends BaseActivity {
      * 3 gives "X（3）".
      */
     public void updateTabTitle(int position,int number){
-        adapter.setTitle(position,fragments.get(position).title +"（"+number+"）");
+        adapter.setTitle(position,fragments.get(position).simpleName +"（"+number+"）");
     }
 
     protected void initViews() {
@@ -31,9 +31,9 @@ public class TicketActivity extends BaseActivity {
                 .url("http://api.app.example/AppBV3/Buyer/getBuyerUsedSubsidys.html").type(2).build();
         // The order of the adds fixes the tab positions 0, 1 and 2, matching each fragment's type
         // and the index used by updateTabTitle.
-        s.title = "正在进行";
-        c.title = "已过期";
-        f.title = "已使用";
+        s.simpleName = "正在进行";
+        c.simpleName = "已过期";
+        f.simpleName = "已使用";
         fragments.add(s);
         fragments.add(c);
         fragments.add(f);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -79,6 +80,21 @@ public final class TicketActivity_
     public void onViewChanged(HasViews hasViews) {
         // initViews builds the tab fragments, so it must only run after a layout is set.
         initViews();
+    }
+
+    public static class TicketIntentBuilder extends ActivityIntentBuilder<TicketIntentBuilder> {
+
+        private Fragment fragmentSupport_;
+
+        public TicketIntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), TicketActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+        }
     }
 
 }

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.h.ToastUtils;
-import com.zg.cheyidao.h.StringUtils;
-import com.zg.cheyidao.h.ColorUtils;
+import com.common.commonlibrary.utils.ToastUtil;
+import com.common.commonlibrary.utils.StringUtil;
 
 /**
  * Form for the invoice applicant details. Values arrive as extras and go back to the caller in a
@@ -39,8 +38,8 @@ public class EditApplyInfoActivity extends BaseActivity {
 
         // The phone number must be non-empty and at least 11 characters long. Longer input passes,
         // and the characters themselves are not checked.
-        if(StringUtils.isNotEmpty(phone)  && phone.length() >= 11) {
-            if(ColorUtils.isValidName(applier)) {
+        if(!StringUtil.isEmpty(phone)  && phone.length() >= 11) {
+            if(StringUtil.isValidName(applier)) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("applier",applier) ;
@@ -53,7 +52,7 @@ public class EditApplyInfoActivity extends BaseActivity {
                 setResult(1,intent);
                 finish();
             }else {
-                ToastUtils.show("请输入正确的姓名！");
+                ToastUtil.show("请输入正确的姓名！");
             }
         }else {
             phoneEdit.setError("请输入正确的手机号");

@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.value;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -119,5 +121,35 @@ public final class EditApplyInfoActivity_ extends EditApplyInfoActivity
         loadExtras();
     }
 
+    public static class EditApplyInfoBuilder extends ActivityIntentBuilder<EditApplyInfoBuilder> {
 
+        public EditApplyInfoBuilder(Context context) {
+            super(context, EditApplyInfoActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+
+        public EditApplyInfoBuilder applyTitle(String applyTitle) {
+            return super.extra("title", applyTitle);
+        }
+
+        public EditApplyInfoBuilder applierName(String applierName) {
+            return super.extra("applier", applierName);
+        }
+
+        public EditApplyInfoBuilder applyPhone(String applyPhone) {
+            return super.extra("phone", applyPhone);
+        }
+
+        public EditApplyInfoBuilder mailAddress(String mailAddress) {
+            return super.extra("mail", mailAddress);
+        }
+    }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.BaseActivity;
-import com.zg.cheyidao.h.ToastUtils;
-import com.zg.cheyidao.h.WeChatUtils;
-import com.zg.cheyidao.h.StringUtils;
-import com.zg.cheyidao.f.PayCallback;
+import com.common.commonlibrary.utils.ToastUtil;
+import com.zg.cheyidao.utils.WeChatUtils;
+import com.common.commonlibrary.utils.StringUtil;
+import com.zg.cheyidao.pay.PayCallback;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class OpenVipActivity extends BaseActivity implements PayCallback {
             requestParams.put("orderType", "vip");
             newRequest().url("http://api.service.example/AppBV3/Buyer/getOutTradeNo.html").params(requestParams).post(new OutTradeNoWeixinCallback(this));
         }else {
-            ToastUtils.show("需要安装微信才能继续支付");
+            ToastUtil.show("需要安装微信才能继续支付");
         }
     }
 
@@ -82,10 +82,10 @@ public class OpenVipActivity extends BaseActivity implements PayCallback {
 
         // True only when all four invoice fields are empty, which sends isInvoice "0". Any
         // non-empty field sends "1". The four fields are sent either way, empty or not.
-        boolean isVip = StringUtils.isEmpty(invoiceAuthorText.getText().toString())
-                &&StringUtils.isEmpty(invoicePhoneText.getText().toString())
-                &&StringUtils.isEmpty(invoiceAddressText.getText().toString())
-                &&StringUtils.isEmpty(invoiceTitleText.getText().toString());
+        boolean isVip = StringUtil.isEmpty(invoiceAuthorText.getText().toString())
+                &&StringUtil.isEmpty(invoicePhoneText.getText().toString())
+                &&StringUtil.isEmpty(invoiceAddressText.getText().toString())
+                &&StringUtil.isEmpty(invoiceTitleText.getText().toString());
 
         requestParams.put("isInvoice", isVip?"0":"1");
         requestParams.put("invoiceAuthor",invoiceAuthorText.getText().toString());
@@ -179,7 +179,7 @@ public class OpenVipActivity extends BaseActivity implements PayCallback {
         if( loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        ToastUtils.show(getResources().getString(R.string.pay_success));
+        ToastUtil.show(getResources().getString(R.string.pay_success));
         finish();
     }
 
@@ -187,7 +187,7 @@ public class OpenVipActivity extends BaseActivity implements PayCallback {
     public void onPayFail() {
         if( loadingDialog.isShowing())
             loadingDialog.dismiss();
-        ToastUtils.show(getResources().getString(R.string.pay_fail));
+        ToastUtil.show(getResources().getString(R.string.pay_fail));
         // Failure keeps the activity open and re-enables the button for another attempt. Success
         // and pending both finish.
         payButton.setEnabled(true);
@@ -198,7 +198,7 @@ public class OpenVipActivity extends BaseActivity implements PayCallback {
         if( loadingDialog.isShowing())
             loadingDialog.dismiss();
 
-        ToastUtils.show(getResources().getString(R.string.pay_on_time));
+        ToastUtil.show(getResources().getString(R.string.pay_on_time));
         finish();
     }
 
@@ -211,10 +211,10 @@ public class OpenVipActivity extends BaseActivity implements PayCallback {
 
     // 发票信息已填全时展开/收起，否则进入编辑页
     protected void toggleApplyInfo() {
-        if(!StringUtils.isEmpty(invoiceTitleText.getText().toString())
-                &&!StringUtils.isEmpty(invoiceAuthorText.getText().toString())
-                &&!StringUtils.isEmpty(invoiceAddressText.getText().toString())
-                &&!StringUtils.isEmpty(invoicePhoneText.getText().toString())){
+        if(!StringUtil.isEmpty(invoiceTitleText.getText().toString())
+                &&!StringUtil.isEmpty(invoiceAuthorText.getText().toString())
+                &&!StringUtil.isEmpty(invoiceAddressText.getText().toString())
+                &&!StringUtil.isEmpty(invoicePhoneText.getText().toString())){
 
             // isShown is true only if the layout and all of its ancestors are visible.
             if(applyInfoLayout.isShown()){

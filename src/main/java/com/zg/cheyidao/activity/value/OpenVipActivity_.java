@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.value;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -120,5 +122,19 @@ public final class OpenVipActivity_ extends OpenVipActivity
         viewInjector.notifyViewChanged(this);
     }
 
+    public static class OpenVipActivityBuilder extends ActivityIntentBuilder<OpenVipActivityBuilder> {
 
+        public OpenVipActivityBuilder(Context context) {
+            super(context, OpenVipActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+    }
 }

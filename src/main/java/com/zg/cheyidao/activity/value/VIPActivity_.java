@@ -1,5 +1,6 @@
 package com.zg.cheyidao.activity.value;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -92,5 +94,19 @@ public final class VIPActivity_ extends VIPActivity
         viewInjector.notifyViewChanged(this);
     }
 
+    public static class VIPActivityBuilder extends ActivityIntentBuilder<VIPActivityBuilder> {
 
+        public VIPActivityBuilder(Context context) {
+            super(context, VIPActivity_.class);
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+        }
+    }
 }

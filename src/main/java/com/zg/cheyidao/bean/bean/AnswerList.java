@@ -1,5 +1,8 @@
 package com.zg.cheyidao.bean.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -143,5 +146,18 @@ public class AnswerList implements Serializable{
 
     public void setMember_type(String member_type) {
         this.member_type = member_type;
+    }
+
+    /** 即时通讯账号；含 "K" 时是群组 */
+    String tim_name;
+
+    public String getTimName() {
+        return tim_name;
+    }
+
+    /** 把 JSON 数组文本解析成列表 */
+    public static ArrayList<AnswerList> parseJson(String json) {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<AnswerList>>() {
+        }.getType());
     }
 }

@@ -18,6 +18,14 @@ public class CarLogItem implements Serializable {
         this.key = key;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -6,13 +6,13 @@ import java.io.Serializable;
  * 求购的一条报价
  */
 public class Offer implements Serializable, Comparable<Offer> {
-    private String offer_id;
-    private String offer_price;
-    private String seller_id;
-    private String seller_name;
-    private String is_warranty;
-    private String logistics_paymethod;
-    private String logistics_price;
+    protected String offer_id;
+    protected String offer_price;
+    protected String seller_id;
+    protected String seller_name;
+    protected String is_warranty;
+    protected String logistics_paymethod;
+    protected String logistics_price;
 
     public String getOffer_id() {
         return offer_id;

@@ -5,25 +5,12 @@ import java.io.Serializable;
 /**
  * 报价详情
  */
-public class OfferDetails implements Serializable {
+public class OfferDetails extends Offer implements Serializable {
     /**
      * All values, including prices, scores and rates, are kept as received as strings; nothing
      * here parses or checks them.
      */
-    private String seller_id;//  卖家id
-    private String seller_name;//  卖家名称
     private String seller_avatar;//  卖家头像地址
-    /**
-     * Callers that add offer_price and logistics_price must parse both and handle null or
-     * non-numeric text themselves.
-     */
-    private String offer_price;//  报价金额
-    private String logistics_price;// 物流价格
-    /**
-     * Raw flag text. Unlike NeedOrder there is no boolean helper, so callers compare the value
-     * themselves.
-     */
-    private String is_warranty;//  是否保修
     private String three_month_turnover;// 近三月交易量
     private String praise_rate;//  好评率
     private String comprehensive_score;// 综合评分
@@ -33,7 +20,36 @@ public class OfferDetails implements Serializable {
      * Same field name as in Need, but it is a separate field on a separate object.
      */
     private String seller_connect_tel;// 卖家联系方式
-    private String logistics_paymethod;// 物流付款方式
+    private String demand_is_selected;
+    private String surplus_day;
+    private String total_price;
+    private String offer_addtime;
+    private String member_id;
+    private UploadFile upload_file;
+
+    public String getDemand_is_selected() {
+        return demand_is_selected;
+    }
+
+    public String getSurplus_day() {
+        return surplus_day;
+    }
+
+    public String getTotal_price() {
+        return total_price;
+    }
+
+    public String getOffer_addtime() {
+        return offer_addtime;
+    }
+
+    public String getMember_id() {
+        return member_id;
+    }
+
+    public UploadFile getUpload_file() {
+        return upload_file;
+    }
 
     public String getSeller_id() {
         return seller_id;

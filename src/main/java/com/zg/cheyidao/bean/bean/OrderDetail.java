@@ -1,5 +1,8 @@
 package com.zg.cheyidao.bean.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -135,5 +138,39 @@ public class OrderDetail implements Serializable {
 
     public void setServices_str(String services_str) {
         this.services_str = services_str;
+    }
+
+    /** 预约的车型 */
+    String car_type;
+
+    public String getCarType() {
+        return car_type;
+    }
+
+    /** 厂家指导价 */
+    String dealer_fac_price;
+
+    public String getDealerFacPrice() {
+        return dealer_fac_price;
+    }
+
+    /** 店铺最低价 */
+    String dealer_min_price;
+
+    public String getDealerMinPrice() {
+        return dealer_min_price;
+    }
+
+    /** 店铺一方的昵称 */
+    String seller_nickname;
+
+    public String getSellerNickname() {
+        return seller_nickname;
+    }
+
+    /** 把 JSON 数组文本解析成列表 */
+    public static ArrayList<OrderDetail> getListByJson(String json) {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<OrderDetail>>() {
+        }.getType());
     }
 }

@@ -15,4 +15,20 @@ public class OrderFilter implements Serializable {
         this.name = name;
         this.selected = selected;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

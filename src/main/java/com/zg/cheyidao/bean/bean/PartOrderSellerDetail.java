@@ -2,5 +2,8 @@ package com.zg.cheyidao.bean.bean;
 
 import java.io.Serializable;
 
-public class PartOrderSellerDetail implements Serializable {
+/**
+ * 卖家看到的配件订单详情，字段与买家的相同
+ */
+public class PartOrderSellerDetail extends PartOrderBuyerDetail implements Serializable {
 }

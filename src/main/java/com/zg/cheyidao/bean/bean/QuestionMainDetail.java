@@ -1,5 +1,8 @@
 package com.zg.cheyidao.bean.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -196,5 +199,53 @@ public class QuestionMainDetail implements Serializable {
 
     public void setSclass_name(String sclass_name) {
         this.sclass_name = sclass_name;
+    }
+
+    /** 品牌 */
+    String car_type_cn;
+
+    public String getCarTypeCn() {
+        return car_type_cn;
+    }
+
+    /** 车系 */
+    String car_series_cn;
+
+    public String getCarSeriesCn() {
+        return car_series_cn;
+    }
+
+    /** 车型 */
+    String car_version_cn;
+
+    public String getCarVersionCn() {
+        return car_version_cn;
+    }
+
+    /** "1" 表示由我回答的问题 */
+    String is_mine;
+
+    public String getIsMine() {
+        return is_mine;
+    }
+
+    /** 如 "剩余时间：2天" */
+    String left_time_txt;
+
+    public String getLeftTimeTxt() {
+        return left_time_txt;
+    }
+
+    /** 提问人的即时通讯账号 */
+    String tim_name;
+
+    public String getTimName() {
+        return tim_name;
+    }
+
+    /** 把 JSON 数组文本解析成列表 */
+    public static ArrayList<QuestionMainDetail> questionListParseJsonFromGet(String json) {
+        return new Gson().fromJson(json, new TypeToken<ArrayList<QuestionMainDetail>>() {
+        }.getType());
     }
 }

@@ -17,6 +17,10 @@ public class RefundInfo implements Serializable {
      * Kept as a string, not a boolean, so callers compare its text.
      */
     private String is_refund;
+    /**
+     * "1" 退货（订单已发货），"0" 退款
+     */
+    private String is_send;
 
     public String getReason() {
         return reason;
@@ -48,5 +52,9 @@ public class RefundInfo implements Serializable {
 
     public void setIs_refund(String is_refund) {
         this.is_refund = is_refund;
+    }
+
+    public String getIs_send() {
+        return is_send;
     }
 }

@@ -16,16 +16,18 @@ import com.common.commonlibrary.utils.StringUtil;
 import com.common.commonlibrary.utils.ToastUtil;
 import com.common.commonlibrary.utils.UserUtil;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.MainActivity_;
 import com.zg.cheyidao.activity.account.BindingPhoneActivity_;
-import com.zg.cheyidao.activity.account.ReceivingAddressActivity_;
+import com.zg.cheyidao.activity.account.EditNicknameActivity_;
+import com.zg.cheyidao.activity.receivingAddress.ReceivingAddressActivity_;
 import com.zg.cheyidao.activity.account.UpdatePasswordActivity_;
 import com.zg.cheyidao.activity.login.LoginActivity_;
+import com.zg.cheyidao.app.BaseApp;
 import com.zg.cheyidao.bean.bean.BuyerInfo;
 import com.zg.cheyidao.bean.result.BuyerInfoResult;
 import com.zg.cheyidao.bean.result.SellerCenterInfoResult;
+import com.zg.cheyidao.util.UserSession;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -103,12 +105,17 @@ public class AccountControlFragment extends BaseFragment {
                 App.clearActivity();
 
                 //解绑推送账号
-                com.zg.cheyidao.App.unRegisterPushAccount();
+                BaseApp.registerPushForAll();
 
                 MainActivity_.intent(mActivity).start();
                 LoginActivity_.intent(mActivity).start();
                 break;
         }
+    }
+
+    @Click(R.id.tv_nickname)
+    protected void editNickname() {
+        EditNicknameActivity_.intent(this).nickname(tvNickname.getText().toString()).startForResult(0);
     }
 
     @Click(R.id.ll_bind_phone_number)
@@ -133,7 +140,7 @@ public class AccountControlFragment extends BaseFragment {
      */
     private void getInfo() {
 
-        final boolean isSeller = Constant.isSeller();
+        final boolean isSeller = UserSession.isSeller();
 
         String url = "http://api.partsmall.example/AppService/Service/getBuyerInfo.html";
         RequestParams params = new RequestParams();

@@ -8,7 +8,7 @@ import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.bean.bean.CommentDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
 import com.zg.cheyidao.helper.PageLoader;
-import com.zg.cheyidao.net.http.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class AnsweredFragment extends BaseFragment{
                 .param("storeReply", "1")
                 .param("pageNo", String.valueOf(refresher.getPageNo(true)))
                 .param("pageSize", "10")
-                .send(new AnsweredRequestCallback(this,refreshing));
+                .execute(new AnsweredRequestCallback(this,refreshing));
     }
 
 
@@ -69,7 +69,7 @@ public class AnsweredFragment extends BaseFragment{
             adapter = new AnsweredCommentAdapter(this,activity,comments);
             refresher.setAdapter(adapter);
         }else if(refreshing){
-            adapter.replaceData(comments);
+            adapter.setData(comments);
         }else{
             adapter.addData(comments);
         }
@@ -77,7 +77,7 @@ public class AnsweredFragment extends BaseFragment{
         // Load-more stops once the adapter holds at least total items, e.g. 20 loaded of 20. It
         // stays enabled at 10 of 20.
         if(adapter.getDataCount() >= total){
-            refresher.showNoMore();
+            refresher.noMoreData();
         }else{
             refresher.enableLoadMore();
         }

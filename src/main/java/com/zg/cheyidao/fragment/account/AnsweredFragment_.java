@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
-public final class AnsweredFragment_ extends AnsweredFragment implements org.a.a.b.a_2, org.a.a.b.b {
+public final class AnsweredFragment_ extends AnsweredFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView;
 
-    private final org.a.a.b.c viewHelper = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * @return a new instance of {@link AnsweredFragmentBuilder}
@@ -24,10 +24,10 @@ public final class AnsweredFragment_ extends AnsweredFragment implements org.a.a
      * Uses the view of the superclass, or inflates the fragment layout if there is none.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A view from the superclass takes precedence; fragment_answered is inflated only when
         // that view is null.
-        rootView = super.a(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_answered, container, false);
         }
@@ -35,34 +35,34 @@ public final class AnsweredFragment_ extends AnsweredFragment implements org.a.a
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        viewHelper.a((org.a.a.b.a_2) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewHelper.notifyViewChanged(this);
     }
 
     /**
      * Called once the views are available; sets up the list.
      */
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         initList();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // initFromBundle runs before super.b, so storeId is already set when the superclass
         // handles the bundle. The earlier helper value is passed back afterwards.
-        org.a.a.b.c previousViewHelper = org.a.a.b.c.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         initFromBundle(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(previousViewHelper);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Cleared so that findViewById returns null from here on.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class AnsweredFragment_ extends AnsweredFragment implements org.a.a
      */
     private void initFromBundle(Bundle savedInstanceState) {
         readArguments();
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class AnsweredFragment_ extends AnsweredFragment implements org.a.a
      */
     private void readArguments() {
         // storeId keeps its current value when there are no arguments or no storeId key.
-        Bundle args_ = h();
+        Bundle args_ = getArguments();
         if (args_ != null) {
             if (args_.containsKey("storeId")) {
                 storeId = args_.getString("storeId");
@@ -90,5 +90,20 @@ public final class AnsweredFragment_ extends AnsweredFragment implements org.a.a
     public View findViewById(int id) {
         // Returns null while no root view is held.
         return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    public static class AnsweredFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<AnsweredFragmentBuilder, AnsweredFragment> {
+
+        @Override
+        public AnsweredFragment build() {
+            AnsweredFragment_ fragment_ = new AnsweredFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public AnsweredFragmentBuilder storeId(String storeId) {
+            args.putString("storeId", storeId);
+            return this;
+        }
     }
 }

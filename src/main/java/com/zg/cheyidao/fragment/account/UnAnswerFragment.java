@@ -7,7 +7,7 @@ import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.bean.bean.CommentDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
 import com.zg.cheyidao.helper.PageLoader;
-import com.zg.cheyidao.net.http.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiRequest2;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class UnAnswerFragment extends BaseFragment{
                 .param("storeReply", "0")
                 .param("pageNo", String.valueOf(refresher.getPageNo(true)))
                 .param("pageSize", "10")
-                .send(new UnAnswerRequestCallback(this,refreshing));
+                .execute(new UnAnswerRequestCallback(this,refreshing));
     }
 
 
@@ -54,7 +54,7 @@ public class UnAnswerFragment extends BaseFragment{
             adapter = new UnAnswerCommentAdapter(this,activity,comments);
             refresher.setAdapter(adapter);
         }else if(refreshing){
-            adapter.replaceData(comments);
+            adapter.setData(comments);
         }else{
             adapter.addData(comments);
         }
@@ -62,7 +62,7 @@ public class UnAnswerFragment extends BaseFragment{
         // Load-more stops once the adapter holds at least total items, e.g. 20 loaded of 20. It
         // stays enabled at 10 of 20.
         if(adapter.getDataCount() >= total){
-            refresher.showNoMore();
+            refresher.noMoreData();
         }else{
             refresher.enableLoadMore();
         }

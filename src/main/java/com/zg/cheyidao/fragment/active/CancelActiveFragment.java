@@ -33,7 +33,7 @@ public class CancelActiveFragment extends BaseFragment{
     private void initContent() {
         // contentHelper must exist before anything else runs, because showActivities and
         // handleMessage both use it without a null check.
-        contentHelper = new PageLoader(new FragmentLifecycleListener(this, this,
+        contentHelper = new PageLoader(new CancelActiveLifecycleListener(this, this,
                 R.id.fragment_content_layout));
         contentHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         contentHelper.refresh();
@@ -45,34 +45,34 @@ public class CancelActiveFragment extends BaseFragment{
      * more. For example, with 20 shown and totalCount 20, the page is dropped and showNoMore is
      * called.
      */
-    private void showActivities(ArrayList<ActiveDetail> data, final int totalCount,
+    void showActivities(ArrayList<ActiveDetail> data, final int totalCount,
                                 boolean refresh) {
         if (adapter == null) {
             adapter = new CancelActiveAdapter(
                     this, activity, data, R.layout.item_shop_active);
             contentHelper.setAdapter(adapter);
-            contentHelper.loadFinished(true);
+            contentHelper.finishRefresh(true);
         } else {
             if (refresh) {
                 adapter.setData(data);
-                contentHelper.loadFinished(true);
+                contentHelper.finishRefresh(true);
             } else {
-                if (adapter.getDataSize() < totalCount) {
+                if (adapter.getDataCount() < totalCount) {
                     adapter.addData(data);
-                    contentHelper.loadFinished(false, true);
+                    contentHelper.finishLoadMore(false, true);
                 } else {
-                    contentHelper.loadFinished(false, true);
-                    contentHelper.showNoMore();
+                    contentHelper.finishLoadMore(false, true);
+                    contentHelper.noMoreData();
                 }
             }
         }
     }
 
-    private void loadActivities(boolean refresh) {
+    void loadActivities(boolean refresh) {
         getApiRequest()
-                .setUrl("http://api.dealer-service.example/AppService/Dealer/getStoreActivity.html")
-                .addParam("storeId", storeId)
-                .addParam("filter", "0")//活动筛选 0：我取消的 1：进行中 2：已过期
+                .url("http://api.dealer-service.example/AppService/Dealer/getStoreActivity.html")
+                .param("storeId", storeId)
+                .param("filter", "0")//活动筛选 0：我取消的 1：进行中 2：已过期
                 .execute(new CancelActiveRequestCallback(this, refresh));
     }
 
@@ -80,7 +80,7 @@ public class CancelActiveFragment extends BaseFragment{
      * Only message what 35 is delivered here, and it reloads the list from the start.
      */
     @Override
-    public int[] getMessageWhats() {
+    public int[] getFragmentContainerIds() {
         return new int[]{35};
     }
 

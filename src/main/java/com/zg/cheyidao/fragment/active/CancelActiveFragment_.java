@@ -95,4 +95,18 @@ public final class CancelActiveFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class CancelActiveFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<CancelActiveFragmentBuilder, CancelActiveFragment> {
+
+        @Override
+        public CancelActiveFragment build() {
+            CancelActiveFragment_ fragment_ = new CancelActiveFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public CancelActiveFragmentBuilder storeId(String storeId) {
+            args.putString("storeId", storeId);
+            return this;
+        }
+    }
 }

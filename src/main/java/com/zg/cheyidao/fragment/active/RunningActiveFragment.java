@@ -40,34 +40,34 @@ public class RunningActiveFragment extends BaseFragment {
      * appended only while the shown count is below totalCount; otherwise showNoMore is called. For
      * example, 10 shown of 30 appends the page, while 30 of 30 drops it.
      */
-    private void showActivities(ArrayList<ActiveDetail> data, final int totalCount,
+    void showActivities(ArrayList<ActiveDetail> data, final int totalCount,
                                 boolean refresh) {
         if (adapter == null) {
             adapter = new RunningActiveAdapter(
                     this, activity, data, R.layout.item_shop_active);
             contentHelper.setAdapter(adapter);
-            contentHelper.loadFinished(true);
+            contentHelper.finishRefresh(true);
         } else {
             if (refresh) {
                 adapter.setData(data);
-                contentHelper.loadFinished(true);
+                contentHelper.finishRefresh(true);
             } else {
-                if (adapter.getDataSize() < totalCount) {
+                if (adapter.getDataCount() < totalCount) {
                     adapter.addData(data);
-                    contentHelper.loadFinished(false, true);
+                    contentHelper.finishLoadMore(false, true);
                 } else {
-                    contentHelper.loadFinished(false, true);
-                    contentHelper.showNoMore();
+                    contentHelper.finishLoadMore(false, true);
+                    contentHelper.noMoreData();
                 }
             }
         }
     }
 
-    private void loadActivities(boolean refresh) {
+    void loadActivities(boolean refresh) {
         getApiRequest()
-                .setUrl("http://api.dealer-service.example/AppService/Dealer/getStoreActivity.html")
-                .addParam("storeId", storeId)
-                .addParam("filter", "1")//活动筛选 0：我取消的 1：进行中 2：已过期
+                .url("http://api.dealer-service.example/AppService/Dealer/getStoreActivity.html")
+                .param("storeId", storeId)
+                .param("filter", "1")//活动筛选 0：我取消的 1：进行中 2：已过期
                 .execute(new RunningActiveRequestCallback(this, refresh));
     }
 
@@ -75,7 +75,7 @@ public class RunningActiveFragment extends BaseFragment {
      * Only what 35 is subscribed, and it triggers a reload from the first page.
      */
     @Override
-    public int[] getMessageWhats() {
+    public int[] getFragmentContainerIds() {
         return new int[]{35};
     }
 

@@ -88,4 +88,18 @@ public final class RunningActiveFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class RunningActiveFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<RunningActiveFragmentBuilder, RunningActiveFragment> {
+
+        @Override
+        public RunningActiveFragment build() {
+            RunningActiveFragment_ fragment_ = new RunningActiveFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public RunningActiveFragmentBuilder storeId(String storeId) {
+            args.putString("storeId", storeId);
+            return this;
+        }
+    }
 }

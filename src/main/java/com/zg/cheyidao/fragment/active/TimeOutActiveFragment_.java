@@ -87,4 +87,18 @@ public final class TimeOutActiveFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class TimeOutActiveFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<TimeOutActiveFragmentBuilder, TimeOutActiveFragment> {
+
+        @Override
+        public TimeOutActiveFragment build() {
+            TimeOutActiveFragment_ fragment_ = new TimeOutActiveFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public TimeOutActiveFragmentBuilder storeId(String storeId) {
+            args.putString("storeId", storeId);
+            return this;
+        }
+    }
 }

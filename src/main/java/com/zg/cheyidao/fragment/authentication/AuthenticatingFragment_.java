@@ -70,4 +70,13 @@ public final class AuthenticatingFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class AuthenticatingFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<AuthenticatingFragmentBuilder, AuthenticatingFragment> {
+
+        @Override
+        public AuthenticatingFragment build() {
+            AuthenticatingFragment_ fragment_ = new AuthenticatingFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+    }
 }

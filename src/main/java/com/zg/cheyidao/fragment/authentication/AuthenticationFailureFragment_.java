@@ -84,4 +84,13 @@ public final class AuthenticationFailureFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class AuthenticationFailureFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<AuthenticationFailureFragmentBuilder, AuthenticationFailureFragment> {
+
+        @Override
+        public AuthenticationFailureFragment build() {
+            AuthenticationFailureFragment_ fragment_ = new AuthenticationFailureFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+    }
 }

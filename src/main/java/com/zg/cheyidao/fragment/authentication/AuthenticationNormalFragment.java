@@ -17,7 +17,7 @@ public class AuthenticationNormalFragment extends BaseFragment {
      * prefilled.
      */
     protected void initViews() {
-        presenter = new AuthenticationPresenter(q(), this);
+        presenter = new AuthenticationPresenter(getActivity(), this);
         if (memberAuth != null) {
             presenter.showMemberAuth(memberAuth, this);
         }

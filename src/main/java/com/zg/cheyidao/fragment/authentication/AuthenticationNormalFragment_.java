@@ -91,4 +91,18 @@ public final class AuthenticationNormalFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class AuthenticationNormalFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<AuthenticationNormalFragmentBuilder, AuthenticationNormalFragment> {
+
+        @Override
+        public AuthenticationNormalFragment build() {
+            AuthenticationNormalFragment_ fragment_ = new AuthenticationNormalFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public AuthenticationNormalFragmentBuilder memberAuth(MemberAuth memberAuth) {
+            args.putSerializable("memberAuth", memberAuth);
+            return this;
+        }
+    }
 }

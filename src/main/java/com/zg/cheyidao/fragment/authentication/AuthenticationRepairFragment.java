@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.zg.cheyidao.bean.bean.MemberAuth;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.ExternalStorageChecker;
-import com.zg.cheyidao.util.StringUtils;
+import com.common.commonlibrary.utils.CommonUtil;
+import com.common.commonlibrary.utils.StringUtil;
 
 /**
  * 资料认证-补录
@@ -22,7 +22,7 @@ public class AuthenticationRepairFragment extends BaseFragment{
      * Without memberAuth, the form is shown empty.
      */
     protected void initViews() {
-        presenter = new AuthenticationPresenter(q(), this);
+        presenter = new AuthenticationPresenter(getActivity(), this);
         if (memberAuth != null) {
             presenter.showMemberAuth(memberAuth, this);
         }
@@ -36,9 +36,9 @@ public class AuthenticationRepairFragment extends BaseFragment{
                 // An OK result with no data leaves both images unchanged.
                 if(null != data){
                     Uri uri = data.getData();
-                    String path = ExternalStorageChecker.getPath(getActivity(), uri);
+                    String path = CommonUtil.uri2Path(getActivity(), uri);
                     // Stops without touching the presenter when the URI resolves to no path.
-                    if(StringUtils.isEmpty(path)) {
+                    if(StringUtil.isEmpty(path)) {
                         return;
                     }
                     if(presenter.getSelectedImageType() == 0) {

@@ -91,4 +91,18 @@ public final class AuthenticationRepairFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class AuthenticationRepairFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<AuthenticationRepairFragmentBuilder, AuthenticationRepairFragment> {
+
+        @Override
+        public AuthenticationRepairFragment build() {
+            AuthenticationRepairFragment_ fragment_ = new AuthenticationRepairFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public AuthenticationRepairFragmentBuilder memberAuth(MemberAuth memberAuth) {
+            args.putSerializable("memberAuth", memberAuth);
+            return this;
+        }
+    }
 }

@@ -10,7 +10,7 @@ public class ZhimaAuthClosedFragment extends BaseFragment {
 
     protected TextView nameView;
 
-    private android.support.v7.app.q dialog;
+    private android.support.v7.app.AlertDialog dialog;
 
     /**
      * nameView must already be bound; the generated subclass assigns it just before calling this.
@@ -24,11 +24,11 @@ public class ZhimaAuthClosedFragment extends BaseFragment {
      * The dialog is built only here, so showDialog must not run before initViews.
      */
     private void createDialog() {
-        android.support.v7.app.r builder = new android.support.v7.app.r(activity);
-        builder.b("是否立即拨打客服电话400-555-0100？");
-        builder.a("是", new DialConfirmListener(this));
-        builder.b("否", new DialCancelListener(this));
-        dialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        builder.setMessage("是否立即拨打客服电话400-555-0100？");
+        builder.setPositiveButton("是", new DialConfirmListener(this));
+        builder.setNegativeButton("否", new DialCancelListener(this));
+        dialog = builder.create();
     }
 
     protected void showDialog() {

@@ -24,7 +24,7 @@ public class ZhimaAuthFailureFragment extends BaseFragment {
      * authCode is forwarded as is and may still be null if it was never assigned.
      */
     protected void openUpdateStep() {
-        ZhimaUpdateStep1Activity_.intent(this)
-                .authCode(authCode).start();
+        ZhimaUpdateStep1Activity_.fragmentBuilder(this)
+                .storeId(authCode).start();
     }
 }

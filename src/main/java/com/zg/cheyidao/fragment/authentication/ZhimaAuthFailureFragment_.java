@@ -26,7 +26,7 @@ public final class ZhimaAuthFailureFragment_ extends ZhimaAuthFailureFragment im
      * authCode.
      */
     private void loadStoreArgs() {
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("storeName")) {
                 storeName = args.getString("storeName");
@@ -47,8 +47,8 @@ public final class ZhimaAuthFailureFragment_ extends ZhimaAuthFailureFragment im
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         // When the superclass supplies no view, the layout is inflated without being attached to
         // the container.
         if (rootView == null) {
@@ -61,18 +61,18 @@ public final class ZhimaAuthFailureFragment_ extends ZhimaAuthFailureFragment im
      * Drops the cached root view.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Cleared before the super call, so findViewById returns null from then on.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
      * Notifies the listeners that the views are available.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -97,7 +97,7 @@ public final class ZhimaAuthFailureFragment_ extends ZhimaAuthFailureFragment im
      * Installs this fragment's notifier while it is being initialised.
      */
     @Override
-    public void b(final Bundle instanceState) {
+    public void onCreate(final Bundle instanceState) {
         // The static register call adds this fragment to whichever notifier is current. The swap
         // sends it to viewInjector, and restoring the previous notifier afterwards keeps other
         // fragments' registrations where they were.
@@ -105,7 +105,7 @@ public final class ZhimaAuthFailureFragment_ extends ZhimaAuthFailureFragment im
 
         initInjection(instanceState);
 
-        super.b(instanceState);
+        super.onCreate(instanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 

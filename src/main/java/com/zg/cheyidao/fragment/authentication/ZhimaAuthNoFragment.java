@@ -14,6 +14,6 @@ public class ZhimaAuthNoFragment extends BaseFragment {
 
 
     protected void openAuthList() {
-        ZhimaAuthListActivity_.intentBuilder(this).a();
+        ZhimaAuthListActivity_.intentBuilder(this).start();
     }
 }

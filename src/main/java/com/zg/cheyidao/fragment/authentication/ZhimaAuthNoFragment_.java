@@ -30,8 +30,8 @@ public final class ZhimaAuthNoFragment_ extends ZhimaAuthNoFragment implements H
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         // When the superclass supplies no view, the no-auth layout is inflated without being
         // attached to the container.
         if (rootView == null) {
@@ -44,18 +44,18 @@ public final class ZhimaAuthNoFragment_ extends ZhimaAuthNoFragment implements H
      * Drops the cached root view.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Cleared before the super call, so findViewById returns null afterwards.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
      * Notifies the listeners that the views are available.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -78,14 +78,14 @@ public final class ZhimaAuthNoFragment_ extends ZhimaAuthNoFragment implements H
      * Installs this fragment's notifier while it is being initialised.
      */
     @Override
-    public void b(final Bundle instanceState) {
+    public void onCreate(final Bundle instanceState) {
         // The notifier is swapped so the static registration reaches viewInjector, then restored
         // after super.b.
         final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
 
         initInjection(instanceState);
 
-        super.b(instanceState);
+        super.onCreate(instanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 

@@ -25,7 +25,7 @@ public final class ZhimaAuthSuccessFragment_ extends ZhimaAuthSuccessFragment im
      * so they must be loaded before the views are bound.
      */
     private void loadStoreArgs() {
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("storeServices")) {
                 storeServices = args.getString("storeServices");
@@ -46,8 +46,8 @@ public final class ZhimaAuthSuccessFragment_ extends ZhimaAuthSuccessFragment im
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         // When the superclass supplies no view, the success layout is inflated without being
         // attached to the container.
         if (rootView == null) {
@@ -60,18 +60,18 @@ public final class ZhimaAuthSuccessFragment_ extends ZhimaAuthSuccessFragment im
      * Drops the cached root view.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Cleared before the super call, so findViewById returns null afterwards.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
      * Notifies the listeners that the views are available.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -95,14 +95,14 @@ public final class ZhimaAuthSuccessFragment_ extends ZhimaAuthSuccessFragment im
      * Installs this fragment's notifier while it is being initialised.
      */
     @Override
-    public void b(final Bundle instanceState) {
+    public void onCreate(final Bundle instanceState) {
         // The notifier is swapped so the static registration reaches viewInjector. The previous
         // notifier is restored after super.b so later fragments are unaffected.
         final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
 
         initInjection(instanceState);
 
-        super.b(instanceState);
+        super.onCreate(instanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 

@@ -20,7 +20,7 @@ public class ZhimaAuthingFragment extends BaseFragment {
 
     protected void openUpdateStep() {
         // Passes storeId from the arguments on to the first update step.
-        ZhimaUpdateStep1Activity_.fragmentBuilder(this).storeId(storeId).a();
+        ZhimaUpdateStep1Activity_.fragmentBuilder(this).storeId(storeId).start();
     }
 
 }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.adapter.PartsAdapter2;
 import com.zg.cheyidao.activity.buy.WholeListOrderActivity_;
@@ -17,11 +19,9 @@ import com.zg.cheyidao.bean.bean.UploadFile;
 import com.zg.cheyidao.bean.bean.WholePart;
 import com.zg.cheyidao.manager.DownloadManager;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.FileOpener;
-import com.zg.cheyidao.util.FileUtils;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
 import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.utils.ActionUtil;
+import com.zg.cheyidao.utils.FileUtil;
 import com.zg.cheyidao.widget.GridLayoutManager;
 import com.zg.cheyidao.widget.LinearLayoutManager;
 
@@ -75,29 +75,29 @@ public class BuyDetailsFragment extends BaseFragment {
     private void bindDemandDetails() {
         if (demandDetails != null) {
             Demand demand = demandDetails.getDemand_detail();
-            brandView.setText(StringUtils.isEmpty(demand.getCar_brand_name()) ? "其他" : demand.getCar_brand_name());
-            modelView.setText(StringUtils.isEmpty(demand.getCar_model_name()) ? "其他" : demand.getCar_model_name());
-            vintageView.setText(StringUtils.isEmpty(demand.getCar_sub_model_name()) ? "其他" : demand.getCar_sub_model_name());
-            if (StringUtils.isEmpty(demand.getOther_brand_info())) {
+            brandView.setText(StringUtil.isEmpty(demand.getCar_brand_name()) ? "其他" : demand.getCar_brand_name());
+            modelView.setText(StringUtil.isEmpty(demand.getCar_model_name()) ? "其他" : demand.getCar_model_name());
+            vintageView.setText(StringUtil.isEmpty(demand.getCar_sub_model_name()) ? "其他" : demand.getCar_sub_model_name());
+            if (StringUtil.isEmpty(demand.getOther_brand_info())) {
                 supplementLayout.setVisibility(View.GONE);
             } else {
                 supplementLayout.setVisibility(View.VISIBLE);
                 supplementView.setText(demand.getOther_brand_info());
             }
-            vinView.setText(StringUtils.isEmpty(demand.getFrame_number()) ? "暂无" : demand.getFrame_number());
+            vinView.setText(StringUtil.isEmpty(demand.getFrame_number()) ? "暂无" : demand.getFrame_number());
             locationView.setText(demand.getArea_name());
             // Shows "parent>child". An empty child gives "parent>其他", and an empty parent gives
             // "其他" alone.
-            if (StringUtils.isEmpty(demand.getCar_parent_parts_name())) {
+            if (StringUtil.isEmpty(demand.getCar_parent_parts_name())) {
                 partsView.setText("其他");
             } else {
-                if (StringUtils.isEmpty(demand.getCar_parts_name())) {
+                if (StringUtil.isEmpty(demand.getCar_parts_name())) {
                     partsView.setText(demand.getCar_parent_parts_name() + ">其他");
                 } else {
                     partsView.setText(demand.getCar_parent_parts_name() + ">" + demand.getCar_parts_name());
                 }
             }
-            if (StringUtils.isEmpty(demand.getOther_parts_info())) {
+            if (StringUtil.isEmpty(demand.getOther_parts_info())) {
                 partsElseLayout.setVisibility(View.GONE);
             } else {
                 partsElseLayout.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class BuyDetailsFragment extends BaseFragment {
      */
     private boolean hasDownloadedFile() {
         boolean has = false;
-        File dir = FileUtils.getDownloadDir();
+        File dir = FileUtil.getDownloadDir();
         if (dir != null) {
             File[] files = dir.listFiles();
             for (File file : files) {
@@ -218,18 +218,18 @@ public class BuyDetailsFragment extends BaseFragment {
     }
 
     protected void openWholeList() {
-        WholeListOrderActivity_.intentBuilder(this).a("list", allParts).a();
+        WholeListOrderActivity_.intentBuilder(this).extra("list", allParts).start();
     }
 
     protected void openOrDownloadFile() {
         // Disk is checked again on each tap rather than trusting hasLocalFile, because a download
         // may finish after binding.
         if (hasDownloadedFile()) {
-            File file = new File(FileUtils.getDownloadDir().getAbsolutePath() + "/" + uploadFile.getFilename() + "." + uploadFile.getFiletype());
-            FileOpener.open(activity, file);
+            File file = new File(FileUtil.getDownloadDir().getAbsolutePath() + "/" + uploadFile.getFilename() + "." + uploadFile.getFiletype());
+            ActionUtil.open(activity, file);
         } else {
             DownloadManager.getInstance().download(uploadFile.getFileurl(), uploadFile.getFilename(), uploadFile.getFiletype());
-            ToastUtils.show("开始下载" + uploadFile.getFilename());
+            ToastUtil.show("开始下载" + uploadFile.getFilename());
             // The label changes at once; messages 15 and 18 later replace it.
             downloadButton.setText("下载中");
         }
@@ -259,7 +259,7 @@ public class BuyDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public int[] getMessageWhats() {
+    public int[] getFragmentContainerIds() {
         // Lists the what values handled in handleMessage; keep the two in step.
         return new int[]{15, 18};
     }

@@ -38,7 +38,7 @@ public final class BuyDetailsFragment_ extends BuyDetailsFragment implements Has
      * demandDetails stays null and nothing is bound until setDemandDetails is called.
      */
     private void loadArgs() {
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("demandDetailsInfo")) {
                 demandDetails = (DemandDetailsInfo) args.getSerializable("demandDetailsInfo");
@@ -57,8 +57,8 @@ public final class BuyDetailsFragment_ extends BuyDetailsFragment implements Has
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         // When the superclass supplies no view, the buy details layout is inflated without being
         // attached to the container.
         if (rootView == null) {
@@ -71,18 +71,18 @@ public final class BuyDetailsFragment_ extends BuyDetailsFragment implements Has
      * Drops the cached root view.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Cleared before the super call, so findViewById returns null afterwards.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
      * Notifies the listeners that the views are available.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewInjector.notifyViewChanged(this);
     }
 
@@ -130,19 +130,34 @@ public final class BuyDetailsFragment_ extends BuyDetailsFragment implements Has
      * Installs this fragment's notifier while it is being initialised.
      */
     @Override
-    public void b(final Bundle instanceState) {
+    public void onCreate(final Bundle instanceState) {
         // The notifier is swapped so the static registration reaches viewInjector. The previous
         // notifier is restored after super.b so other fragments are unaffected.
         final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
 
         initInjection(instanceState);
 
-        super.b(instanceState);
+        super.onCreate(instanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
     public View findViewById(int id) {
         return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    public static class BuyDetailsFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<BuyDetailsFragmentBuilder, BuyDetailsFragment> {
+
+        @Override
+        public BuyDetailsFragment build() {
+            BuyDetailsFragment_ fragment_ = new BuyDetailsFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public BuyDetailsFragmentBuilder demandDetails(com.zg.cheyidao.bean.bean.DemandDetailsInfo demandDetails) {
+            args.putSerializable("demandDetailsInfo", demandDetails);
+            return this;
+        }
     }
 }

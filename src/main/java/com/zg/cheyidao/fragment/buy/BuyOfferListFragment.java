@@ -10,7 +10,7 @@ import com.zg.cheyidao.bean.bean.Demand;
 import com.zg.cheyidao.bean.bean.Offer;
 import com.zg.cheyidao.fragment.BaseFragment;
 import com.zg.cheyidao.helper.PageLoader;
-import com.zg.cheyidao.user.UserSession;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.recyclerview.WrapRecyclerView;
 
 import java.io.Serializable;
@@ -55,7 +55,7 @@ public class BuyOfferListFragment extends BaseFragment {
 		} else {
 			headerView.setText("已有" + offers.size() + "人报价");
 		}
-		if (!UserSession.isSeller() && UserSession.getMemberId().equals(demand.getMember_id())) {
+		if (!UserSession.isSeller() && UserSession.getUserId().equals(demand.getMember_id())) {
 			offerAdapter = new OfferHasPriceAdapter(
 					this, activity, offers, R.layout.item_offer_has_price);
 		} else {

@@ -83,4 +83,23 @@ public final class BuyOfferListFragment_
         return ((this.rootView == null)?null:this.rootView.findViewById(id));
     }
 
+    public static class BuyOfferListFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<BuyOfferListFragmentBuilder, BuyOfferListFragment> {
+
+        @Override
+        public BuyOfferListFragment build() {
+            BuyOfferListFragment_ fragment_ = new BuyOfferListFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public BuyOfferListFragmentBuilder offers(java.io.Serializable offers) {
+            args.putSerializable("serializable", offers);
+            return this;
+        }
+
+        public BuyOfferListFragmentBuilder demand(Demand demand) {
+            args.putSerializable("demand", demand);
+            return this;
+        }
+    }
 }

@@ -18,12 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.need.NeedResultCallback;
 import com.zg.cheyidao.activity.need.RequireBrandSelectActivity_;
 import com.zg.cheyidao.bean.bean.AddPartListDetail;
 import com.zg.cheyidao.bean.bean.SubCarModelDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
+import com.zg.cheyidao.fragment.publish.SuitableCarAdapter;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -89,7 +91,7 @@ public class PartListMainFragment extends BaseFragment {
                 // screen.
                 if (warningLayout.isShown()) {
                     RequireBrandSelectActivity_.createIntentBuilder(getActivity())
-                            .brandId(brandId).brand(brand).start();
+                            .transBrandId(brandId).transBrand(brand).start();
                     getActivity().finish();
                 } else {
                     publishDialog.show();
@@ -197,7 +199,7 @@ public class PartListMainFragment extends BaseFragment {
                 // count.
                 String partAmount = et_part_list_amount_count.getText().toString().trim();
                 if (TextUtils.isEmpty(partAmount)) {
-                    showToast("请输入数量");
+                    ToastUtil.show("请输入数量");
                     return;
                 }
                 String partSource = tv_select_part_source.getText().toString().trim();
@@ -205,18 +207,18 @@ public class PartListMainFragment extends BaseFragment {
                 // match. The same model with another source is added. selectedIndex must be a
                 // valid position in subCarModels.
                 for (int i = 0; i < partDetails.size(); i++) {
-                    if (partDetails.get(i).getCarModelId().equals(subCarModels.get(selectedIndex).getCarModelId())
-                            && partDetails.get(i).getPartsSource().equals(partSource)) {
-                        showToast("已添加");
+                    if (partDetails.get(i).getCar_sub_model_id().equals(subCarModels.get(selectedIndex).getCar_sub_model_id())
+                            && partDetails.get(i).getPartSouce().equals(partSource)) {
+                        ToastUtil.show("已添加");
                         return;
                     }
                 }
                 AddPartListDetail addPartListDetail = new AddPartListDetail();
-                addPartListDetail.setCarModelId(subCarModels.get(selectedIndex).getCarModelId());
-                addPartListDetail.setCarModelName(subCarModels.get(selectedIndex).getCarModelName());
-                addPartListDetail.setOEcodeBrandText(carTypeText.getText().toString().trim());
-                addPartListDetail.setNum(partAmount);
-                addPartListDetail.setPartsSource(partSource);
+                addPartListDetail.setCar_sub_model_id(subCarModels.get(selectedIndex).getCar_sub_model_id());
+                addPartListDetail.setCar_sub_model_name(subCarModels.get(selectedIndex).getCar_sub_model_name());
+                addPartListDetail.setParts_title(carTypeText.getText().toString().trim());
+                addPartListDetail.setPartNum(partAmount);
+                addPartListDetail.setPartSouce(partSource);
                 partDetails.add(addPartListDetail);
                 publishDialog.dismiss();
             }
@@ -268,8 +270,8 @@ public class PartListMainFragment extends BaseFragment {
     private void loadSubCarModels(String modelId) {
         getApiRequest()
                 .url("http://api.autoparts.example/AppBV3/Buyer/getCarSubModel.html")
-                .addParam("modelId", modelId)
-                .addParam("isNeedOther", "1")
+                .param("modelId", modelId)
+                .param("isNeedOther", "1")
                 .execute(new SubCarModelCallback(this));
     }
 
@@ -292,8 +294,8 @@ public class PartListMainFragment extends BaseFragment {
         // absent.
         getApiRequest()
                 .url("http://api.autoparts.example/AppBV3/Buyer/searchPartsByPartsCode.html")
-                .addParam("brandId", brandId)
-                .addParam("partsCode", partsCode)
+                .param("brandId", brandId)
+                .param("partsCode", partsCode)
                 .execute(new PartsSearchCallback(this));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -135,6 +136,31 @@ public final class PartListMainFragment_
             if (args.containsKey("partsCode")) {
                 partsCode = args.getString("partsCode");
             }
+        }
+    }
+
+    public static class PartListMainFragmentBuilder extends FragmentBuilder<PartListMainFragmentBuilder, PartListMainFragment> {
+
+        @Override
+        public PartListMainFragment build() {
+            PartListMainFragment_ fragment_ = new PartListMainFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public PartListMainFragmentBuilder brand(String brand) {
+            args.putString("brand", brand);
+            return this;
+        }
+
+        public PartListMainFragmentBuilder brandId(String brandId) {
+            args.putString("brandId", brandId);
+            return this;
+        }
+
+        public PartListMainFragmentBuilder partsCode(String partsCode) {
+            args.putString("partsCode", partsCode);
+            return this;
         }
     }
 

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.need.AddPartCallback;
 import com.zg.cheyidao.adapter.PartListAdapter;
@@ -19,11 +21,9 @@ import com.zg.cheyidao.bean.bean.UploadPublishData;
 import com.zg.cheyidao.bean.result.AddPartListData;
 import com.zg.cheyidao.event.EventBus;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.ColorUtils;
 import com.zg.cheyidao.util.InputTransformation;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
 import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.utils.TextUtil;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -79,8 +79,8 @@ public class RequireAddPartListFragment extends BaseFragment {
             recyclerView.setAdapter(partAdapter);
         }
 
-        loadingDialog = new LoadingDialog(j());
-        loadingDialog.setLoadingText("加载中..");
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.setMessage("加载中..");
 
         fetchPartInfo();
 
@@ -95,13 +95,13 @@ public class RequireAddPartListFragment extends BaseFragment {
                 EventBus.getInstance().post(29, partListHolder.getPartList());
                 EventBus.getInstance().post(30, partListHolder.getPartGroups());
 
-                j().finish();
+                getActivity().finish();
                 break;
 
             case R.id.btn_publish_next:
-                if (!StringUtils.isEmpty(vinEdit.getText().toString())) {
+                if (!StringUtil.isEmpty(vinEdit.getText().toString())) {
                     if (!isValidVin(vinEdit.getText().toString())) {
-                        ToastUtils.show("VIN码必须是数字与字母的组合");
+                        ToastUtil.show("VIN码必须是数字与字母的组合");
                         break;
                     }
                 }
@@ -109,12 +109,12 @@ public class RequireAddPartListFragment extends BaseFragment {
                 int invalidIndex = buildUploadData();
 
                 if (invalidIndex == -1) {
-                    partListHolder.submitParts(vinEdit.getText().toString(), uploadDataList);
+                    partListHolder.startUpload(vinEdit.getText().toString(), uploadDataList);
                 } else if (invalidIndex == -2) {
-                    ToastUtils.show("请选择配件");
+                    ToastUtil.show("请选择配件");
                 } else {
-                    recyclerView.a(invalidIndex);
-                    ToastUtils.show("请完善配件信息");
+                    recyclerView.scrollToPosition(invalidIndex);
+                    ToastUtil.show("请完善配件信息");
                 }
                 break;
 
@@ -126,13 +126,13 @@ public class RequireAddPartListFragment extends BaseFragment {
     private void initViews() {
         loadArguments();
 
-        if (!StringUtils.isEmpty(brand) || !StringUtils.isEmpty(category) || !StringUtils.isEmpty(subModelName)) {
-            ColorUtils.setColorText(3, topTitleView, brand, category, subModelName);
+        if (!StringUtil.isEmpty(brand) || !StringUtil.isEmpty(category) || !StringUtil.isEmpty(subModelName)) {
+            TextUtil.setColorText(3, topTitleView, brand, category, subModelName);
 
-            if (!StringUtils.isEmpty(subElseContent) || !StringUtils.isEmpty(partElseContent)) {
+            if (!StringUtil.isEmpty(subElseContent) || !StringUtil.isEmpty(partElseContent)) {
                 subElseLayout.setVisibility(View.VISIBLE);
 
-                if (StringUtils.isEmpty(subElseContent)) {
+                if (StringUtil.isEmpty(subElseContent)) {
                     noteView.setText("补充信息： " + partElseContent);
                 } else {
                     noteView.setText("补充信息： " + subElseContent);
@@ -143,7 +143,7 @@ public class RequireAddPartListFragment extends BaseFragment {
 
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
 
@@ -152,7 +152,7 @@ public class RequireAddPartListFragment extends BaseFragment {
     }
 
     private void fetchPartInfo() {
-        if (StringUtils.isEmpty(vin)) {
+        if (StringUtil.isEmpty(vin)) {
             requestVinCodeInfo();
         } else {
             if (UserSession.addingMore) {
@@ -189,8 +189,8 @@ public class RequireAddPartListFragment extends BaseFragment {
 
     final void refreshPartList() {
         if (partAdapter == null) {
-            partAdapter = new PartListAdapter(partListHolder.getPartOptions(),
-                    j(),
+            partAdapter = new PartListAdapter(partListHolder.getHost(),
+                    getActivity(),
                     partListHolder.getPartList(),
                     R.layout.item_add_part_list, partListHolder);
         } else {
@@ -205,7 +205,7 @@ public class RequireAddPartListFragment extends BaseFragment {
             addMoreButton.setText("继续添加配件");
         }
 
-        recyclerView.a(partListHolder.getPartList().size() - 1);
+        recyclerView.scrollToPosition(partListHolder.getPartList().size() - 1);
     }
 
     final void addOrIncrementPart() {
@@ -291,7 +291,7 @@ public class RequireAddPartListFragment extends BaseFragment {
             uploadPublishData.setCarPartsId(partDetail.get(i).getCar_parts_id());
             uploadPublishData.setOtherPartsInfo(partDetail.get(i).getPartElseContent());
 
-            if (StringUtils.isEmpty(partListHolder.getPartList().get(i).getPartSouce())) {
+            if (StringUtil.isEmpty(partListHolder.getPartList().get(i).getPartSouce())) {
                 return i;
             }
 
@@ -306,11 +306,11 @@ public class RequireAddPartListFragment extends BaseFragment {
     /**
      * 将车架号查询到的配件合并到配件列表
      */
-    private void applySearchResult(AddPartListData data, ArrayList<AddPartListDetail> list) {
+    void applySearchResult(AddPartListData data, ArrayList<AddPartListDetail> list) {
         int i = 0;
         AddPartListDetail partDetail = (AddPartListDetail) data.getData().get(0);
         partDetail.setParts_title(partName);
-        if (!StringUtils.isEmpty(partElseContent)) {
+        if (!StringUtil.isEmpty(partElseContent)) {
             partDetail.setPartElseContent(partElseContent);
         }
         partDetail.setCar_parts_id(partId);
@@ -423,7 +423,7 @@ public class RequireAddPartListFragment extends BaseFragment {
     }
 
     @Override
-    public int[] getMessageIds() {
+    public int[] getFragmentContainerIds() {
         return new int[]{
                 23,
                 27
@@ -431,8 +431,8 @@ public class RequireAddPartListFragment extends BaseFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         if (partListHolder.getPartList().size() > 0) {
             addMoreButton.setText("继续添加配件( " + partListHolder.getPartList().size() + " )");

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zg.cheyidao.R;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -30,7 +31,7 @@ public final class RequireAddPartListFragment_ extends RequireAddPartListFragmen
      * 获取Bundle
      */
     private void injectFragmentArguments() {
-        Bundle args_ = this.h();
+        Bundle args_ = getArguments();
         if (args_ != null && args_.containsKey("addBundle")) {
             arguments = args_.getBundle("addBundle");
         }
@@ -76,18 +77,18 @@ public final class RequireAddPartListFragment_ extends RequireAddPartListFragmen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(binder);
         injectAndLoad(savedInstanceState);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -95,5 +96,19 @@ public final class RequireAddPartListFragment_ extends RequireAddPartListFragmen
         return rootView == null ? null : rootView.findViewById(id);
     }
 
+    public static class RequireAddPartListFragmentBuilder extends FragmentBuilder<RequireAddPartListFragmentBuilder, RequireAddPartListFragment> {
+
+        @Override
+        public RequireAddPartListFragment build() {
+            RequireAddPartListFragment_ fragment_ = new RequireAddPartListFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public RequireAddPartListFragmentBuilder bundle(Bundle bundle) {
+            args.putBundle("addBundle", bundle);
+            return this;
+        }
+    }
 
 }

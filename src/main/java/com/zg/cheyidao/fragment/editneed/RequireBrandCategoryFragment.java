@@ -17,10 +17,9 @@ import android.widget.Toast;
 
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.need.BrandSelectListener;
-import com.zg.cheyidao.activity.need.LetterChangeListener;
 import com.zg.cheyidao.activity.need.LetterView;
-import com.zg.cheyidao.adapter.BrandAdapter;
-import com.zg.cheyidao.adapter.CategoryAdapter;
+import com.zg.cheyidao.adapter.RequireCategoryListAdapter;
+import com.zg.cheyidao.adapter.RequirepageBrandListAdapter;
 import com.zg.cheyidao.bean.bean.BrandDetail;
 import com.zg.cheyidao.bean.bean.CategoryDetail;
 import com.zg.cheyidao.bean.result.BrandData;
@@ -66,8 +65,8 @@ public class RequireBrandCategoryFragment extends BaseFragment {
     ArrayList<BrandDetail> brands;
     ArrayList<CategoryDetail> categories;
 
-    BrandAdapter brandAdapter;
-    CategoryAdapter categoryAdapter;
+    RequirepageBrandListAdapter brandAdapter;
+    RequireCategoryListAdapter categoryAdapter;
 
     BrandData brandData;
 
@@ -77,7 +76,7 @@ public class RequireBrandCategoryFragment extends BaseFragment {
 
     AbsListView.OnScrollListener scrollListener = new BrandScrollListener(this);
 
-    private LetterChangeListener letterChangeListener = new BrandLetterChangeListener(this);
+    private LetterView.OnLetterChangeListener letterChangeListener = new BrandLetterChangeListener(this);
 
     Toast toast;
 
@@ -85,7 +84,7 @@ public class RequireBrandCategoryFragment extends BaseFragment {
 
     static Context appContext;
 
-    private void setupSearch() {
+    private void setupSearcgetArguments() {
         searchEdit.setHint("请输入品牌关键词");
         searchEdit.addTextChangedListener(new VinTextWatcher(this));
         searchEdit.setOnEditorActionListener(new VinEditorActionListener(this));
@@ -128,10 +127,10 @@ public class RequireBrandCategoryFragment extends BaseFragment {
 
     private void initToast() {
 
-        toast = new Toast(j());
+        toast = new Toast(getActivity());
         toast.setDuration(Toast.LENGTH_SHORT);
 
-        View view = LayoutInflater.from(j()).inflate(R.layout.toast, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.toast, null);
         toast.setView(view);
 
         toast.setGravity(Gravity.CENTER, 0, 0);
@@ -150,7 +149,7 @@ public class RequireBrandCategoryFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_require_brand_category, container, false);
         bindViews(view);
         loadBrands();
-        setupSearch();
+        setupSearcgetArguments();
 
         return view;
     }
@@ -166,11 +165,11 @@ public class RequireBrandCategoryFragment extends BaseFragment {
         categoryList = (ListView) view.findViewById(R.id.lv_require_category);
 
         letterView = (LetterView) view.findViewById(R.id.letter_view);
-        letterView.setTextSize(j());
+        letterView.setTextSize(getActivity());
         brandList.setOnScrollListener(scrollListener);
         brandList.setOnItemClickListener(itemClickListener);
         categoryList.setOnItemClickListener(itemClickListener);
-        letterView.setTextSize(j());
+        letterView.setTextSize(getActivity());
         letterView.setOnLetterChangeListener(letterChangeListener);
 
         searchEdit = (EditText) view.findViewById(R.id.et_main_search);
@@ -180,11 +179,11 @@ public class RequireBrandCategoryFragment extends BaseFragment {
         params.setMargins(15, 15, 15, 15);
         searchLayout.setLayoutParams(params);
 
-        loadingDialog = new LoadingDialog(j());
-        loadingDialog.setLoadingText("加载中");
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.setMessage("加载中");
         loadingDialog.show();
 
-        appContext = j();
+        appContext = getActivity();
 
         if (null != brandLetterListener) {
             if (brandLetterListener.hasPendingBrand()) {
@@ -194,22 +193,22 @@ public class RequireBrandCategoryFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (h() != null) {
-            transBrandId = (String) h().get("transBrandId");
-            transBrand = (String) h().get("transBrand");
-            transBrandPic = (String) h().get("transBrandPic");
-            isNeedOther = h().getBoolean("isNeedOther", false);
+        if (getArguments() != null) {
+            transBrandId = (String) getArguments().get("transBrandId");
+            transBrand = (String) getArguments().get("transBrand");
+            transBrandPic = (String) getArguments().get("transBrandPic");
+            isNeedOther = getArguments().getBoolean("isNeedOther", false);
         }
 
         initToast();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

@@ -20,7 +20,7 @@ import com.zg.cheyidao.activity.need.BrandSelectListener;
 import com.zg.cheyidao.adapter.SubModelAdapter;
 import com.zg.cheyidao.bean.bean.SubCarModelDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.utils.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,8 +68,8 @@ public class RequireBrandDetailFragment extends BaseFragment {
     @Override
     protected void initView() {
         self = this;
-        context = j();
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        context = getActivity();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter is handed the subModels list itself and this fragment as its last argument.
         adapter = new SubModelAdapter(context, subModels,
                 R.layout.item_single_textview_sample, self);
@@ -81,7 +81,7 @@ public class RequireBrandDetailFragment extends BaseFragment {
     private void setupViews() {
         brandText.setText(brand);
         categoryText.setText(category);
-        if (!StringUtils.isEmpty(brandPic)) {
+        if (!StringUtil.isEmpty(brandPic)) {
             Uri uri = Uri.parse(brandPic);
             brandImage.setImageURI(uri);
         }
@@ -116,7 +116,7 @@ public class RequireBrandDetailFragment extends BaseFragment {
 
     // Switches the page to free-text input when "其他" was chosen
     private boolean handleOtherOption(String result) {
-        if (!StringUtils.isEmpty(result)
+        if (!StringUtil.isEmpty(result)
                 && result.equals("其他")) {
             otherSelected = true;
             brandImage.setVisibility(View.GONE);
@@ -140,10 +140,10 @@ public class RequireBrandDetailFragment extends BaseFragment {
                 // In this mode subModelName and modelId are still null unless a "其他" row set them.
                 // A typed tip is required before moving to step 2.
                 if (otherSelected) {
-                    if (!StringUtils.isEmpty(tipsEdit.getText().toString())) {
-                        listener.onBrandSelected(brand, category, subModelName, modelId, brandPic, tipsEdit
+                    if (!StringUtil.isEmpty(tipsEdit.getText().toString())) {
+                        listener.onSubModelSelected(brand, category, subModelName, modelId, brandPic, tipsEdit
                                 .getText().toString());
-                        listener.goToStep(2);
+                        listener.showFragment(2);
                     } else {
                         tipsEdit.requestFocus();
                         tipsEdit.setError("您选择了其他，请填写补充信息!");
@@ -185,8 +185,8 @@ public class RequireBrandDetailFragment extends BaseFragment {
             otherLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
-            listener.onBrandSelected(brand, category, subModelName, subModelId, brandPic, null);
-            listener.goToStep(2);
+            listener.onSubModelSelected(brand, category, subModelName, subModelId, brandPic, null);
+            listener.showFragment(2);
         }
     }
 }

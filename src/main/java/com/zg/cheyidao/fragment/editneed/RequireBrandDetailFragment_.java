@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -63,20 +64,20 @@ public final class RequireBrandDetailFragment_
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The swap makes registerOnViewChangedListener in init_ attach to this instance's
         // notifier, and the previous notifier is restored afterwards. Arguments are loaded before
-        // super.b runs.
+        // super.onCreate runs.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -132,6 +133,21 @@ public final class RequireBrandDetailFragment_
             if (args_.containsKey("categoryId")) {
                 categoryId = args_.getString("categoryId");
             }
+        }
+    }
+
+    public static class RequireBrandDetailFragmentBuilder extends FragmentBuilder<RequireBrandDetailFragmentBuilder, RequireBrandDetailFragment> {
+
+        @Override
+        public RequireBrandDetailFragment build() {
+            RequireBrandDetailFragment_ fragment_ = new RequireBrandDetailFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public RequireBrandDetailFragmentBuilder needOther(boolean needOther) {
+            args.putBoolean("isNeedOther", needOther);
+            return this;
         }
     }
 

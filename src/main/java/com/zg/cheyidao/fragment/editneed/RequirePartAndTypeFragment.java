@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.need.BrandSelectListener;
-import com.zg.cheyidao.adapter.PartAdapter;
-import com.zg.cheyidao.adapter.PartCellAdapter;
+import com.zg.cheyidao.adapter.RequirePartAdapter;
+import com.zg.cheyidao.adapter.RequirePartCellAdapter;
 import com.zg.cheyidao.bean.bean.PartCellDetail;
 import com.zg.cheyidao.bean.bean.PartDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
@@ -43,8 +43,8 @@ public class RequirePartAndTypeFragment extends BaseFragment {
     String partName;
     private boolean isNeedOther = false;
 
-    PartAdapter partAdapter;
-    PartCellAdapter cellAdapter;
+    RequirePartAdapter partAdapter;
+    RequirePartCellAdapter cellAdapter;
 
     BrandSelectListener listener;
 
@@ -54,8 +54,8 @@ public class RequirePartAndTypeFragment extends BaseFragment {
     LoadingDialog loadingDialog = null;
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // "brand" and "category" must arrive as non-null strings, because onCreateView calls
         // equals on them. "isNeedOther" defaults to false.
         if (getArguments() != null) {
@@ -82,11 +82,11 @@ public class RequirePartAndTypeFragment extends BaseFragment {
      * Shows the cells of a part with a slide-in animation.
      */
     public void showPartCells(ArrayList<PartCellDetail> cellDetails) {
-        cellAdapter = new PartCellAdapter(j(), cellDetails);
+        cellAdapter = new RequirePartCellAdapter(getActivity(), cellDetails);
         detailList.setAdapter(cellAdapter);
         partDetailLayout.setVisibility(View.VISIBLE);
         //add animation
-        Animation animation = AnimationUtils.loadAnimation(j(), R.anim.push_right_in);
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.push_right_in);
         // The end state is kept after the animation. One Animation object drives both views, so
         // they move together.
         animation.setFillAfter(true);
@@ -96,8 +96,8 @@ public class RequirePartAndTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         // The dialog is dismissed only if it is still showing.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -126,7 +126,7 @@ public class RequirePartAndTypeFragment extends BaseFragment {
         detailList.setOnItemClickListener(itemClickListener);
 
         // The dialog is shown before initView sends the request.
-        loadingDialog = new LoadingDialog(j());
+        loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.setMessage("加载中");
         loadingDialog.show();
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.adapter.PartCheckAdapter;
 import com.zg.cheyidao.bean.bean.AddPartListDetail;
-import com.zg.cheyidao.event.EventNotifier;
+import com.zg.cheyidao.event.EventBus;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.utils.ToastUtils;
+import com.common.commonlibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -59,9 +59,9 @@ public class RequirePartCheckListFragment extends BaseFragment {
         // Example: partName "X" with 3 entries shows "您已选择 X ,共有 3 个配件", with X and 3 in red.
         selectedText.setText(Html.fromHtml("您已选择 <font color=\"#ff0000\">" +
                 partName + "</font> ,共有 <font color=\"#ff0000\">" + currentList.size() + "</font> 个配件"));
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        checkAdapter = new PartCheckAdapter(j(), currentList, R.layout.item_part_check_list);
+        checkAdapter = new PartCheckAdapter(getActivity(), currentList, R.layout.item_part_check_list);
         recyclerView.setAdapter(checkAdapter);
     }
 
@@ -74,14 +74,14 @@ public class RequirePartCheckListFragment extends BaseFragment {
         // A selected position and a non-null item are both required. Otherwise only a toast
         // appears and no event is posted.
         if (checkAdapter.getSelectedPosition() == -1 || checkAdapter.getSelectedItem() == null) {
-            ToastUtils.show("请选择一项具体配件信息！");
+            ToastUtil.show("请选择一项具体配件信息！");
             return;
         }
         // The event is posted before finish() is called.
-        EventNotifier.getInstance().post(23, checkAdapter
+        EventBus.getInstance().post(23, checkAdapter
                 .getSelectedItem());
 
-        j().finish();
+        getActivity().finish();
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -61,19 +62,19 @@ public final class RequirePartCheckListFragment_
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The swap makes init_ register on this instance's notifier. "addBundle" is read before
-        // super.b runs, then the previous notifier is restored.
+        // super.onCreate runs, then the previous notifier is restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -106,6 +107,21 @@ public final class RequirePartCheckListFragment_
             if (args_.containsKey("addBundle")) {
                 addBundle = args_.getBundle("addBundle");
             }
+        }
+    }
+
+    public static class RequirePartCheckListFragmentBuilder extends FragmentBuilder<RequirePartCheckListFragmentBuilder, RequirePartCheckListFragment> {
+
+        @Override
+        public RequirePartCheckListFragment build() {
+            RequirePartCheckListFragment_ fragment_ = new RequirePartCheckListFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public RequirePartCheckListFragmentBuilder bundle(Bundle bundle) {
+            args.putBundle("addBundle", bundle);
+            return this;
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.need.BrandSelectListener;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.utils.StringUtils;
+import com.common.commonlibrary.utils.StringUtil;
 
 /**
  * Free-text step for a part. Shows the chosen part and type, and requires a note before reporting
@@ -63,9 +63,9 @@ public class RequirePartDetailFragment extends BaseFragment {
             case R.id.btn_part_step:
                 // An empty note blocks the step and shows an error on the field. The listener must
                 // be set by the time text is entered.
-                if (!StringUtils.isEmpty(tipsEdit.getText()
+                if (!StringUtil.isEmpty(tipsEdit.getText()
                         .toString())) {
-                    listener.onPartSelected(prePartName, tipsEdit.getText().toString());
+                    listener.goToAddPart(prePartName, tipsEdit.getText().toString());
                 } else {
                     tipsEdit.requestFocus();
                     tipsEdit.setError("您选择了其他，请填写补充信息!");

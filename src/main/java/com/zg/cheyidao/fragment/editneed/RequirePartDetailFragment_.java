@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -58,19 +59,19 @@ public final class RequirePartDetailFragment_
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // The swap makes init_ register on this instance's notifier. Arguments load before super.b
+    public void onCreate(Bundle savedInstanceState) {
+        // The swap makes init_ register on this instance's notifier. Arguments load before super.onCreate
         // runs, then the previous notifier is restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -110,6 +111,16 @@ public final class RequirePartDetailFragment_
             if (args_.containsKey("prePartName")) {
                 prePartName = args_.getString("prePartName");
             }
+        }
+    }
+
+    public static class RequirePartDetailFragmentBuilder extends FragmentBuilder<RequirePartDetailFragmentBuilder, RequirePartDetailFragment> {
+
+        @Override
+        public RequirePartDetailFragment build() {
+            RequirePartDetailFragment_ fragment_ = new RequirePartDetailFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
         }
     }
 

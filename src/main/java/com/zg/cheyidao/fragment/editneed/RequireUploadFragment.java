@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.buy.BuyDetailsActivity_;
 import com.zg.cheyidao.activity.publish.ToBuyListActivity_;
-import com.zg.cheyidao.event.EventNotifier;
+import com.zg.cheyidao.event.EventBus;
 import com.zg.cheyidao.fragment.BaseFragment;
 
 /**
@@ -23,7 +23,7 @@ public class RequireUploadFragment extends BaseFragment {
     protected void initView() {
         continueText.setText("继续发布");
         // Event 28 is posted with a null payload every time initView runs.
-        EventNotifier.getInstance().post(28, null);
+        EventBus.getInstance().post(28, null);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class RequireUploadFragment extends BaseFragment {
                 // The buy list opens only for a positive cartNum; finish() is called either way.
                 if (cartNum > 0) {
                     //我要买
-                    ToBuyListActivity_.intent(j()).start();
+                    ToBuyListActivity_.intentBuilder(getActivity()).start();
                 }
-                j().finish();
+                getActivity().finish();
                 break;
             case R.id.ll_check_order:
                 // 查看订单
-                BuyDetailsActivity_.intent(j()).demandId(demandId).isSeller(false).start();
+                BuyDetailsActivity_.builder(getActivity()).demandId(demandId).isSeller(false).start();
                 break;
             default:
                 break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -60,19 +61,19 @@ public final class RequireUploadFragment_
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // The swap makes init_ register on this instance's notifier. Arguments load before super.b
+    public void onCreate(Bundle savedInstanceState) {
+        // The swap makes init_ register on this instance's notifier. Arguments load before super.onCreate
         // runs, then the previous notifier is restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -127,6 +128,16 @@ public final class RequireUploadFragment_
             if (args_.containsKey("demandId")) {
                 demandId = args_.getString("demandId");
             }
+        }
+    }
+
+    public static class RequireUploadFragmentBuilder extends FragmentBuilder<RequireUploadFragmentBuilder, RequireUploadFragment> {
+
+        @Override
+        public RequireUploadFragment build() {
+            RequireUploadFragment_ fragment_ = new RequireUploadFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
         }
     }
 

@@ -16,6 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.TimeUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.need.DemandListener;
 import com.zg.cheyidao.activity.need.NeedResultCallback;
@@ -24,14 +27,11 @@ import com.zg.cheyidao.app.BaseApp;
 import com.zg.cheyidao.bean.bean.CommonArea;
 import com.zg.cheyidao.bean.bean.ToBuyParts;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.helper.AreaDropdownHelper;
 import com.zg.cheyidao.helper.CartManager;
 import com.zg.cheyidao.helper.CartObserver;
 import com.zg.cheyidao.helper.ImageUploader2;
-import com.zg.cheyidao.util.ColorUtils;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
 import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.utils.AreaHelper;
 import com.zg.cheyidao.widget.ActionPopupWindow;
 import com.zg.cheyidao.widget.LoadingDialog;
 
@@ -72,7 +72,7 @@ public class RequireWriteFragment extends BaseFragment {
 	
 	NeedResultCallback callback2;
 	
-	private DemandListener needCallback;
+	DemandListener needCallback;
 	
 	RequireEditListener listener;
 	
@@ -99,7 +99,7 @@ public class RequireWriteFragment extends BaseFragment {
 	LinearLayout detailsLayout;
 	
 	/*区域选择器*/
-	private AreaDropdownHelper areaPicker;
+	private AreaHelper areaPicker;
 	
 	/*弹出视窗*/
 	ActionPopupWindow progressDialog;
@@ -171,7 +171,7 @@ public class RequireWriteFragment extends BaseFragment {
 			loadArguments(this.addBundle);
 		}
 		// Must be set before setupImageList, which builds the layout manager and adapter with it.
-		context = j();
+		context = getActivity();
 		imagePaths = new ArrayList<String>();
 		captureRequest = 1;
 		albumRequest = 2;
@@ -196,9 +196,9 @@ public class RequireWriteFragment extends BaseFragment {
 	}
 	
 	private void buildTitle() {
-		// prePartName, brand and partName must be non-null here. The matching free-text field must
-		// also be non-null when its branch reads it.
-		if(this.prePartName.equals("其他")){
+		// brand and partName must be non-null here; prePartName may be null (the to-buy list
+		// passes none). The matching free-text field must also be non-null when its branch reads it.
+		if("其他".equals(this.prePartName)){
 			if(this.brand.equals("其他")){
 				demandTitleText = "求购" + this.subElseContent.trim() + "的" + this.partElseContent.trim();
 			}else{
@@ -213,12 +213,12 @@ public class RequireWriteFragment extends BaseFragment {
 		}
 		titleEdit.setText(demandTitleText);
 		/*如果demandTitleText不是空字符串*/
-		if(StringUtils.isEmpty(titleEdit.getText().toString())==false){
+		if(StringUtil.isEmpty(titleEdit.getText().toString())==false){
 			restoreTitle = true;
 		}
 		
 		// Discards the free part text once a named part is chosen.
-		if(!StringUtils.isEmpty(this.partName) && !this.partName.equals("其他")){
+		if(!StringUtil.isEmpty(this.partName) && !this.partName.equals("其他")){
 			this.partElseContent = "";
 		}
 	}
@@ -246,7 +246,7 @@ public class RequireWriteFragment extends BaseFragment {
 		}else{
 			imageAdapter.setData(imagePaths);
 			if(imagePaths.size() > 0){
-				Snackbar.make(editTabView, "长按可删除图片", Snackbar.LENGTH_SHORT).setAction("Action", null).a();
+				Snackbar.make(editTabView, "长按可删除图片", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
 			}
 		}
 	}
@@ -264,7 +264,7 @@ public class RequireWriteFragment extends BaseFragment {
 		int month = mCalendar.get(Calendar.MONTH)+1;
 		int day = mCalendar.get(Calendar.DAY_OF_MONTH);
 		String yearMonth = String.valueOf(year)+"-"+String.valueOf(month)+"-"+String.valueOf(day);
-		endTimeView.setText(ColorUtils.formatDate(yearMonth));
+		endTimeView.setText(TimeUtil.millisToStringDate(TimeUtil.string2Millis(yearMonth, "yyyy-M-d"), "yyyy-MM-dd"));
 	}
 	
 	/**
@@ -280,9 +280,9 @@ public class RequireWriteFragment extends BaseFragment {
 	 */
 	private void showAreaPicker() {
 		// A new picker is built only when none is showing, so repeated taps don't stack dialogs.
-		if(areaPicker==null||!areaPicker.getDialog().isShowing()){
-			areaPicker = new AreaDropdownHelper(j());
-			areaPicker.setOnAreaPickListener(new AreaPickedListener(this));
+		if(areaPicker==null||!areaPicker.isShowing()){
+			areaPicker = new AreaHelper(getActivity());
+			areaPicker.setOnOkListener(new AreaPickedListener(this));
 			areaPicker.show();
 		}
 	}
@@ -295,33 +295,33 @@ public class RequireWriteFragment extends BaseFragment {
 		// Checks run in order and the first failure wins. Every path dismisses tipDialog. Lengths
 		// are raw character counts of the typed text.
 		boolean validateResult = false;
-		if(StringUtils.isEmpty(titleEdit.getText().toString())){
-			ToastUtils.show("请输入标题");
+		if(StringUtil.isEmpty(titleEdit.getText().toString())){
+			ToastUtil.show("请输入标题");
 			if(tipDialog.isShowing()){
 				tipDialog.dismiss();
 			}
 			titleEdit.requestFocus();
 			titleEdit.setError("不能为空！");
 		}else if(titleEdit.getText().length()<2){
-			ToastUtils.show("标题请输入2～40个字");
+			ToastUtil.show("标题请输入2～40个字");
 			if(tipDialog.isShowing()){
 				tipDialog.dismiss();
 			}
 			titleEdit.requestFocus();
 			titleEdit.setError("限制2~40个字");
-		}else if(StringUtils.isEmpty(endTimeView.getText().toString())){
-			ToastUtils.show("请选择需求截止日期");
+		}else if(StringUtil.isEmpty(endTimeView.getText().toString())){
+			ToastUtil.show("请选择需求截止日期");
 			if(tipDialog.isShowing()){
 				tipDialog.dismiss();
 			}
-		}else if(StringUtils.isEmpty(locationView.getText().toString())){
-			ToastUtils.show("请选择所在地区");
+		}else if(StringUtil.isEmpty(locationView.getText().toString())){
+			ToastUtil.show("请选择所在地区");
 			if(tipDialog.isShowing()){
 				tipDialog.dismiss();
 			}
 			locationView.requestFocus();
-		}else if(StringUtils.isEmpty(detailsEdit.getText().toString())){
-			ToastUtils.show("请描述您的具体要求");
+		}else if(StringUtil.isEmpty(detailsEdit.getText().toString())){
+			ToastUtil.show("请描述您的具体要求");
 			if(tipDialog.isShowing()){
 				tipDialog.dismiss();
 			}
@@ -329,7 +329,7 @@ public class RequireWriteFragment extends BaseFragment {
 			detailsEdit.setError("请描述您的具体要求");
 			
 		}else if(detailsEdit.getText().length()<10){
-			ToastUtils.show("具体要求至少输入10个字");
+			ToastUtil.show("具体要求至少输入10个字");
 			if(tipDialog.isShowing()){
 				tipDialog.dismiss();
 			}
@@ -349,10 +349,10 @@ public class RequireWriteFragment extends BaseFragment {
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void publish(String url){
-		String memberId = UserSession.getMemberId();
+		String memberId = UserSession.getUserId();
 		// An empty member id means not logged in. In that case nothing is validated or sent.
 		if(memberId.equals("")){
-			ToastUtils.show("登陆后才能发布需求");
+			ToastUtil.show("登陆后才能发布需求");
 		}else{
 			if(validateInput()){
 				// With images, submission continues in UploadListener with the same url.
@@ -370,15 +370,15 @@ public class RequireWriteFragment extends BaseFragment {
 	/**
 	 * 提交表单
 	 */
-	private void submitDemand(String url) {
+	void submitDemand(String url) {
 		Map<String, String> requirePairs = new HashMap<String, String>();
-		requirePairs.put("memberId", UserSession.getMemberId());
-		requirePairs.put("carBrandId", StringUtils.isEmpty(brandId) ? "" : brandId);
+		requirePairs.put("memberId", UserSession.getUserId());
+		requirePairs.put("carBrandId", StringUtil.isEmpty(brandId) ? "" : brandId);
 		// carModelId is blanked when the brand is "其他". brand and category must be non-null here.
-		requirePairs.put("carModelId", StringUtils.isEmpty(categoryId)?"":brand.equals("其他")?"":categoryId);
+		requirePairs.put("carModelId", StringUtil.isEmpty(categoryId)?"":brand.equals("其他")?"":categoryId);
 		/*如果子车型没获取到或者品牌、车系是其他，就传空子车型*/
-		requirePairs.put("carSubModelId", StringUtils.isEmpty(subModelId)?"":(!brand.equals("其他") && !category.equals("其他"))?subModelId:"");
-		requirePairs.put("frameNumber", StringUtils.isEmpty(frameNumber)?"":frameNumber);
+		requirePairs.put("carSubModelId", StringUtil.isEmpty(subModelId)?"":(!brand.equals("其他") && !category.equals("其他"))?subModelId:"");
+		requirePairs.put("frameNumber", StringUtil.isEmpty(frameNumber)?"":frameNumber);
 		// A request from the cart sends the joined list ids. Otherwise it sends the raw part data.
 		if(fromCart){
 			requirePairs.put("listId", listIds);
@@ -388,35 +388,35 @@ public class RequireWriteFragment extends BaseFragment {
 		
 		requirePairs.put("demandTitle", titleEdit.getText().toString());
 		// Sent only when brand, category or sub-model is "其他".
-		requirePairs.put("otherBrandInfo", StringUtils.isEmpty(subElseContent)?"":(!brand.equals("其他") && !category.equals("其他") && !subModelName.equals("其他"))?"":subElseContent);
+		requirePairs.put("otherBrandInfo", StringUtil.isEmpty(subElseContent)?"":(!brand.equals("其他") && !category.equals("其他") && !subModelName.equals("其他"))?"":subElseContent);
 		// Sent only when prePartName or partName is "其他".
-		requirePairs.put("otherPartsInfo", StringUtils.isEmpty(partElseContent)?"":(!prePartName.equals("其他") && !partName.equals("其他"))?"":partElseContent);
+		requirePairs.put("otherPartsInfo", StringUtil.isEmpty(partElseContent)?"":(!prePartName.equals("其他") && !partName.equals("其他"))?"":partElseContent);
 		requirePairs.put("areaId", areaId);
 		requirePairs.put("demandDescription", detailsEdit.getText().toString());
 		requirePairs.put("endTime", endTimeView.getText().toString());
 		
 		// Filled in only after an image upload. Without images the key is left out.
-		if(!StringUtils.isEmpty(demandImages)){
+		if(!StringUtil.isEmpty(demandImages)){
 			requirePairs.put("demandImages", demandImages);
 		}
 		
 		// When fromCart is set, the cart endpoint is used whatever url was passed in.
 		getApiRequest()
-			.setUrl(fromCart?"http://api.shop.example/AppBV3/Buyer/addDemandFromCart.html":url)
-			.setParams(requirePairs)
+			.url(fromCart?"http://api.shop.example/AppBV3/Buyer/addDemandFromCart.html":url)
+			.params(requirePairs)
 			.post(new SubmitListener(this));
 	}
 	
 	@Override
-	public void e() {
-		super.e();
+	public void onPause() {
+		super.onPause();
 		// Pauses the shared cart manager that initComponents opened.
 		CartManager.getInstance(BaseApp.getAppContext()).pause();
 	}
 	
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		// Writes the shared title back, since the field may have been changed meanwhile.
 		if(restoreTitle){
 			titleEdit.setText(demandTitleText);
@@ -428,8 +428,8 @@ public class RequireWriteFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void t(){
-		super.t();
+	public void onDestroy(){
+		super.onDestroy();
 		// Closes the cart manager opened in initComponents.
 		CartManager.getInstance(BaseApp.getAppContext()).close();
 	}
@@ -441,9 +441,9 @@ public class RequireWriteFragment extends BaseFragment {
 	 */
 	public void initComponents() {
 		initData();
-		imageUploader = new ImageUploader2(j());
-		tipDialog = new LoadingDialog(j());
-		submitDialog = new LoadingDialog(j());
+		imageUploader = new ImageUploader2(getActivity());
+		tipDialog = new LoadingDialog(getActivity());
+		submitDialog = new LoadingDialog(getActivity());
 		submitDialog.setMessage("数据提交中..");
 		setupImageList();
 		initPopupView();
@@ -452,7 +452,7 @@ public class RequireWriteFragment extends BaseFragment {
 	}
 	
 	public void initPopupView() {		
-		popupView = LayoutInflater.from(j()).inflate(R.layout.popup_select_picture,null);
+		popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_select_picture,null);
 		TextView capturePicView = (TextView)popupView.findViewById(R.id.capture);
 		TextView selectAlbum = (TextView)popupView.findViewById(R.id.album);
 		capturePicView.setOnClickListener(new CaptureClickListener(this));

@@ -13,12 +13,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zg.cheyidao.R;
+import com.zg.cheyidao.bean.bean.ToBuyParts;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Injects arguments before the parent's own setup, then binds views and calls setup once the view
@@ -42,7 +45,7 @@ public final class RequireWriteFragment_ extends RequireWriteFragment
      */
     private void injectArguments()
     {
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             if(bundle.containsKey("addBundle"))
@@ -85,39 +88,39 @@ public final class RequireWriteFragment_ extends RequireWriteFragment
     }
 
     @Override
-    public void b(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         // Swaps in this instance's notifier so registration in initInjection lands on
         // annotationHelper. The previous one is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         initInjection(bundle);
-        super.b(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         // Inflates fragment_require_write only when the parent returned no view. The false
         // argument leaves attaching to the container.
-        rootView = super.a(layoutinflater, viewgroup, bundle);
+        rootView = super.onCreateView(layoutinflater, viewgroup, bundle);
         if(rootView == null)
             rootView = layoutinflater.inflate(R.layout.fragment_require_write, viewgroup, false);
         return rootView;
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
         // Cleared so findViewById returns null once the view is gone.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
-    public void a(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         // Triggers onViewChanged, which binds the views and runs setup.
         annotationHelper.notifyViewChanged(this);
     }
@@ -152,4 +155,89 @@ public final class RequireWriteFragment_ extends RequireWriteFragment
     {
         return rootView == null ? null : rootView.findViewById(i);
     }
+
+    public static class RequireWriteFragmentBuilder extends FragmentBuilder<RequireWriteFragmentBuilder, RequireWriteFragment>
+    {
+
+        @Override
+        public RequireWriteFragment build()
+        {
+            RequireWriteFragment_ fragment_ = new RequireWriteFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public RequireWriteFragmentBuilder addBundle(Bundle addBundle)
+        {
+            args.putBundle("addBundle", addBundle);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder carBrandName(String carBrandName)
+        {
+            args.putString("brand", carBrandName);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder carBrandId(String carBrandId)
+        {
+            args.putString("brandId", carBrandId);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder carModelName(String carModelName)
+        {
+            args.putString("category", carModelName);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder carModelId(String carModelId)
+        {
+            args.putString("categoryId", carModelId);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder detail(List<ToBuyParts> detail)
+        {
+            args.putSerializable("toBuyList", new ArrayList<ToBuyParts>(detail));
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder carSubModelName(String carSubModelName)
+        {
+            args.putString("subModelName", carSubModelName);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder carSubModelId(String carSubModelId)
+        {
+            args.putString("subModelId", carSubModelId);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder frameNumber(String frameNumber)
+        {
+            args.putString("frameNumber", frameNumber);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder editMode(boolean editMode)
+        {
+            args.putBoolean("isFromCart", editMode);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder note(String note)
+        {
+            args.putString("partElseContent", note);
+            return this;
+        }
+
+        public RequireWriteFragmentBuilder carPartsName(String carPartsName)
+        {
+            args.putString("partName", carPartsName);
+            return this;
+        }
+    }
+
 }

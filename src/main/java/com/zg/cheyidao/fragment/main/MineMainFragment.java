@@ -26,18 +26,18 @@ import com.common.commonlibrary.utils.ToastUtil;
 import com.common.commonlibrary.utils.UserUtil;
 import com.common.commonlibrary.widget.PopupWindows;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.MainActivity;
 import com.zg.cheyidao.activity.account.AccountControlActivity_;
 import com.zg.cheyidao.activity.account.CollectedCommodityActivity_;
 import com.zg.cheyidao.activity.account.CollectedMerchantActivity_;
-import com.zg.cheyidao.activity.account.OpenVIPActivity_;
 import com.zg.cheyidao.activity.login.LoginActivity_;
 import com.zg.cheyidao.activity.message.MessageCenterActivity_;
 import com.zg.cheyidao.activity.more.MoreActivity_;
 import com.zg.cheyidao.activity.supplierscenter.needorder.OrderActivity_;
 import com.zg.cheyidao.activity.supplierscenter.partorder.PartOrderActivity_;
+import com.zg.cheyidao.activity.value.OpenVipActivity_;
 import com.zg.cheyidao.bean.bean.BuyerCenterInfo;
 import com.zg.cheyidao.bean.bean.SellerCenterInfo;
 import com.zg.cheyidao.bean.result.BuyerCenterInfoResult;
@@ -126,7 +126,7 @@ public class MineMainFragment extends BaseFragment {
     }
 
     public void getInfo() {
-        if (Constant.isSeller()) {
+        if (UserSession.isSeller()) {
             personalFlag = PERSONAL_FLAG_SELLER;
         } else {
             personalFlag = PERSONAL_FLAG_BUYER;
@@ -153,7 +153,7 @@ public class MineMainFragment extends BaseFragment {
                 CollectedCommodityActivity_.intent(this).start();
                 break;
             case R.id.ll_open_vip:
-                OpenVIPActivity_.intent(getActivity()).start();
+                OpenVipActivity_.builderFor(getActivity()).start();
                 break;
             case R.id.ll_need_order:
                 OrderActivity_.intent(this).start();
@@ -390,7 +390,7 @@ public class MineMainFragment extends BaseFragment {
             RequestParams params;
             try {
                 params = new RequestParams();
-                if (Constant.isSeller()) {
+                if (UserSession.isSeller()) {
                     params.put("imgType", "storelogo");
                     params.put("imgAvatar", file);
                 } else {

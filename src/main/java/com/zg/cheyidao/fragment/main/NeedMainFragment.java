@@ -29,7 +29,7 @@ import com.zg.cheyidao.bean.result.MessageCenterResult;
 import com.zg.cheyidao.bean.result.NeedCountResult;
 import com.zg.cheyidao.fragment.need.NeedListFragment;
 import com.zg.cheyidao.fragment.need.NeedListFragment_;
-import com.zg.cheyidao.widget.AlwaysFocusedTextView;
+import com.zg.cheyidao.widget.MarqueeTextView;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -46,7 +46,7 @@ public class NeedMainFragment extends BaseFragment {
     @ViewById
     LinearLayout llNeedMainLayout;
     @ViewById
-    AlwaysFocusedTextView tvNeedCount;
+    MarqueeTextView tvNeedCount;
     @ViewById
     TextView needMainMessageNumber;
     @ViewById

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.util.Pair;
 import android.view.View;
@@ -25,17 +26,16 @@ import com.zg.cheyidao.activity.refund.RefundListActivity_;
 import com.zg.cheyidao.activity.ticket.TicketActivity_;
 import com.zg.cheyidao.activity.value.VIPActivity_;
 import com.zg.cheyidao.bean.bean.BuyerInfo;
-import com.zg.cheyidao.c.ImagePicker;
-import com.zg.cheyidao.c.ToolbarHelper;
-import com.zg.cheyidao.d.b.ApiRequest;
-import com.zg.cheyidao.d.b.ApiRequest2;
-import com.zg.cheyidao.d.b.ApiResponse;
-import com.zg.cheyidao.d.b.ResponseHandler;
+import com.zg.cheyidao.helper.ImagePathResolver;
+import com.zg.cheyidao.helper.ToolbarHelper;
+import com.zg.cheyidao.net.request.ApiRequest2;
+import com.zg.cheyidao.net.request.ApiResponse;
+import com.zg.cheyidao.net.request.ResponseHandler;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.h.ImageUtils;
-import com.zg.cheyidao.h.Prefs;
-import com.zg.cheyidao.h.ToastUtils;
-import com.zg.cheyidao.h.UserSession;
+import com.common.commonlibrary.utils.ImageUtil;
+import com.common.commonlibrary.utils.SPUtils;
+import com.common.commonlibrary.utils.ToastUtil;
+import com.zg.cheyidao.util.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,10 +74,10 @@ public class UserCenterFragment extends BaseFragment {
      * 初始化
      */
     protected void initViews() {
-        ToolbarHelper.setupToolbar(toolbar);
+        ToolbarHelper.setup(toolbar);
         //刷新用户数据
         refreshUserData();
-        mPicker = new ImagePicker(activity, this);
+        mPicker = new ImagePathResolver(activity, this);
         //换头像
         portraitView.setOnClickListener(new PortraitClickListener(this));
     }
@@ -96,7 +96,7 @@ public class UserCenterFragment extends BaseFragment {
      * 加载买家中心
      */
     private void loadBuyerCenter() {
-        ApiRequest.create().url("http://api.carapp.example/AppBV3/Buyer/buyerCenterIndex.html").param("type", "1").execute(new ResponseHandler<BuyerInfo>() {
+        new ApiRequest2().url("http://api.carapp.example/AppBV3/Buyer/buyerCenterIndex.html").param("type", "1").execute(new ResponseHandler<BuyerInfo>() {
             @Override
             public void onSuccess(ApiResponse<BuyerInfo> response) {
                 BuyerInfo buyerInfo = response.result;
@@ -151,7 +151,7 @@ public class UserCenterFragment extends BaseFragment {
         Drawable placeholder = activity.getResources().getDrawable(defaultImg);
         RoundingParams roundingParams = portraitView.getHierarchy().getRoundingParams();
         roundingParams.setRoundAsCircle(true);
-        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(k())
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
                 .setPlaceholderImage(placeholder, ScalingUtils.ScaleType.CENTER_CROP)
                 .setRoundingParams(roundingParams).build();
         portraitView.setHierarchy(hierarchy);
@@ -182,7 +182,7 @@ public class UserCenterFragment extends BaseFragment {
     private void saveAuthentication(BuyerInfo buyerInfo) {
         try {
             boolean isAuth = buyerInfo.getIs_authenticat().equals("1");
-            Prefs.put(j(), "is_authentication", isAuth);
+            SPUtils.put(getActivity(), "is_authentication", isAuth);
             if (isAuth) UserSession.setRole(2);
             else UserSession.setRole(1);
         } catch (Exception e) {
@@ -194,18 +194,18 @@ public class UserCenterFragment extends BaseFragment {
      * 显示用户中心fragment
      */
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
-        if (!isVisibleToUser) refreshUserData();
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) refreshUserData();
     }
 
     /**
      * 显示用户中心fragment
      */
     @Override
-    public void r() {
-        super.r();
-        if (!m_()) {
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
             refreshUserData();
         }
     }
@@ -214,14 +214,14 @@ public class UserCenterFragment extends BaseFragment {
      * 买车需求
      */
     protected void openBuyOrders() {
-        BuyOrderActivity_.builder(this).start();
+        BuyOrderActivity_.createBuilder(this).start();
     }
 
     /**
      * 整车订单
      */
     protected void openWholeHallOrders() {
-        WholeHallOrderActivity_.builder(this).start();
+        WholeHallOrderActivity_.fragmentBuilder(this).start();
     }
 
     /**
@@ -229,39 +229,39 @@ public class UserCenterFragment extends BaseFragment {
      */
     protected void onVipClick() {
         if (vipState == 1) {
-            VIPActivity_.builderFor(j()).start();
+            VIPActivity_.builderFor(getActivity()).start();
         } else if (vipState == -1) {
-            VIPActivity_.builderFor(j()).start();
+            VIPActivity_.builderFor(getActivity()).start();
         } else if (vipState == 0) {
             vipNoteView.setText("开通中");
             applyMembership();
         } else if (vipState == 2) {
-            new android.support.v7.app.r(j()).b("您的会员申请未通过审核，如有疑问，请联系官方客服400-000-0000")
-                    .a("立即开通", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getActivity()).setMessage("您的会员申请未通过审核，如有疑问，请联系官方客服400-000-0000")
+                    .setPositiveButton("立即开通", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             applyMembership();
                         }
                     })
-                    .b("取消", null)
-                    .b()
+                    .setNegativeButton("取消", null)
+                    .create()
                     .show();
         } else if (vipState == 9) {
-            new android.support.v7.app.r(j()).b("您的会员权限已到期，如有疑问，请联系官方客服400-000-0000")
-                    .a("立即续费", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getActivity()).setMessage("您的会员权限已到期，如有疑问，请联系官方客服400-000-0000")
+                    .setPositiveButton("立即续费", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             applyMembership();
                         }
                     })
-                    .b("取消", null)
-                    .b()
+                    .setNegativeButton("取消", null)
+                    .create()
                     .show();
         }
     }
 
     public void applyMembership() {
-        getApiRequest().url("http://api.carapp.example/AppBV3/Buyer/getMemberAuth.html").submit(new ResponseHandler<String>() {
+        getApiRequest().url("http://api.carapp.example/AppBV3/Buyer/getMemberAuth.html").execute(new ResponseHandler<String>() {
             @Override
             public void onSuccess(ApiResponse<String> response) {
                 try {
@@ -272,7 +272,7 @@ public class UserCenterFragment extends BaseFragment {
                         starter.setData(Uri.parse(jsonObject.optString("post_data")));
                         activity.startActivity(starter);
                     } else {
-                        ToastUtils.show(jsonObject.optString("msg"));
+                        ToastUtil.show(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -299,23 +299,23 @@ public class UserCenterFragment extends BaseFragment {
      * 账号与管理
      */
     protected void openAccountControl() {
-        AccountControlActivity_.builder(this).start();
+        AccountControlActivity_.intent(this).start();
     }
 
     /**
      * 更多
      */
     protected void openMore() {
-        MoreActivity_.intent(j()).start();
+        MoreActivity_.intent(getActivity()).start();
     }
 
     //更换头像
     Uri photoUri;
-    ImagePicker mPicker;
+    ImagePathResolver mPicker;
 
     protected void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            String path = mPicker.getPickedImagePath(data.getData());
+            String path = mPicker.getPath(data.getData());
             portraitView.setImageURI(photoUri);//显示头像
             uploadAvatar(path);//上传头像
         }
@@ -323,7 +323,7 @@ public class UserCenterFragment extends BaseFragment {
 
     protected void onCameraResult(int resultCode) {
         if (resultCode == Activity.RESULT_OK) {
-            String path = mPicker.getPhotoPath(photoUri);
+            String path = mPicker.getPath(photoUri);
             portraitView.setImageURI(photoUri);//显示头像
             uploadAvatar(path);//上传头像
         }
@@ -333,19 +333,19 @@ public class UserCenterFragment extends BaseFragment {
      * 上传头像
      */
     public void uploadAvatar(String filePath) {
-        File file = ImageUtils.compressImage(filePath, 120.0F);
+        File file = ImageUtil.compressImage(filePath, 120.0F);
         if (!file.exists()) {
-            ToastUtils.show("您刚才拍摄的图片，在相册里面没有找到");
+            ToastUtil.show("您刚才拍摄的图片，在相册里面没有找到");
         } else {
             new ApiRequest2().url("http://api.carapp.example/AppBV3/Buyer/doChangeAvatar.html")
-                    .param("memberId", UserSession.getMemberId())
+                    .param("memberId", UserSession.getUserId())
                     .param("imgType", "avatar")
                     .file(new Pair<String, File>("imgAvatar", file))
                     .upload(new ResponseHandler<String>() {
                         @Override
                         public void onSuccess(ApiResponse<String> response) {
-                            ToastUtils.show("更换头像成功");
-                            if (UserSession.isLoggedIn()) {
+                            ToastUtil.show("更换头像成功");
+                            if (UserSession.isLogin()) {
                                 refreshUserData();
                             }
                         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -70,19 +71,19 @@ public final class UserCenterFragment_ extends UserCenterFragment
     }
 
     @Override
-    public void b(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
-        super.b(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -125,6 +126,19 @@ public final class UserCenterFragment_ extends UserCenterFragment
         if(couponLayout != null)
             couponLayout.setOnClickListener(new CouponClickListener(this));
         initViews();
+    }
+
+    public static class UserCenterFragmentBuilder
+        extends FragmentBuilder<UserCenterFragment_.UserCenterFragmentBuilder, UserCenterFragment>
+    {
+
+        @Override
+        public UserCenterFragment build() {
+            UserCenterFragment_ fragment_ = new UserCenterFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
     }
 
 }

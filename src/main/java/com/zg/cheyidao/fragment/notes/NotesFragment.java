@@ -17,6 +17,7 @@ import com.zg.cheyidao.adapter.NotesAdapter;
 import com.zg.cheyidao.bean.bean.NotesType;
 import com.zg.cheyidao.bean.result.NotesResult;
 import com.zg.cheyidao.fragment.BaseFragment;
+import com.zg.cheyidao.helper.ListHelper;
 import com.zg.cheyidao.helper.PageLoader;
 
 import java.util.Calendar;
@@ -38,7 +39,7 @@ public class NotesFragment extends BaseFragment {
     long timestamp;
     String startTime;
     String endTime;
-    private int filterType;
+    int filterType;
 
     String memberId;
 
@@ -65,24 +66,25 @@ public class NotesFragment extends BaseFragment {
 
     protected void initViews() {
         nowCalendar = Calendar.getInstance();
-        pageLoader = new PageLoader(new PageLoader.BasePageLoadCallback(this, R.id.notes_layout) {
+        pageLoader = new PageLoader(new ListHelper(this, getActivity(), R.id.notes_layout) {
             @Override
-            public void load(boolean fromNet) {
-                loadNotes(fromNet);
+            public void loadPageData(boolean refresh) {
+                loadNotes(refresh);
             }
         });
         pageLoader.refresh();
+        loadCarLogTypeNum();
     }
 
     @Override
-    public int[] getMessageWhats() {
+    public int[] getFragmentContainerIds() {
         return new int[]{
                 37,
                 38
         };
     }
 
-    private void showProjectPicker() {
+    void showProjectPicker() {
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.item_recycler_pop, null);
         TextView title = (TextView)root.findViewById(R.id.tv_title);
         title.setText("选择项目");
@@ -126,7 +128,7 @@ public class NotesFragment extends BaseFragment {
                 .get(new CarLogTypeCallback(this));
     }
 
-    private void showNotes(boolean isRefresh, NotesResult result) {
+    void showNotes(boolean isRefresh, NotesResult result) {
         if(notesAdapter == null){
             notesAdapter = new NotesAdapter(getContext(), result.getData(), memberId);
             pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));

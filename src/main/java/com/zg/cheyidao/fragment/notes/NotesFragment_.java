@@ -115,4 +115,18 @@ public final class NotesFragment_ extends NotesFragment
         return ((contentView_) == null?null:contentView_.findViewById(id));
     }
 
+    public static class NotesFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<NotesFragmentBuilder, NotesFragment> {
+
+        @Override
+        public NotesFragment build() {
+            NotesFragment_ fragment_ = new NotesFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public NotesFragmentBuilder userId(String userId) {
+            args.putString("userId", userId);
+            return this;
+        }
+    }
 }

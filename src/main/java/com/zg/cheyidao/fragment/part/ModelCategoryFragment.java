@@ -19,7 +19,7 @@ import com.common.commonlibrary.utils.CacheUtil;
 import com.common.commonlibrary.utils.ImageUtil;
 import com.loopj.android.http.RequestParams;
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.activity.requirepage.LetterView;
+import com.zg.cheyidao.activity.need.LetterView;
 import com.zg.cheyidao.bean.bean.BrandDetail;
 import com.zg.cheyidao.bean.result.BrandData;
 
@@ -115,7 +115,7 @@ public class ModelCategoryFragment extends BaseFragment {
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 					int totalItemCount) {
 				// onScroll also fires while the list is still empty, before any data arrives.
-				if (mList.size() > 0) {
+				if (mList != null && mList.size() > 0) {
 					int section = getSelectedIndex(firstVisibleItem);
 					ltvLetter.setSelectedIndex(section);
 					int nextSection = firstVisibleItem + 1;

@@ -9,15 +9,15 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.common.commonlibrary.utils.CommonUtil;
+import com.common.commonlibrary.utils.JsonUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.adapter.PartsAdapter;
 import com.zg.cheyidao.adapter.SelectionManager;
 import com.zg.cheyidao.bean.bean.ToBuy;
 import com.zg.cheyidao.bean.bean.ToBuyParts;
 import com.zg.cheyidao.bean.bean.ToBuyPartsBeta;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.JsonSerializer;
-import com.zg.cheyidao.util.ScreenUtils;
-import com.zg.cheyidao.util.ToastUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 import com.zg.cheyidao.widget.recyclerview.WrapRecyclerView;
 
@@ -65,7 +65,7 @@ public class BuyListFragment extends BaseFragment{
 
         getApiRequest()
                 .url("http://api.partsmall.example/AppBV3/Buyer/editCart.html")
-                .param("allParts", JsonSerializer.toJson(toBuyPartsBetas))
+                .param("allParts", JsonUtil.javaToJson(toBuyPartsBetas))
                 .post(new CartLoadCallback(this));
     }
 
@@ -76,7 +76,7 @@ public class BuyListFragment extends BaseFragment{
     }
 
     protected void initViews() {
-        partsLayout.getLayoutParams().width = ScreenUtils.getScreenWidth(getActivity()) / 3 * 2;
+        partsLayout.getLayoutParams().width = CommonUtil.getScreenWidth(getActivity()) / 3 * 2;
 
         buyListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         partsList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -115,7 +115,7 @@ public class BuyListFragment extends BaseFragment{
                 }
         }
         if(listIds.length() < 1){
-            ToastUtils.show("请选择要删除的清单");
+            ToastUtil.show("请选择要删除的清单");
         }else {
             String listId = listIds.substring(0, listIds.length() - 1);
             getApiRequest()
@@ -126,7 +126,7 @@ public class BuyListFragment extends BaseFragment{
     }
 
     @Override
-    public int[] getMessageWhats() {
+    public int[] getFragmentContainerIds() {
         return new int[]{24, 26};
     }
 
@@ -137,19 +137,19 @@ public class BuyListFragment extends BaseFragment{
         if(msg.what == 24){
             selectedBuy = buys.get(selectionManager.getSelectedPosition());
             showParts(selectedBuy.getDetail());
-            drawerLayout.e(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
         // 删除条目
         if(msg.what == 26){
             buys.remove(selectionManager.getSelectedPosition());
             selectionManager.notifyDataSetChanged();
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
     }
 
     public void setEditMode(boolean isEdit) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         if (isEdit) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             editActionLayout.setVisibility(View.VISIBLE);

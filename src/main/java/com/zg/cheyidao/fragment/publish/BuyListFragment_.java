@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.widget.recyclerview.WrapRecyclerView;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -101,6 +102,16 @@ public final class BuyListFragment_ extends BuyListFragment
     @Override
     public View findViewById(int id) {
         return ((contentView_) == null?null:contentView_.findViewById(id));
+    }
+
+    public static class BuyListBuilder extends FragmentBuilder<BuyListBuilder, BuyListFragment> {
+
+        @Override
+        public BuyListFragment build() {
+            BuyListFragment_ fragment_ = new BuyListFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 
 }

@@ -15,13 +15,13 @@ import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.publish.ToBuyListActivity_;
 import com.zg.cheyidao.activity.publish.VINSetActivity;
 import com.zg.cheyidao.bean.bean.MatchingPart;
 import com.zg.cheyidao.event.EventBus;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.StringUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 import com.zg.cheyidao.widget.NumberSelectView;
 
@@ -62,14 +62,14 @@ public class MatchingPartFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.to_publish:
                 ToBuyListActivity_
-                        .fragmentBuilder(this)
+                        .fragmentIntentBuilder(this)
                         .start();
-                EventBus.getInstance().sendMessage(33, null);
+                EventBus.getInstance().post(33, null);
                 VINSetActivity.hideNewsIcon();
                 getActivity().finish();
                 break;
             case R.id.add_parts:
-                getActivity().f().c();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             default:
                 break;
@@ -77,14 +77,14 @@ public class MatchingPartFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onPause() {
+        super.onPause();
         VINSetActivity.hideNewsIcon();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         VINSetActivity.showNewsIcon();
     }
 
@@ -101,7 +101,7 @@ public class MatchingPartFragment extends BaseFragment {
                 .get(new SearchPartsCallback(this));
     }
 
-    private void showSuitableCarDialog() {
+    void showSuitableCarDialog() {
         View root = LayoutInflater.from(getActivity()).inflate(R.layout.item_pop_part_list_suitable_car, null);
         ImageButton closeBtn = (ImageButton)root.findViewById(R.id.btn_close_pop);
         RecyclerView recyclerView = (RecyclerView)root.findViewById(R.id.match_recycler_view);
@@ -121,22 +121,22 @@ public class MatchingPartFragment extends BaseFragment {
         closeBtn.setOnClickListener(new CloseDialogListener(this));
     }
 
-    private void showQuantityDialog(final MatchingPart part, final TextView selectState) {
+    void showQuantityDialog(final MatchingPart part, final TextView selectState) {
         final View root = LayoutInflater.from(getActivity()).inflate(R.layout.layout_part_source_num, null);
         final RadioGroup newOldDegree = (RadioGroup)root.findViewById(R.id.new_old_degree);
         final NumberSelectView demandQuantity = (NumberSelectView)root.findViewById(R.id.demand_quantity);
         new AlertDialog.Builder(getActivity())
-                .b(root)
-                .a("加入求购", new AddToCartListener(this, newOldDegree, part, demandQuantity, selectState))
-                .b("取消", null)
-                .b()
+                .setView(root)
+                .setPositiveButton("加入求购", new AddToCartListener(this, newOldDegree, part, demandQuantity, selectState))
+                .setNegativeButton("取消", null)
+                .create()
                 .show();
 
         demandQuantity.setOnNumberChangeListener(new QuantityChangeListener(this, demandQuantity));
 
     }
 
-    private void addToCart(final MatchingPart part, final TextView selectState) {
+    void addToCart(final MatchingPart part, final TextView selectState) {
         Map<String, String> map = new HashMap<>();
         map.put("partsCode", part.getParts_code());
         map.put("frameNumber", vin);
@@ -157,11 +157,11 @@ public class MatchingPartFragment extends BaseFragment {
 
     protected void initViews() {
         // 设置标题
-        host.getTitleBar().setTitle("配件列表");
-        EventBus.getInstance().sendMessage(21, null);
+        activity.getSupportActionBar().setTitle("配件列表");
+        EventBus.getInstance().post(21, null);
 
         // 显示车型
-        if(!StringUtils.isEmpty(brand) || !StringUtils.isEmpty(model) || !StringUtils.isEmpty(carSubModel)) {
+        if(!StringUtil.isEmpty(brand) || !StringUtil.isEmpty(model) || !StringUtil.isEmpty(carSubModel)) {
             String carTitle = brand + " " + model + " " + carSubModel;
             titleView.setText(carTitle);
         }
@@ -172,7 +172,7 @@ public class MatchingPartFragment extends BaseFragment {
         loadingDialog = new LoadingDialog(getActivity());
 
         // 显示 VIN 码
-        vinInput.setText(StringUtils.isEmpty(vin) ? "" : vin);
+        vinInput.setText(StringUtil.isEmpty(vin) ? "" : vin);
 
         // 获取配件列表
         searchParts();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -132,6 +133,61 @@ public final class MatchingPartFragment_ extends MatchingPartFragment
     @Override
     public View findViewById(int id) {
         return ((contentView_) == null?null:contentView_.findViewById(id));
+    }
+
+    public static class MatchingPartBuilder extends FragmentBuilder<MatchingPartBuilder, MatchingPartFragment> {
+
+        @Override
+        public MatchingPartFragment build() {
+            MatchingPartFragment_ fragment_ = new MatchingPartFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public MatchingPartBuilder vinCode(String vinCode) {
+            args.putString("VINString", vinCode);
+            return this;
+        }
+
+        public MatchingPartBuilder brandName(String brandName) {
+            args.putString("brand", brandName);
+            return this;
+        }
+
+        public MatchingPartBuilder modelName(String modelName) {
+            args.putString("model", modelName);
+            return this;
+        }
+
+        public MatchingPartBuilder subModelName(String subModelName) {
+            args.putString("carSubModel", subModelName);
+            return this;
+        }
+
+        public MatchingPartBuilder brandId(String brandId) {
+            args.putString("carBrandId", brandId);
+            return this;
+        }
+
+        public MatchingPartBuilder modelId(String modelId) {
+            args.putString("carModelId", modelId);
+            return this;
+        }
+
+        public MatchingPartBuilder subModelId(String subModelId) {
+            args.putString("carSubModelId", subModelId);
+            return this;
+        }
+
+        public MatchingPartBuilder partsId(String partsId) {
+            args.putString("carPartsId", partsId);
+            return this;
+        }
+
+        public MatchingPartBuilder partsName(String partsName) {
+            args.putString("carPartsName", partsName);
+            return this;
+        }
     }
 
 }

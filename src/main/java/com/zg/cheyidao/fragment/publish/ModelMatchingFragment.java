@@ -41,10 +41,10 @@ public class ModelMatchingFragment extends BaseFragment {
     LoadingDialog loadingDialog;
 
     private void loadVinInfo() {
-        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getVinCodeInfo.html").param("frameNumber", vinCode).fetch(new VinInfoCallback(this));
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getVinCodeInfo.html").param("frameNumber", vinCode).execute(new VinInfoCallback(this));
     }
 
-    private void saveVinInfo() {
+    void saveVinInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("vinCode", vinCode);
         params.put("brandId", brandId);
@@ -54,10 +54,10 @@ public class ModelMatchingFragment extends BaseFragment {
         params.put("subModelId", subModelId);
         params.put("subModelName", subModelName);
 
-        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/saveSearchVincode.html").params(params).send(new SaveVinCallback(this));
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/saveSearchVincode.html").params(params).execute(new SaveVinCallback(this));
     }
 
-    private void showModels(List<HashMap<String, String>> list) {
+    void showModels(List<HashMap<String, String>> list) {
         ModelListAdapter adapter = new ModelListAdapter(this, getActivity(), list, R.layout.item_locate_model);
         recycler.setAdapter(adapter);
     }
@@ -73,7 +73,7 @@ public class ModelMatchingFragment extends BaseFragment {
     }
 
     @Override
-    public int[] getHandledWhats() {
+    public int[] getFragmentContainerIds() {
         return new int[]{31};
     }
 
@@ -97,7 +97,7 @@ public class ModelMatchingFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.edit_parts:
                 if (saveItem) {
-                    VINSelectActivity_.intentBuilder(getActivity()).vinCode(vinCode).start();
+                    VINSelectActivity_.intentBuilder(getActivity()).vinString(vinCode).start();
                 }
                 getActivity().finish();
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -124,6 +125,61 @@ public final class ModelMatchingFragment_ extends ModelMatchingFragment implemen
     @Override
     public View findViewById(int id) {
         return (rootView == null)?null:rootView.findViewById(id);
+    }
+
+    public static class ModelMatchingFragmentBuilder extends FragmentBuilder<ModelMatchingFragmentBuilder, ModelMatchingFragment> {
+
+        @Override
+        public ModelMatchingFragment build() {
+            ModelMatchingFragment_ fragment_ = new ModelMatchingFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public ModelMatchingFragmentBuilder vinCode(String vinCode) {
+            args.putString("VINString", vinCode);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder brandName(String brandName) {
+            args.putString("brand", brandName);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder brandId(String brandId) {
+            args.putString("brandId", brandId);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder modelName(String modelName) {
+            args.putString("model", modelName);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder modelId(String modelId) {
+            args.putString("modelId", modelId);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder subModelName(String subModelName) {
+            args.putString("subModel", subModelName);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder subModelId(String subModelId) {
+            args.putString("subModelId", subModelId);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder saveItem(boolean saveItem) {
+            args.putBoolean("isSaveItem", saveItem);
+            return this;
+        }
+
+        public ModelMatchingFragmentBuilder fromSelect(boolean fromSelect) {
+            args.putBoolean("isFromSelect", fromSelect);
+            return this;
+        }
     }
 
 }

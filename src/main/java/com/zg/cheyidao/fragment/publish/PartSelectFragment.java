@@ -6,12 +6,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.CommonUtil;
+import com.common.commonlibrary.utils.StringUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.bean.bean.PartCellDetail;
 import com.zg.cheyidao.bean.bean.PartDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.utils.ScreenUtils;
-import com.zg.cheyidao.utils.StringUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class PartSelectFragment extends BaseFragment {
     ArrayList<PartCellDetail> cellDetails;
 
     private void bindBrand() {
-        if (!StringUtils.isEmpty(brandPic)) {
+        if (!StringUtil.isEmpty(brandPic)) {
             Uri uri = Uri.parse(brandPic);
             brandLogo.setImageURI(uri);
         }
@@ -46,7 +46,7 @@ public class PartSelectFragment extends BaseFragment {
     }
 
     private void setupLayouts() {
-        int p = (int) (ScreenUtils.getScreenWidth(getActivity()) / 2);
+        int p = (int) (CommonUtil.getScreenWidth(getActivity()) / 2);
         partRecycler.getLayoutParams().width = p;
         parentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         partRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -56,7 +56,7 @@ public class PartSelectFragment extends BaseFragment {
     }
 
     private void loadParts() {
-        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarParts.html").send(new PartsCallback(this));
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarParts.html").execute(new PartsCallback(this));
     }
 
     protected void initViews() {

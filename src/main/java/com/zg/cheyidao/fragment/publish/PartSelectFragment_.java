@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -88,6 +89,31 @@ public final class PartSelectFragment_ extends PartSelectFragment implements Has
     @Override
     public View findViewById(int id) {
         return (rootView == null)?null:rootView.findViewById(id);
+    }
+
+    public static class PartSelectFragmentBuilder extends FragmentBuilder<PartSelectFragmentBuilder, PartSelectFragment> {
+
+        @Override
+        public PartSelectFragment build() {
+            PartSelectFragment_ fragment_ = new PartSelectFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public PartSelectFragmentBuilder brandName(String brandName) {
+            args.putString("brand", brandName);
+            return this;
+        }
+
+        public PartSelectFragmentBuilder modelName(String modelName) {
+            args.putString("model", modelName);
+            return this;
+        }
+
+        public PartSelectFragmentBuilder brandPic(String brandPic) {
+            args.putString("brandPic", brandPic);
+            return this;
+        }
     }
 
 }

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.commonlibrary.utils.StringUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.adapter.AnswerAdapter;
@@ -26,7 +27,6 @@ import com.zg.cheyidao.bean.bean.BrandDetail;
 import com.zg.cheyidao.bean.bean.CategoryDetail;
 import com.zg.cheyidao.bean.bean.SubCarModelDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.utils.StringUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -61,18 +61,18 @@ public class SubModelSelectFragment extends BaseFragment {
     private void showBrandInfo() {
         brandNameView.setText(brandName);
 
-        if (!StringUtils.isEmpty(brandPic)) {
+        if (!StringUtil.isEmpty(brandPic)) {
             Uri uri = Uri.parse(brandPic);
             brandLogo.setImageURI(uri);
         }
     }
 
     private void loadVinInfo() {
-        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getVinCodeInfo.html").param("frameNumber", vinCode).param("carBrandId", brandId).send(new SubVinInfoCallback(this));
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getVinCodeInfo.html").param("frameNumber", vinCode).param("carBrandId", brandId).execute(new SubVinInfoCallback(this));
     }
 
     final void loadModels() {
-        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarModel.html").param("brandId", brandId).param("isNeedOther", "1").send(new CarModelCallback(this));
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarModel.html").param("brandId", brandId).param("isNeedOther", "1").execute(new CarModelCallback(this));
     }
 
     final void showSuccess() {
@@ -144,7 +144,7 @@ public class SubModelSelectFragment extends BaseFragment {
         lp.width = (int) (display.getWidth() * 0.9);
         dialogWindow.setAttributes(lp);
 
-        btn_close.setOnClickListener(new YearPopCloseListener(this, dialog));
+        btn_close.setOnClickListener(new PopCloseListener(this, dialog));
 
         if (!dialog.isShowing()) {
             dialog.show();
@@ -152,13 +152,13 @@ public class SubModelSelectFragment extends BaseFragment {
     }
 
     final void loadSubModels() {
-        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarSubModel.html").param("modelId", categoryId).param("isNeedOther","1").fetch(new SubModelCallback(this));
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarSubModel.html").param("modelId", categoryId).param("isNeedOther","1").execute(new SubModelCallback(this));
     }
 
     private void loadBrands() {
         Map<String, String> params = new HashMap<>();
         params.put("isNeedOther", "1");
-        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarBrand.html").params(params).send(new BrandCallback(this));
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarBrand.html").params(params).execute(new BrandCallback(this));
     }
 
     int selectedIndex = -1;
@@ -190,7 +190,7 @@ public class SubModelSelectFragment extends BaseFragment {
         lp.width = (int) (display.getWidth() * 0.9);
         dialogWindow.setAttributes(lp);
 
-        btn_close.setOnClickListener(new BrandPopCloseListener(this, dialog));
+        btn_close.setOnClickListener(new PopCloseListener(this, dialog));
 
         if (!dialog.isShowing()) {
             dialog.show();
@@ -209,7 +209,7 @@ public class SubModelSelectFragment extends BaseFragment {
     }
 
     @Override
-    public int[] getHandledWhats() {
+    public int[] getFragmentContainerIds() {
         return new int[]{32};
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -96,6 +97,21 @@ public final class SubModelSelectFragment_ extends SubModelSelectFragment implem
     @Override
     public View findViewById(int id) {
         return (rootView == null)?null:rootView.findViewById(id);
+    }
+
+    public static class SubModelSelectFragmentBuilder extends FragmentBuilder<SubModelSelectFragmentBuilder, SubModelSelectFragment> {
+
+        @Override
+        public SubModelSelectFragment build() {
+            SubModelSelectFragment_ fragment_ = new SubModelSelectFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public SubModelSelectFragmentBuilder vinString(String vinString) {
+            args.putString("VINString", vinString);
+            return this;
+        }
     }
 
 }

@@ -9,7 +9,9 @@ import com.zg.cheyidao.bean.event.RefreshEvent;
 import com.zg.cheyidao.fragment.BaseFragment;
 import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.util.UserSession;
-import com.zg.cheyidao.widget.PageLoader;
+
+import de.greenrobot.event.EventBus;
+import com.zg.cheyidao.helper.PageLoader;
 
 import java.util.List;
 
@@ -25,8 +27,8 @@ public class RefundBuyFragment extends BaseFragment {
     protected void initViews() {
         listHelper = new PageLoader(new RefundBuyViewCallback(this, activity, R.id.refund_buy_container));
         listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
-        listHelper.startLoading();
-        de.greenrobot.event.c.a().a(this);
+        listHelper.refresh();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -34,10 +36,10 @@ public class RefundBuyFragment extends BaseFragment {
      * buyer-center URL and "memberId". Both lines test the same condition, so the URL and the id
      * key always match. stateId "20" is what sets this list apart from the "30" list.
      */
-    private void requestDemands(final boolean isRefresh) {
-        String url = UserSession.getUserType() == 3 ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
+    void requestDemands(final boolean isRefresh) {
+        String url = UserSession.getRole() == 3 ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
                 : "http://api.autoparts.example/AppBV3/Buyer/getBuyerCenterDemandList.html";
-        String refundType = UserSession.getUserType() == 3 ? "sellerId" : "memberId";
+        String refundType = UserSession.getRole() == 3 ? "sellerId" : "memberId";
         new ApiRequest2()
                 .url(url)
                 .param(refundType, UserSession.getUserId())
@@ -52,7 +54,7 @@ public class RefundBuyFragment extends BaseFragment {
      * page appends them. count is the server's total: with count 25 and 10 per page, the third
      * page reaches 25 and ends paging. A count of 0 ends paging on the first response.
      */
-    private void showDemands(List<Refund> demandsList, boolean isRefresh, final int count) {
+    void showDemands(List<Refund> demandsList, boolean isRefresh, final int count) {
         if (adapter == null) {
             adapter = new RefundBuyAdapter(activity, demandsList);
             listHelper.setAdapter(adapter);
@@ -62,7 +64,7 @@ public class RefundBuyFragment extends BaseFragment {
             adapter.addData(demandsList);
         }
         if (adapter.getDataCount() >= count)
-            listHelper.setNoMoreData();
+            listHelper.noMoreData();
     }
 
     /**
@@ -75,8 +77,8 @@ public class RefundBuyFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
-        de.greenrobot.event.c.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

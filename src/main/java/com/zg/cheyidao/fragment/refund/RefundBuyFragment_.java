@@ -7,11 +7,16 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
-public final class RefundBuyFragment_ extends RefundBuyFragment implements org.a.a.b.a_2, org.a.a.b.b
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class RefundBuyFragment_ extends RefundBuyFragment implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final org.a.a.b.c viewHelper = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 
     public static RefundBuyFragmentBuilder builder(){
@@ -31,7 +36,7 @@ public final class RefundBuyFragment_ extends RefundBuyFragment implements org.a
 
     @Override
     public View findViewById(int id) {
-        // Returns null before onCreateView and again after f(), so callers must allow null.
+        // Returns null before onCreateView and again after onDestroyView(), so callers must allow null.
         if (rootView == null) {
             return null;
         }
@@ -39,38 +44,52 @@ public final class RefundBuyFragment_ extends RefundBuyFragment implements org.a
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // The order is kept: the returned helper is handed back only after injectState and super.b
+    public void onCreate(Bundle savedInstanceState) {
+        // The order is kept: the returned helper is handed back only after injectState and super.onCreate
         // have run.
-        org.a.a.b.c oldViewHelper = org.a.a.b.c.a(viewHelper);
+        OnViewChangedNotifier oldViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectState(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(oldViewHelper);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewHelper);
     }
 
     @Override
-    public void f(){
+    public void onDestroyView(){
         // Cleared first, so findViewById yields null from here on.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     private void injectState(Bundle savedInstanceState)
     {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
     }
     @Override
     public void onViewCreated(View viewParam, Bundle savedInstanceStateParam) {
         super.onViewCreated(viewParam, savedInstanceStateParam);
-        viewHelper.a((org.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     /**
      * initViews needs the inflated view, since PageLoader looks up its container by id.
      */
     @Override
-    public void a(org.a.a.b.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         initViews();
     }
+
+    public static class RefundBuyFragmentBuilder
+        extends FragmentBuilder<RefundBuyFragment_.RefundBuyFragmentBuilder, RefundBuyFragment>
+    {
+
+        @Override
+        public RefundBuyFragment build() {
+            RefundBuyFragment_ fragment_ = new RefundBuyFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+    }
+
 }

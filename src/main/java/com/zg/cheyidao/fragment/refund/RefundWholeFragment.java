@@ -9,7 +9,9 @@ import com.zg.cheyidao.bean.event.RefreshEvent;
 import com.zg.cheyidao.fragment.BaseFragment;
 import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.util.UserSession;
-import com.zg.cheyidao.widget.PageLoader;
+
+import de.greenrobot.event.EventBus;
+import com.zg.cheyidao.helper.PageLoader;
 
 import java.util.List;
 
@@ -24,8 +26,8 @@ public class RefundWholeFragment extends BaseFragment {
     protected void initViews() {
         listHelper = new PageLoader(new RefundWholeViewCallback(this, activity, R.id.refund_whole_container));
         listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
-        listHelper.startLoading();
-        de.greenrobot.event.c.a().a(this);
+        listHelper.refresh();
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -33,10 +35,10 @@ public class RefundWholeFragment extends BaseFragment {
      * "memberId". Both must test the same condition to stay paired. stateId "30" is the only
      * difference from the "20" request in RefundBuyFragment.
      */
-    private void requestDemands(final boolean isRefresh) {
-        String url = UserSession.getUserType() == 3 ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
+    void requestDemands(final boolean isRefresh) {
+        String url = UserSession.getRole() == 3 ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
                 : "http://api.autoparts.example/AppBV3/Buyer/getBuyerCenterDemandList.html";
-        String refundType = UserSession.getUserType() == 3 ? "sellerId" : "memberId";
+        String refundType = UserSession.getRole() == 3 ? "sellerId" : "memberId";
         new ApiRequest2()
                 .url(url)
                 .param(refundType, UserSession.getUserId())
@@ -51,7 +53,7 @@ public class RefundWholeFragment extends BaseFragment {
      * them otherwise. Once the adapter holds at least count rows, paging ends. For example, 3
      * pages of 10 with count 30 end it, and count 0 ends it at once.
      */
-    private void showDemands(List<Refund> demandsList, boolean isRefresh, final int count) {
+    void showDemands(List<Refund> demandsList, boolean isRefresh, final int count) {
         if (adapter == null) {
             adapter = new RefundWholeAdapter(activity, demandsList);
             listHelper.setAdapter(adapter);
@@ -61,7 +63,7 @@ public class RefundWholeFragment extends BaseFragment {
             adapter.addData(demandsList);
         }
         if (adapter.getDataCount() >= count)
-            listHelper.setNoMoreData();
+            listHelper.noMoreData();
     }
 
     /**
@@ -75,8 +77,8 @@ public class RefundWholeFragment extends BaseFragment {
     }
 
     @Override
-    public void t() {
-        super.t();
-        de.greenrobot.event.c.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -7,10 +7,15 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
-public final class RefundWholeFragment_ extends RefundWholeFragment implements org.a.a.b.a_2, org.a.a.b.b
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class RefundWholeFragment_ extends RefundWholeFragment implements HasViews, OnViewChangedListener
 {
     private View rootView;
-    private final org.a.a.b.c viewHelper = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     public static RefundWholeFragmentBuilder builder(){
         return new RefundWholeFragmentBuilder();
     }
@@ -28,7 +33,7 @@ public final class RefundWholeFragment_ extends RefundWholeFragment implements o
 
     @Override
     public View findViewById(int id) {
-        // Null before the view exists and after f(), so lookups must handle null.
+        // Null before the view exists and after onDestroyView(), so lookups must handle null.
         if (rootView == null) {
             return null;
         }
@@ -36,37 +41,51 @@ public final class RefundWholeFragment_ extends RefundWholeFragment implements o
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // The returned helper is restored only after injectState and super.b, keeping this order.
-        org.a.a.b.c oldViewHelper = org.a.a.b.c.a(viewHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        // The returned helper is restored only after injectState and super.onCreate, keeping this order.
+        OnViewChangedNotifier oldViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectState(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(oldViewHelper);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewHelper);
     }
 
     @Override
-    public void f(){
-        // Cleared before super.f so later lookups return null.
+    public void onDestroyView(){
+        // Cleared before super.onDestroyView so later lookups return null.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     private void injectState(Bundle savedInstanceState)
     {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
     }
     @Override
     public void onViewCreated(View viewParam, Bundle savedInstanceStateParam) {
         super.onViewCreated(viewParam, savedInstanceStateParam);
-        viewHelper.a((org.a.a.b.a_2) this);
+        viewHelper.notifyViewChanged(this);
     }
 
     /**
      * initViews relies on the view being present for its container id.
      */
     @Override
-    public void a(org.a.a.b.a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         initViews();
     }
+
+    public static class RefundWholeFragmentBuilder
+        extends FragmentBuilder<RefundWholeFragment_.RefundWholeFragmentBuilder, RefundWholeFragment>
+    {
+
+        @Override
+        public RefundWholeFragment build() {
+            RefundWholeFragment_ fragment_ = new RefundWholeFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+    }
+
 }

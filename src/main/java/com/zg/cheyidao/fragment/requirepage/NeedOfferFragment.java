@@ -8,10 +8,10 @@ import com.common.commonlibrary.adapter.CommonAdapter;
 import com.common.commonlibrary.adapter.ViewHolder;
 import com.common.commonlibrary.fragment.BaseFragment;
 import com.common.commonlibrary.utils.UserUtil;
-import com.zg.cheyidao.Constant;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.commodity.CommodityPriceActivity_;
 import com.zg.cheyidao.bean.bean.Offer;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.utils.TextUtil;
 
 import java.io.Serializable;
@@ -72,11 +72,11 @@ public class NeedOfferFragment extends BaseFragment {
                     // The price is shown only to a buyer viewing an order, to the owner of the
                     // need (memberId), or to the seller who made this offer. Everyone else sees
                     // just the seller's name.
-                    if ((isOrder && !Constant.isSeller()) || UserUtil.getUserId(mActivity).equals(memberId)
-                            || (Constant.isSeller() && UserUtil.getUserId(mActivity).equals(item.getSeller_id()))) {
+                    if ((isOrder && !UserSession.isSeller()) || UserUtil.getUserId(mActivity).equals(memberId)
+                            || (UserSession.isSeller() && UserUtil.getUserId(mActivity).equals(item.getSeller_id()))) {
                         // The seller's own offer is labelled "my offer" instead of with the seller
                         // name.
-                        if (Constant.isSeller() && UserUtil.getUserId(mActivity).equals(item.getSeller_id())) {
+                        if (UserSession.isSeller() && UserUtil.getUserId(mActivity).equals(item.getSeller_id())) {
                             offer.setText(TextUtil.formatContent("我的报价", "¥" + item.getOffer_price(), mActivity.getResources().getColor(R.color.red)));
                         } else {
                             offer.setText(TextUtil.formatContent(item.getSeller_name() + "报价", "¥" + item.getOffer_price(), mActivity.getResources().getColor(R.color.red)));

@@ -27,7 +27,7 @@ import com.loopj.android.http.RequestParams;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.need.PartsSelectActivity_;
 import com.zg.cheyidao.activity.requirepage.CallBack;
-import com.zg.cheyidao.activity.requirepage.LetterView;
+import com.zg.cheyidao.activity.need.LetterView;
 import com.zg.cheyidao.adapter.RequireCategoryListAdapter;
 import com.zg.cheyidao.adapter.RequirepageBrandListAdapter;
 import com.zg.cheyidao.bean.bean.BrandDetail;

@@ -19,10 +19,10 @@ import com.common.commonlibrary.http.HttpClient;
 import com.common.commonlibrary.http.HttpHandler;
 import com.common.commonlibrary.utils.CacheUtil;
 import com.common.commonlibrary.utils.SPUtils;
-import com.zg.cheyidao.App;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.part.PartFilterActivity_;
 import com.zg.cheyidao.activity.requirepage.CallBack;
+import com.zg.cheyidao.app.BaseApp;
 import com.zg.cheyidao.adapter.RequirePartAdapter;
 import com.zg.cheyidao.adapter.RequirePartCellAdapter;
 import com.zg.cheyidao.bean.bean.PartCellDetail;
@@ -134,7 +134,7 @@ public class RequirePartAndTypeFragment extends BaseFragment {
 		// When online, the cache wins and the network is hit only if nothing is cached. When
 		// offline, only the cache is read, so an empty cache leaves the list blank.
 		if (netWork(getActivity())){
-			partData = (PartData) CacheUtil.get(App.getAppContext()).getAsObject("partData");
+			partData = (PartData) CacheUtil.get(BaseApp.getAppContext()).getAsObject("partData");
 			if (partData!=null){
 				getCache();
 			}else {
@@ -161,8 +161,8 @@ public class RequirePartAndTypeFragment extends BaseFragment {
 					list = PartData.getData();
 					requirePartAdapter = new RequirePartAdapter(getActivity(), list);
 					lv.setAdapter(requirePartAdapter);
-					if (CacheUtil.get(App.getAppContext())!=null) {
-						CacheUtil.get(App.getAppContext()).put("partData", PartData);
+					if (CacheUtil.get(BaseApp.getAppContext())!=null) {
+						CacheUtil.get(BaseApp.getAppContext()).put("partData", PartData);
 					}
 				}
 			}
@@ -261,7 +261,7 @@ public class RequirePartAndTypeFragment extends BaseFragment {
 	 * adapter unset.
 	 */
 	public void getCache(){
-		partData = (PartData) CacheUtil.get(App.getAppContext()).getAsObject("partData");
+		partData = (PartData) CacheUtil.get(BaseApp.getAppContext()).getAsObject("partData");
 		if (partData!=null) {
 			list=partData.getData();
 			if (list!=null) {

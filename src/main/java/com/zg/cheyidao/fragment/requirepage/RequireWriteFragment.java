@@ -1,5 +1,6 @@
 package com.zg.cheyidao.fragment.requirepage;
 
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class RequireWriteFragment extends BaseFragment {
     CallBack ncallback;
     private int SELECT_CAMERA = 1;
     private int SELECT_PIC = 2;
-    private mDatePickerDialog datepicker = null;
+    private DatePickerDialog datepicker = null;
     private View mMenuWindow = null;               //弹出框界面
     private PopupWindows mMenuView;                //自定义PopupWindows
     private int mYear, mMonth;

@@ -48,7 +48,7 @@ class MainBrandsAdapter extends RecyclerView.Adapter<MainBrandsAdapter.Holder> {
             @Override
             public void onClick(View view) {
                 if (!UserSession.isLogin()) {
-                    LoginActivity_.intentBuilder(fragment.getActivity()).start();
+                    LoginActivity_.intent(fragment.getActivity()).start();
                     return;
                 }
                 RequireBrandSelectActivity_.createIntentBuilder(fragment.getActivity())

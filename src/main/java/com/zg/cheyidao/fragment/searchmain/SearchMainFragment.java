@@ -170,14 +170,14 @@ public class SearchMainFragment extends BaseFragment{
                 if (UserSession.isLogin())
                     searchByType(2);
                 else
-                    LoginActivity_.intentBuilder(getActivity()).start();
+                    LoginActivity_.intent(getActivity()).start();
                 break;
 
             case R.id.btn_search_vin_code:
                 if (UserSession.isLogin())
                     searchByType(1);
                 else
-                    LoginActivity_.intentBuilder(getActivity()).start();
+                    LoginActivity_.intent(getActivity()).start();
                 break;
 
             case R.id.btn_select_brand:

@@ -22,7 +22,7 @@ class VinPublishClickListener implements View.OnClickListener {
         if (UserSession.isLogin()) {
             RequireBrandSelectActivity_.createIntentBuilder(fragment.getActivity()).start();
         } else {
-            LoginActivity_.intentBuilder(fragment.getActivity()).start();
+            LoginActivity_.intent(fragment.getActivity()).start();
         }
     }
 }

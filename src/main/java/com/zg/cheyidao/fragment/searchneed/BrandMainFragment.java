@@ -37,9 +37,9 @@ public class BrandMainFragment extends BaseFragment {
      * brands must already exist, because the adapter is built on it.
      */
     private void setupAdapter() {
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        brandAdapter = new BrandAdapter(this, j(), brands, R.layout.item_model_category);
+        brandAdapter = new BrandAdapter(this, getActivity(), brands, R.layout.item_model_category);
         recyclerView.setAdapter(brandAdapter);
     }
 
@@ -53,7 +53,7 @@ public class BrandMainFragment extends BaseFragment {
     }
 
     private void loadBrands() {
-        newRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarBrand.html")
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarBrand.html")
                 .execute(new BrandsCallback(this));
     }
 

@@ -87,4 +87,18 @@ public final class SellerDoingFragment_
         return ((View) rootView_.findViewById(id));
 	}
 
+    public static class SellerDoingFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<SellerDoingFragmentBuilder, SellerDoingFragment> {
+
+        @Override
+        public SellerDoingFragment build() {
+            SellerDoingFragment_ fragment_ = new SellerDoingFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public SellerDoingFragmentBuilder sellerId(String sellerId) {
+            args.putString("sellerId", sellerId);
+            return this;
+        }
+    }
 }

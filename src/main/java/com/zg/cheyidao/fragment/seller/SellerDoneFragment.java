@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.adapter.BuyDetailsAdapter;
 import com.zg.cheyidao.bean.bean.SellerDetailsBuyDetails;
-import com.zg.cheyidao.widget.PageLoader;
+import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.fragment.BaseFragment;
 
@@ -59,10 +59,10 @@ public class SellerDoneFragment extends BaseFragment {
 	 */
 	private void requestData(boolean refresh){
 		new ApiRequest2().url("http://api.carparts.example/AppBV3/Buyer/getMerchantInfo.html")
-			.addParam("sellerId", sellerId)
-			.addParam("state", "1")
-			.addParam("pageNo", String.valueOf(pager.getPageNo(refresh)))
-			.addParam("pageSize", String.valueOf(10))
+			.param("sellerId", sellerId)
+			.param("state", "1")
+			.param("pageNo", String.valueOf(pager.getPageNo(refresh)))
+			.param("pageSize", String.valueOf(10))
 			.execute(new DoneLoadCallback(this, refresh));
 	}
 	

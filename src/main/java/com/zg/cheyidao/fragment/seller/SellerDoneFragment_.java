@@ -87,4 +87,18 @@ public final class SellerDoneFragment_
         return ((View) rootView_.findViewById(id));
 	}
 
+    public static class SellerDoneFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<SellerDoneFragmentBuilder, SellerDoneFragment> {
+
+        @Override
+        public SellerDoneFragment build() {
+            SellerDoneFragment_ fragment_ = new SellerDoneFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public SellerDoneFragmentBuilder sellerId(String sellerId) {
+            args.putString("sellerId", sellerId);
+            return this;
+        }
+    }
 }

@@ -16,7 +16,7 @@ import com.zg.cheyidao.bean.bean.SellerDetails;
 import com.zg.cheyidao.bean.bean.SellerDetailsBrand;
 import com.zg.cheyidao.bean.bean.SellerDetailsPart;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.ScreenUtils;
+import com.common.commonlibrary.utils.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class SellerIntroduceFragment extends BaseFragment {
 		popupWindow = new PopupWindow();
 		popupWindow.setContentView(popupView);
 		// Half the screen width, e.g. 1080 px gives 540; the height fills the screen.
-		popupWindow.setWidth((int) (ScreenUtils.getScreenWidth(activity) * 0.5));
+		popupWindow.setWidth((int) (CommonUtil.getScreenWidth(activity) * 0.5));
 		popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		popupWindow.setAnimationStyle(R.style.AnimRight);
 		// A background is set so that touches outside the popup can dismiss it on older platform

@@ -82,4 +82,13 @@ public final class SellerIntroduceFragment_
 		initViews();
 	}
 
+    public static class SellerIntroduceFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<SellerIntroduceFragmentBuilder, SellerIntroduceFragment> {
+
+        @Override
+        public SellerIntroduceFragment build() {
+            SellerIntroduceFragment_ fragment_ = new SellerIntroduceFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+    }
 }

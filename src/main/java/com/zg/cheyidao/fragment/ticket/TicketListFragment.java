@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.widget.PageLoader;
+import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.fragment.BaseFragment;
 
 /**
@@ -38,7 +38,7 @@ public class TicketListFragment extends BaseFragment {
 	/**
 	 * 从网络加载数据
 	 */
-	private void loadData(){
+	void loadData(){
 		getApiRequest().url(url)
 				.execute(new TicketLoadCallback(this));
 	}

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -91,5 +92,28 @@ public final class TicketListFragment_
         }
         return ((View) rootView_.findViewById(id));
 	}
+
+    public static class TicketListFragmentBuilder
+        extends FragmentBuilder<TicketListFragmentBuilder, TicketListFragment>
+    {
+
+        @Override
+        public TicketListFragment build() {
+            TicketListFragment_ fragment_ = new TicketListFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public TicketListFragmentBuilder url(String url) {
+            args.putString("url", url);
+            return this;
+        }
+
+        public TicketListFragmentBuilder type(int index) {
+            args.putInt("index", index);
+            return this;
+        }
+
+    }
 
 }

@@ -9,7 +9,7 @@ import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.adapter.ViewHolder;
 import com.zg.cheyidao.bean.bean.OrderDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.helper.FragmentLifecycleListener;
+import com.zg.cheyidao.helper.ListHelper;
 import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.net.LinkResult;
 import com.zg.cheyidao.net.request.ApiRequest2;
@@ -25,12 +25,11 @@ public class MyAlreadySubscribeFragment extends BaseFragment {
     private AnswerAdapter orderAdapter;
 
     PageLoader pageLoader;
-    @Override
     protected void initViews() {
         initList();
     }
     private void initList(){
-        pageLoader = new PageLoader(new FragmentLifecycleListener(this, R.id.fragment_content_layout) {
+        pageLoader = new PageLoader(new ListHelper(this, activity, R.id.fragment_content_layout) {
 
             @Override
             public void loadPageData(boolean refresh) {
@@ -38,20 +37,20 @@ public class MyAlreadySubscribeFragment extends BaseFragment {
             }
         });
         pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
-        pageLoader.start();
+        pageLoader.refresh();
     }
     private void showOrders(ArrayList<OrderDetail> orders, int count, boolean isRefresh) {
         if (orderAdapter == null) {
             orderAdapter = new AnswerAdapter<OrderDetail>(activity, orders, R.layout.item_order_already) {
                 @Override
                 public void convert(ViewHolder holder, OrderDetail orderDetail, int position) {
-                    holder.setText(R.id.tv_order_name,orderDetail.getServiceName());
+                    holder.setText(R.id.tv_order_name,orderDetail.getServices_str());
                     holder.setText(R.id.tv_order_car,orderDetail.getCarType());
                     holder.setText(R.id.tv_order_factoryprice,orderDetail.getDealerFacPrice());
                     holder.setText(R.id.tv_order_lowestprice,orderDetail.getDealerMinPrice());
                     holder.setOnClickListener(R.id.btn_confirm, o -> {
                         Intent  intent =new Intent(activity, OrderConfirmDetailActivity_.class);
-                        intent.putExtra("orderId",orderDetail.getOrderId());
+                        intent.putExtra("orderId",orderDetail.getOrder_id());
                         activity.startActivity(intent);
                     });
                 }
@@ -72,7 +71,7 @@ public class MyAlreadySubscribeFragment extends BaseFragment {
         request.url("http://api.carservice.example/AppService/Dealer/getSellerServiceOrder.html")
                 .param("smemberId", SessionHelper.getMemberId())
                 .param("filter", "4")
-                .param("pageNo", String.valueOf(pageLoader.getPageNo()))
+                .param("pageNo", String.valueOf(pageLoader.getPageNo(isRefresh)))
                 .param("pageSize", "10")
                 .execute(new StringCallback() {
                     @Override

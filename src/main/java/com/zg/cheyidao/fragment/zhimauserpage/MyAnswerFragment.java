@@ -10,11 +10,11 @@ import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.adapter.ViewHolder;
 import com.zg.cheyidao.bean.bean.AnswerList;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.helper.FragmentLifecycleListener;
+import com.zg.cheyidao.helper.ListHelper;
 import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.net.LinkResult;
 import com.zg.cheyidao.net.SimpleCallback;
-import com.zg.cheyidao.util.ToastUtils;
+import com.common.commonlibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -26,20 +26,19 @@ public class MyAnswerFragment extends BaseFragment {
     boolean allow;
     PageLoader pageLoader;
 
-    @Override
     protected void initViews() {
         initList();
     }
     private void initList(){
-        pageLoader = new PageLoader(new FragmentLifecycleListener(this, R.id.fragment_content_layout) {
+        pageLoader = new PageLoader(new ListHelper(this, activity, R.id.fragment_content_layout) {
 
             @Override
             public void loadPageData(boolean refresh) {
                 loadAnswers(refresh);
             }
         });
-        pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(j()));
-        pageLoader.start();
+        pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
+        pageLoader.refresh();
     }
 
     private void showAnswers(ArrayList<AnswerList> answers, int count, boolean isRefresh) {
@@ -48,21 +47,21 @@ public class MyAnswerFragment extends BaseFragment {
                 @Override
                 public void convert(ViewHolder holder, AnswerList answer, int position) {
                     holder.setImageResource(R.id.civ_user_avatar, R.mipmap.icon_default_avatar);
-                    holder.setText(R.id.tv_user_nickname, answer.getNickname());
-                    holder.setText(R.id.tv_answer_detail, answer.getDetail());
-                    holder.setText(R.id.tv_time, answer.getCreateDateTxt());
+                    holder.setText(R.id.tv_user_nickname, answer.getMember_nickname());
+                    holder.setText(R.id.tv_answer_detail, answer.getFaq_content());
+                    holder.setText(R.id.tv_time, answer.getFaq_addtime());
                     holder.setOnClickListener(R.id.civ_user_avatar, v -> {
                         if (allow) {
-                            Intent intent = new Intent(j(), ChatActivity_.class);
-                            intent.putExtra("title",answer.getNickname());
+                            Intent intent = new Intent(getActivity(), ChatActivity_.class);
+                            intent.putExtra("title",answer.getMember_nickname());
                             if (answer.getTimName().contains("K")) {
                                 intent.putExtra("chatType", TIMConversationType.Group);
                                 intent.putExtra("groupId", answer.getTimName());
                             } else {
                                 intent.putExtra("chatType", TIMConversationType.C2C);
-                                intent.putExtra("terminationReceiver", String.valueOf(answer.getMemberId()));
+                                intent.putExtra("terminationReceiver", String.valueOf(answer.getMember_id()));
                             }
-                            j().startActivity(intent);
+                            getActivity().startActivity(intent);
                         }
                     });
                 }
@@ -98,7 +97,7 @@ public class MyAnswerFragment extends BaseFragment {
                     @Override
                     public void onFailure(LinkResult result) {
                         pageLoader.finishLoading();
-                        ToastUtils.showError(result);
+                        ToastUtil.show(result.getMessage());
                     }
 
                     @Override

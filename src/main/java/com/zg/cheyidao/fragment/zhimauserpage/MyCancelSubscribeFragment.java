@@ -10,7 +10,7 @@ import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.adapter.ViewHolder;
 import com.zg.cheyidao.bean.bean.OrderDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.helper.FragmentLifecycleListener;
+import com.zg.cheyidao.helper.ListHelper;
 import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.net.LinkResult;
 import com.zg.cheyidao.net.request.ApiRequest2;
@@ -27,12 +27,11 @@ public class MyCancelSubscribeFragment extends BaseFragment {
     private AnswerAdapter orderAdapter;
 
     PageLoader pageLoader;
-    @Override
     protected void initViews() {
         initList();
     }
     private void initList(){
-        pageLoader = new PageLoader(new FragmentLifecycleListener(this,R.id.fragment_content_layout){
+        pageLoader = new PageLoader(new ListHelper(this, activity, R.id.fragment_content_layout){
 
             @Override
             public void loadPageData(boolean refresh) {
@@ -40,7 +39,7 @@ public class MyCancelSubscribeFragment extends BaseFragment {
             }
         });
         pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
-        pageLoader.start();
+        pageLoader.refresh();
 
     }
     private void showOrders(ArrayList<OrderDetail> orders, int count, boolean isRefresh) {
@@ -48,13 +47,13 @@ public class MyCancelSubscribeFragment extends BaseFragment {
             orderAdapter = new AnswerAdapter<OrderDetail>(activity, orders, R.layout.item_order_cancle) {
                 @Override
                 public void convert(ViewHolder holder, OrderDetail orderDetail, int position) {
-                    holder.setText(R.id.tv_order_name,orderDetail.getServiceName());
+                    holder.setText(R.id.tv_order_name,orderDetail.getServices_str());
                     holder.setText(R.id.tv_order_car,orderDetail.getCarType());
                     holder.setText(R.id.tv_order_factoryprice,orderDetail.getDealerFacPrice());
                     holder.setText(R.id.tv_order_lowestprice,orderDetail.getDealerMinPrice());
                     holder.setText(R.id.tv_order_nickname,orderDetail.getSellerNickname());
                     holder.setOnClickListener(R.id.btn_dial, v -> {
-                        final String number = orderDetail.getBuyerPhone();
+                        final String number = orderDetail.getBuyer_tel();
                         MaterialDialog dialog = DialogUtils.dialogNotitle(activity,"拨打电话",""+number,"取消","拨打",(customize,which) -> {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+number));
                             activity.startActivity(intent);
@@ -83,7 +82,7 @@ public class MyCancelSubscribeFragment extends BaseFragment {
         request.url("http://api.carservice.example/AppService/Dealer/getSellerServiceOrder.html")
                 .param("smemberId", SessionHelper.getMemberId())
                 .param("filter", "-1")
-                .param("pageNo", String.valueOf(pageLoader.getPageNo()))
+                .param("pageNo", String.valueOf(pageLoader.getPageNo(isRefresh)))
                 .param("pageSize", "10")
                 .execute(new StringCallback() {
                     @Override

@@ -11,11 +11,11 @@ import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.adapter.ViewHolder;
 import com.zg.cheyidao.bean.bean.QuestionMainDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.helper.FragmentLifecycleListener;
+import com.zg.cheyidao.helper.ListHelper;
 import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.net.LinkResult;
 import com.zg.cheyidao.net.SimpleCallback;
-import com.zg.cheyidao.util.ToastUtils;
+import com.common.commonlibrary.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,9 +29,8 @@ public class MyCarQuestionFragment extends BaseFragment {
     String userId;
     PageLoader pageLoader;
 
-    @Override
     protected void initViews() {
-        pageLoader = new PageLoader(new FragmentLifecycleListener(activity, R.id.fragment_content_layout) {
+        pageLoader = new PageLoader(new ListHelper(this, activity, R.id.fragment_content_layout) {
             @Override
             public void loadPageData(boolean refresh) {
                 loadQuestions(refresh);
@@ -39,7 +38,7 @@ public class MyCarQuestionFragment extends BaseFragment {
         });
         pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
         pageLoader.getRecyclerView().setItemAnimator(new DefaultItemAnimator());
-        pageLoader.start();
+        pageLoader.refresh();
     }
     private void showQuestions(ArrayList<QuestionMainDetail> questions, int count, boolean isRefresh) {
         if (questionAdapter == null) {
@@ -47,12 +46,12 @@ public class MyCarQuestionFragment extends BaseFragment {
                 @Override
                 public void convert(ViewHolder holder, QuestionMainDetail question, int position) {
                     holder.setImageResource(R.id.civ_user_avatar, R.mipmap.icon_default_avatar);
-                    holder.setText(R.id.tv_user_nickname, question.getBuyerName());
+                    holder.setText(R.id.tv_user_nickname, question.getMember_nickname());
                     String carinf = question.getCarTypeCn() + "，" + question.getCarSeriesCn() + "，" + question.getCarVersionCn();
                     holder.setText(R.id.tv_car_inf, carinf);
-                    holder.setText(R.id.tv_question_detail, question.getContent());
+                    holder.setText(R.id.tv_question_detail, question.getFaq_content());
                     holder.setVisibleGone(R.id.iv_selected, question.getIsMine().equals("1"));
-                    holder.setText(R.id.tv_time, question.getCreateDateTxt());
+                    holder.setText(R.id.tv_time, question.getFaq_addtime());
                     String remaining = "";
                     String leftTime = question.getLeftTimeTxt();
                     if (!leftTime.contains("：")) {
@@ -63,11 +62,11 @@ public class MyCarQuestionFragment extends BaseFragment {
                     holder.setText(R.id.tv_remaining_time, remaining);
                     holder.setOnClickListener(R.id.civ_user_avatar, v -> {
                         if (question.getIsMine().equals("1")) {
-                            Intent intent = new Intent(j(), ChatActivity_.class);
-                            intent.putExtra("title",question.getBuyerName());
+                            Intent intent = new Intent(getActivity(), ChatActivity_.class);
+                            intent.putExtra("title",question.getMember_nickname());
                             intent.putExtra("terminationReceiver", String.valueOf(question.getTimName()));
                             intent.putExtra("chatType", TIMConversationType.C2C);
-                            j().startActivity(intent);
+                            getActivity().startActivity(intent);
                         }
                     });
 
@@ -95,7 +94,7 @@ public class MyCarQuestionFragment extends BaseFragment {
 
     private void loadQuestions(boolean isRefresh) {
         Map<String, String> options = new HashMap<>();
-        options.put("pageNo", "" + pageLoader.nextPageNo(isRefresh));
+        options.put("pageNo", "" + pageLoader.getPageNo(isRefresh));
         options.put("mid", userId);
         getSessionRequest().url("http://api.carservice.example/AppService/Dealer/getFaqQList.html")
                 .params(options)
@@ -108,7 +107,7 @@ public class MyCarQuestionFragment extends BaseFragment {
                     @Override
                     public void onFailure(LinkResult result) {
                         pageLoader.finishLoading();
-                        ToastUtils.showError(result);
+                        ToastUtil.show(result.getMessage());
                     }
 
                     @Override

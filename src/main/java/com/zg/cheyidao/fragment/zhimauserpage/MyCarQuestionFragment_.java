@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
-public final class MyCarQuestionFragment_ extends MyCarQuestionFragment implements org.a.a.b.a_2, org.a.a.b.b {
+public final class MyCarQuestionFragment_ extends MyCarQuestionFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView;
 
-    private final org.a.a.b.c injectionHelper = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static MyCarQuestionFragmentBuilder builder() {
         MyCarQuestionFragmentBuilder fragmentBuilder_ = new MyCarQuestionFragmentBuilder();
@@ -19,7 +19,7 @@ public final class MyCarQuestionFragment_ extends MyCarQuestionFragment implemen
     }
 
     private void restoreArguments() {
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("userId")) {
                 userId = bundle.getString("userId");
@@ -29,12 +29,12 @@ public final class MyCarQuestionFragment_ extends MyCarQuestionFragment implemen
 
     private void inject(Bundle saveInstanceState) {
         restoreArguments();
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_default_content, container, false);
         }
@@ -42,28 +42,28 @@ public final class MyCarQuestionFragment_ extends MyCarQuestionFragment implemen
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        injectionHelper.a((org.a.a.b.a_2) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         initViews();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        org.a.a.b.c previousHelper = org.a.a.b.c.a(injectionHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        org.androidannotations.api.view.OnViewChangedNotifier previousHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
         inject(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(previousHelper);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -71,4 +71,18 @@ public final class MyCarQuestionFragment_ extends MyCarQuestionFragment implemen
         return rootView == null ? null : rootView.findViewById(id);
     }
 
+    public static class MyCarQuestionFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MyCarQuestionFragmentBuilder, MyCarQuestionFragment> {
+
+        @Override
+        public MyCarQuestionFragment build() {
+            MyCarQuestionFragment_ fragment_ = new MyCarQuestionFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public MyCarQuestionFragmentBuilder userId(String userId) {
+            args.putString("userId", userId);
+            return this;
+        }
+    }
 }

@@ -18,13 +18,13 @@ import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.adapter.ViewHolder;
 import com.zg.cheyidao.bean.bean.OrderDetail;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.helper.FragmentLifecycleListener;
+import com.zg.cheyidao.helper.ListHelper;
 import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.net.LinkResult;
 import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.util.SessionHelper;
-import com.zg.cheyidao.util.StringUtils;
-import com.zg.cheyidao.util.ToastUtils;
+import com.common.commonlibrary.utils.StringUtil;
+import com.common.commonlibrary.utils.ToastUtil;
 import com.zg.cheyidao.widget.ActionPopupWindow;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -42,14 +42,13 @@ public class MyNewSubscribeFragment extends BaseFragment {
 
     PageLoader pageLoader;
 
-    @Override
     protected void initViews() {
         initList();
     }
 
 
     private void initList() {
-        pageLoader = new PageLoader(new FragmentLifecycleListener(this, R.id.fragment_content_layout) {
+        pageLoader = new PageLoader(new ListHelper(this, activity, R.id.fragment_content_layout) {
 
             @Override
             public void loadPageData(boolean refresh) {
@@ -57,7 +56,7 @@ public class MyNewSubscribeFragment extends BaseFragment {
             }
         });
         pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
-        pageLoader.start();
+        pageLoader.refresh();
     }
 
     private void respondOrder(String orderId, int state) {
@@ -67,8 +66,8 @@ public class MyNewSubscribeFragment extends BaseFragment {
         options.put("state", String.valueOf(state));
         // Rejecting (-2) requires a reason
         if (state == -2) {
-            if (StringUtils.isEmpty(reasonInput.getText().toString())) {
-                ToastUtils.show("请填写拒绝原因");
+            if (StringUtil.isEmpty(reasonInput.getText().toString())) {
+                ToastUtil.show("请填写拒绝原因");
                 return;
             }
             options.put("reason", reasonInput.getText().toString());
@@ -85,16 +84,16 @@ public class MyNewSubscribeFragment extends BaseFragment {
             orderAdapter = new AnswerAdapter<OrderDetail>(activity, orders, R.layout.item_order_new) {
                 @Override
                 public void convert(ViewHolder holder, OrderDetail orderDetail, int position) {
-                    holder.setText(R.id.tv_order_name, orderDetail.getServiceName());
+                    holder.setText(R.id.tv_order_name, orderDetail.getServices_str());
                     holder.setText(R.id.tv_order_car, orderDetail.getCarType());
                     holder.setText(R.id.tv_order_factoryprice, orderDetail.getDealerFacPrice());
                     holder.setText(R.id.tv_order_lowestprice, orderDetail.getDealerMinPrice());
-                    holder.setText(R.id.tv_order_nickname,orderDetail.getBuyerName());
+                    holder.setText(R.id.tv_order_nickname,orderDetail.getBuyer_name());
                     holder.setOnClickListener(R.id.btn_answer, v -> {
-                        showAnswerPopup(orderDetail.getOrderId());
+                        showAnswerPopup(orderDetail.getOrder_id());
                     });
                     holder.setOnClickListener(R.id.btn_confirm, v -> {
-                        confirmOrder(orderDetail.getOrderId());
+                        confirmOrder(orderDetail.getOrder_id());
                     });
                 }
             };
@@ -113,8 +112,8 @@ public class MyNewSubscribeFragment extends BaseFragment {
     }
 
     private void showAnswerPopup(final String orderId) {
-        View view = LayoutInflater.from(j()).inflate(R.layout.layout_answer_order_popwindow, null);
-        ActionPopupWindow popupWindow = new ActionPopupWindow(j(), j().getWindow(), view, true);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_answer_order_popwindow, null);
+        ActionPopupWindow popupWindow = new ActionPopupWindow(getActivity(), getActivity().getWindow(), view, true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         Button button = (Button) view.findViewById(R.id.btn_send_answer);
@@ -151,20 +150,20 @@ public class MyNewSubscribeFragment extends BaseFragment {
 
     private void confirmOrder(final String orderId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b("您确定要同意预约吗");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setMessage("您确定要同意预约吗");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 respondOrder(orderId, 2);
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void loadOrders(boolean isRefresh) {
@@ -172,7 +171,7 @@ public class MyNewSubscribeFragment extends BaseFragment {
         request.url("http://api.carservice.example/AppService/Dealer/getSellerServiceOrder.html")
                 .param("smemberId", SessionHelper.getMemberId())
                 .param("filter", "3")
-                .param("pageNo", String.valueOf(pageLoader.getPageNo()))
+                .param("pageNo", String.valueOf(pageLoader.getPageNo(isRefresh)))
                 .param("pageSize", "10")
                 .execute(new StringCallback() {
                     @Override

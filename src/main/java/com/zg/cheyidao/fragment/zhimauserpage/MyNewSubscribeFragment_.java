@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
-public final class MyNewSubscribeFragment_ extends MyNewSubscribeFragment implements org.a.a.b.a_2, org.a.a.b.b {
+public final class MyNewSubscribeFragment_ extends MyNewSubscribeFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView;
 
-    private final org.a.a.b.c injectionHelper = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static MyNewSubscribeFragmentBuilder builder() {
         MyNewSubscribeFragmentBuilder fragmentBuilder_ = new MyNewSubscribeFragmentBuilder();
@@ -19,12 +19,12 @@ public final class MyNewSubscribeFragment_ extends MyNewSubscribeFragment implem
     }
 
     private void inject(Bundle saveInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_default_content, container, false);
         }
@@ -32,28 +32,28 @@ public final class MyNewSubscribeFragment_ extends MyNewSubscribeFragment implem
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        injectionHelper.a((org.a.a.b.a_2) this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         initViews();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        org.a.a.b.c previousHelper = org.a.a.b.c.a(injectionHelper);
+    public void onCreate(Bundle savedInstanceState) {
+        org.androidannotations.api.view.OnViewChangedNotifier previousHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
         inject(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(previousHelper);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -61,4 +61,13 @@ public final class MyNewSubscribeFragment_ extends MyNewSubscribeFragment implem
         return rootView == null ? null : rootView.findViewById(id);
     }
 
+    public static class MyNewSubscribeFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MyNewSubscribeFragmentBuilder, MyNewSubscribeFragment> {
+
+        @Override
+        public MyNewSubscribeFragment build() {
+            MyNewSubscribeFragment_ fragment_ = new MyNewSubscribeFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+    }
 }

@@ -19,7 +19,6 @@ import com.zg.cheyidao.bean.bean.StoreDetailDefault;
 import com.zg.cheyidao.bean.result.StoreData;
 import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.utils.ColorUtils;
 import com.zg.cheyidao.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class QuestionMainFragment extends BaseFragment {
      */
     protected void initViews() {
         allRadio.setChecked(true);
-        loadingView = new LoadingDialog(j());
+        loadingView = new LoadingDialog(getActivity());
         if (isAllow) {
             userNameView.setVisibility(View.VISIBLE);
             serviceClassLayout.setVisibility(View.VISIBLE);
@@ -87,7 +86,7 @@ public class QuestionMainFragment extends BaseFragment {
      * of them: three names with "A:B" colours use A, B, A. Old children are removed first, so a
      * reload does not duplicate tags.
      */
-    private void addServiceClasses(LinearLayout layout, StoreDetailDefault storeData) {
+    void addServiceClasses(LinearLayout layout, StoreDetailDefault storeData) {
         layout.removeAllViews();
         String sclassName = storeData.getSclass_name();
         String sclassColor = storeData.getSclass_color();
@@ -95,9 +94,9 @@ public class QuestionMainFragment extends BaseFragment {
         String[] sclassColors = sclassColor.split(":");
         for (int i = 0; i < sclassNames.length; i++) {
             String clazzName = sclassNames[i];
-            TextView textView = (TextView) LayoutInflater.from(j()).inflate(R.layout.service_class_text, null);
+            TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.service_class_text, null);
             textView.setText(clazzName);
-            textView.setBackgroundColor(ColorUtils.parseColor(sclassColors[i % sclassColors.length]));
+            textView.setBackgroundColor(android.graphics.Color.parseColor(sclassColors[i % sclassColors.length]));
             layout.addView(textView);
         }
     }
@@ -107,7 +106,7 @@ public class QuestionMainFragment extends BaseFragment {
      * state 2 gives 2 and hides the user window. Relate -1 with state 1, 2, 3 or 0 gives 3, 5, 6
      * or 7. Any other pair leaves storeState and visibility unchanged.
      */
-    private void applyStoreState(StoreData data) {
+    void applyStoreState(StoreData data) {
         int relateStore = -2;
         int state = -2;
         // A missing or non-numeric value keeps -2, which matches no branch below.
@@ -155,26 +154,26 @@ public class QuestionMainFragment extends BaseFragment {
      */
     protected void openShop() {
         if (isAllow)
-            ShopMainActivity_.builder(j()).storeId(storeId).start();
+            ShopMainActivity_.builder(getActivity()).storeId(storeId).start();
     }
 
     /**
      * Same flow as showQuestionList, applied to the affiche list.
      */
-    private void showAfficeList(ArrayList<AfficeDetail> detailArrayList, int total, boolean isRefresh) {
+    void showAfficeList(ArrayList<AfficeDetail> detailArrayList, int total, boolean isRefresh) {
         if (afficeAdapter == null) {
             afficeAdapter = new AfficeAdapter(QuestionMainFragment.this, activity, detailArrayList, R.layout.item_question_main);
             afficeList.setAdapter(afficeAdapter);
-            afficeList.loadComplete(true);
+            afficeList.finishRefresh(true);
         } else if (isRefresh) {
             afficeAdapter.setData(detailArrayList);
-            afficeList.loadComplete(true);
+            afficeList.finishRefresh(true);
         } else if (afficeAdapter.getItemCount() < total) {
             afficeAdapter.addData(detailArrayList);
-            afficeList.loadComplete(false, true);
+            afficeList.finishLoadMore(false, true);
         } else {
-            afficeList.loadComplete(false, true);
-            afficeList.setNoMore();
+            afficeList.finishLoadMore(false, true);
+            afficeList.noMoreData();
         }
     }
 
@@ -184,36 +183,36 @@ public class QuestionMainFragment extends BaseFragment {
      * check runs before appending: with total 25 and 20 shown, a page of 10 still goes in whole.
      * Once the count reaches total, the page is dropped and paging ends.
      */
-    private void showQuestionList(ArrayList<QuestionMainDetail> detailArrayList, int total, boolean isRefresh) {
+    void showQuestionList(ArrayList<QuestionMainDetail> detailArrayList, int total, boolean isRefresh) {
         if (questionAdapter == null) {
             questionAdapter = new QuestionAdapter(QuestionMainFragment.this, activity, detailArrayList, R.layout.item_question_main);
             questionList.setAdapter(questionAdapter);
-            questionList.loadComplete(true);
+            questionList.finishRefresh(true);
         } else if (isRefresh) {
             questionAdapter.setData(detailArrayList);
-            questionList.loadComplete(true);
+            questionList.finishRefresh(true);
         } else if (questionAdapter.getItemCount() < total) {
             questionAdapter.addData(detailArrayList);
-            questionList.loadComplete(false, true);
+            questionList.finishLoadMore(false, true);
         } else {
-            questionList.loadComplete(false, true);
-            questionList.setNoMore();
+            questionList.finishLoadMore(false, true);
+            questionList.noMoreData();
         }
     }
 
-    private void loadPage(boolean isReset) {
+    void loadPage(boolean isReset) {
         Map<String, String> map = new HashMap<>();
         // The page number comes from questionList for both list types.
         map.put("pageNo", "" + questionList.getPageNo(isReset));
         if (listType == 2) {//公告
-            this.getSessionRequest().url("http://api.carservice.example/AppService/Dealer/getAfficheList.html").params(map).execute(new QuestionListCallback(QuestionMainFragment.this, isReset));
+            this.getSessionRequest().url("http://api.carservice.example/AppService/Dealer/getAfficheList.html").params(map).execute(new AfficeListCallback(QuestionMainFragment.this, isReset));
         } else {
-            this.getApiRequest().url("http://api.carservice.example/AppService/Dealer/getFaqQList.html").params(map).execute(new AfficeListCallback(QuestionMainFragment.this, isReset));
+            this.getApiRequest().url("http://api.carservice.example/AppService/Dealer/getFaqQList.html").params(map).execute(new QuestionListCallback(QuestionMainFragment.this, isReset));
         }
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 }

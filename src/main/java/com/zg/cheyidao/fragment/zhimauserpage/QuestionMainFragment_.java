@@ -32,7 +32,7 @@ public final class QuestionMainFragment_
      * Keys absent from the arguments keep the field defaults: isAllow false, storeId null.
      */
     private void loadArguments() {
-        Bundle args_ = (h());
+        Bundle args_ = (getArguments());
         if (args_!= null) {
             if (args_.containsKey("isAllow")) {
                 isAllow = ((boolean) args_.getBoolean("isAllow"));
@@ -86,20 +86,20 @@ public final class QuestionMainFragment_
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only around initialize, so the listener registers on this
         // fragment's helper. The previous notifier is then restored.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(annotationHelper);
         initialize(savedInstanceState);
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Once cleared, findViewById returns null instead of searching a dropped view.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -107,4 +107,23 @@ public final class QuestionMainFragment_
         return (rootView == null)?null:rootView.findViewById(id);
     }
 
+    public static class QuestionMainFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<QuestionMainFragmentBuilder, QuestionMainFragment> {
+
+        @Override
+        public QuestionMainFragment build() {
+            QuestionMainFragment_ fragment_ = new QuestionMainFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+        public QuestionMainFragmentBuilder storeId(String storeId) {
+            args.putString("storeId", storeId);
+            return this;
+        }
+
+        public QuestionMainFragmentBuilder isAllow(boolean isAllow) {
+            args.putBoolean("isAllow", isAllow);
+            return this;
+        }
+    }
 }

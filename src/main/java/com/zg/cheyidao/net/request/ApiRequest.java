@@ -67,6 +67,13 @@ public class ApiRequest {
         return session;
     }
 
+    /**
+     * 下载文件的请求
+     */
+    public static DownloadRequest download() {
+        return new DownloadRequest();
+    }
+
     public ApiRequest2 forTag(String tag) {
         ApiRequest2 request = new ApiRequest2(withSession);
         ((ApiRequest) request).tag = tag;

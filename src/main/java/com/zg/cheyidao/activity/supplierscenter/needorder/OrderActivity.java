@@ -41,7 +41,7 @@ public class OrderActivity extends BaseActivity implements OnOrderFilterListener
 
         addFragment(R.id.fragment_content, needListFragment, false);
 
-        GridView filterView = (GridView) getLayoutInflater().inflate(R.layout.layout_order_filter, null);
+        GridView filterView = (GridView) getLayoutInflater().inflate(R.layout.layout_order_filter_grid, null);
 
         if (((Boolean)SPUtils.get(this, "is_seller", false))) {
             filterView.setAdapter(new SellerNeedOrderFilterAdapter(this, this));

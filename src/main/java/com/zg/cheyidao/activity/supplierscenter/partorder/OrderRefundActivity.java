@@ -16,7 +16,7 @@ import com.common.commonlibrary.http.HttpHandler;
 import com.common.commonlibrary.utils.StringUtil;
 import com.common.commonlibrary.utils.UserUtil;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 
 import org.androidannotations.annotations.AfterViews;
@@ -136,7 +136,7 @@ public class OrderRefundActivity extends BaseActivity {
                 rlRedundTitle.setBackgroundResource(R.color.warning_yellow);
                 tvRefundTitle.setText("等待卖家确认");
                 setDrawable(R.drawable.per_wait, tvRefundTitle);
-                if (Constant.isSeller()) {
+                if (UserSession.isSeller()) {
                     llOrderRefund.setVisibility(View.VISIBLE);
                     llAgreeRefund.setOnClickListener(ll);
                     llDisagressRefund.setOnClickListener(ll);

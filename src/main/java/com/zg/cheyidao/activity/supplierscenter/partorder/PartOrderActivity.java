@@ -14,7 +14,7 @@ import com.common.commonlibrary.utils.SPUtils;
 import com.common.commonlibrary.utils.UserUtil;
 import com.common.commonlibrary.widget.PopupWindows;
 import com.loopj.android.http.RequestParams;
-import com.zg.cheyidao.Constant;
+import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.adapter.BuyerPartOrderFilterAdapter;
 import com.zg.cheyidao.adapter.OnOrderFilterListener;
@@ -75,7 +75,7 @@ public class PartOrderActivity extends BaseListActivity implements OnOrderFilter
         mListView.setDivider(getApplicationContext().getResources().getDrawable(R.color.background));
         mListView.setDividerHeight(40);
 
-        GridView popupView = (GridView) getLayoutInflater().inflate(R.layout.layout_order_filter, null);
+        GridView popupView = (GridView) getLayoutInflater().inflate(R.layout.layout_order_filter_grid, null);
 
         // The saved "is_seller" flag picks the filter set shown in the popup. Both adapters report
         // choices back through onNeedOrderFilter.
@@ -117,7 +117,7 @@ public class PartOrderActivity extends BaseListActivity implements OnOrderFilter
             requestParams.put("pageSize", 10);
         }
         String url;
-        if (Constant.isSeller()) {
+        if (UserSession.isSeller()) {
             // 卖家订单列表
             url = "https://api.partsorders.example/AppService/Service/getMySellOrders.html";
         } else {

@@ -183,8 +183,10 @@ public final class PartOrderDetailsActivity_ extends PartOrderDetailsActivity im
             // activity.
             if (fragmentSupport_!= null) {
                 fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof android.app.Activity) {
+                ((android.app.Activity) context).startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                super.startForResult(requestCode);
+                context.startActivity(intent, lastOptions);
             }
         }
 

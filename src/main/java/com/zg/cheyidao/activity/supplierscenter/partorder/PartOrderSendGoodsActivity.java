@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -12,6 +13,7 @@ import com.common.commonlibrary.activity.BaseActivity;
 import com.common.commonlibrary.bean.result.Result;
 import com.common.commonlibrary.http.HttpClient;
 import com.common.commonlibrary.http.HttpHandler;
+import com.common.commonlibrary.utils.SPUtils;
 import com.common.commonlibrary.utils.ToastUtil;
 import com.loopj.android.http.RequestParams;
 import com.zg.cheyidao.R;
@@ -50,7 +52,12 @@ public class PartOrderSendGoodsActivity extends BaseActivity {
 		pd = new ProgressDialog(this);
 		// Places the cursor after any text already in the tracking number field.
 		editShipnum.setSelection(editShipnum.getText().length());
-
+		llShipcompanySelect.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				PartOrderShipCompanyActivity_.intent(PartOrderSendGoodsActivity.this).start();
+			}
+		});
 	}
 
 	@Override
@@ -113,6 +120,11 @@ public class PartOrderSendGoodsActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The courier picked in PartOrderShipCompanyActivity is stored under "shipName".
+		String shipName = (String) SPUtils.get(this, "shipName", "");
+		if (!"".equals(shipName)) {
+			editShipcompany.setText(shipName);
+		}
 	}
 
 }

@@ -19,7 +19,7 @@ import com.common.commonlibrary.http.HttpHandler;
 import com.common.commonlibrary.utils.SPUtils;
 import com.loopj.android.http.RequestParams;
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.activity.requirepage.LetterView;
+import com.zg.cheyidao.activity.need.LetterView;
 import com.zg.cheyidao.adapter.PartOrderShipAdapter;
 import com.zg.cheyidao.bean.bean.ShipCompany;
 import com.zg.cheyidao.bean.result.ShipData;

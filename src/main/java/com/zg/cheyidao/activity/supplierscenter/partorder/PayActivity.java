@@ -16,6 +16,7 @@ import com.common.commonlibrary.utils.UserUtil;
 import com.loopj.android.http.RequestParams;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.bean.result.OutTradeResult;
+import com.zg.cheyidao.pay.PayCallback;
 import com.zg.cheyidao.pay.PayHelper;
 
 import org.androidannotations.annotations.AfterViews;
@@ -28,7 +29,7 @@ import org.androidannotations.annotations.ViewById;
  * number before handing off to PayHelper.
  */
 @EActivity(R.layout.activity_pay)
-public class PayActivity extends BaseActivity implements PayHelper.PayListener {
+public class PayActivity extends BaseActivity implements PayCallback {
 
     @Extra
     String orderId;
@@ -122,21 +123,21 @@ public class PayActivity extends BaseActivity implements PayHelper.PayListener {
      * code. Only the toast text differs.
      */
     @Override
-    public void onPaySucceed() {
+    public void onPaySuccess() {
         Toast.makeText(this, getResources().getString(R.string.pay_success), Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onPayFailure() {
+    public void onPayFail() {
         Toast.makeText(this, getResources().getString(R.string.pay_fail), Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onPayConfirming() {
+    public void onPayPending() {
         Toast.makeText(this, getResources().getString(R.string.pay_on_time), Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK);
         finish();

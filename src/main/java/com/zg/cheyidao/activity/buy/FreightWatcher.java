@@ -1,0 +1,29 @@
+package com.zg.cheyidao.activity.buy;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 邮费改动时更新合计
+ */
+class FreightWatcher implements TextWatcher {
+
+    private final EditOfferActivity activity;
+
+    FreightWatcher(EditOfferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.updateTotalText();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zg.cheyidao.fragment.account;
+
+import com.zg.cheyidao.bean.bean.CommentDetail;
+import com.zg.cheyidao.net.http.ApiRequestCallBack;
+
+import java.util.ArrayList;
+
+class UnAnswerRequestCallback extends ApiRequestCallBack<ArrayList<CommentDetail>> {
+
+    private final UnAnswerFragment fragment;
+    private final boolean refreshing;
+
+    UnAnswerRequestCallback(UnAnswerFragment fragment, boolean refreshing) {
+        this.fragment = fragment;
+        this.refreshing = refreshing;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<CommentDetail> comments) {
+        UnAnswerFragment.callBindComments(fragment, comments, total, refreshing);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        super.onFailure(message);
+        fragment.refresher.finishLoading();
+    }
+}

@@ -1,0 +1,31 @@
+package com.zg.cheyidao.fragment.refund;
+
+import com.zg.cheyidao.bean.bean.Refund;
+import com.zg.cheyidao.net.http.ApiRequestCallBack;
+
+import java.util.ArrayList;
+
+/**
+ * 整车退款返回一页：交给页面显示；失败时结束加载
+ */
+class RefundWholeListCallback extends ApiRequestCallBack<ArrayList<Refund>> {
+
+    private final RefundWholeFragment host;
+    private final boolean refresh;
+
+    RefundWholeListCallback(RefundWholeFragment host, boolean refresh) {
+        this.host = host;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<Refund> list) {
+        host.showDemands(list, refresh, total);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        host.listHelper.finishLoading();
+        super.onFailure(message);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zg.cheyidao.fragment.zhimauserpage;
+
+import android.content.Context;
+
+import com.zg.cheyidao.helper.ListHelper;
+
+class QuestionLoadCallback extends ListHelper {
+
+    private final QuestionMainFragment fragment;
+
+    QuestionLoadCallback(QuestionMainFragment fragment, Context context, int containerId) {
+        super(fragment, context, containerId);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void loadPageData(boolean refresh) {
+        fragment.loadPage(refresh);
+    }
+}
