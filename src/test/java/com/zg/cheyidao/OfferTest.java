@@ -419,9 +419,9 @@ public class OfferTest extends BackendTest {
         centre.findViewById(R.id.user_center_coupon).performClick();
         Activity tickets = next(centre, TicketActivity_.class);
         TabLayout tabs = (TabLayout) tickets.findViewById(R.id.id_view_pager_indicator);
-        waitFor(() -> "正在进行（2）".equals(String.valueOf(tabs.getTabAt(0).getText())));
-        assertEquals("已过期（1）", String.valueOf(tabs.getTabAt(1).getText()));
-        assertEquals("已使用（1）", String.valueOf(tabs.getTabAt(2).getText()));
+        waitFor(() -> "正在进行（2）".equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && "已过期（1）".equals(String.valueOf(tabs.getTabAt(1).getText()))
+                && "已使用（1）".equals(String.valueOf(tabs.getTabAt(2).getText())));
         RecyclerView valid = (RecyclerView) shown(tickets, TicketListFragment.class).getView().findViewById(R.id.list_recycler_view);
         assertEquals("配件满减券", ((TextView) row(valid, 0).findViewById(R.id.tv_ticket_title)).getText().toString());
     }

@@ -17,7 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The README's start command (mvn -B test -Dtest=StartApp): the manifest's Application, then the
- * launcher, against the backend replacement; leaves a picture of the first screen in target/start.png.
+ * launcher, against the backend replacement; taps through the first-start guide and leaves a picture
+ * of the launcher screen in target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends BackendTest {
@@ -27,6 +28,11 @@ public class StartApp extends BackendTest {
         final Activity launcher = launch();
         final RecyclerView brands = (RecyclerView) launcher.findViewById(R.id.brands_recycler_view);
         waitFor(() -> brands.getAdapter() != null && brands.getAdapter().getItemCount() > 0);
+        // a first start shows the four guide pictures over the screen; tap through them
+        View guide = launcher.findViewById(R.id.guide);
+        while (guide.getVisibility() == View.VISIBLE) {
+            guide.performClick();
+        }
         View root = launcher.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
