@@ -36,11 +36,25 @@ public class MessageTest extends BackendTest {
         return (RecyclerView) activity.findViewById(R.id.list_recycler_view);
     }
 
+    /** Rows shown (with the list's footer), once the first page has arrived. */
+    static int rows(android.app.Activity activity) {
+        RecyclerView.Adapter adapter = list(activity).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The message centre as the launcher's message button opens it for a logged-in member. */
+    private ActivityController<MessageCenterActivity_> centre(String memberId, int role) throws Exception {
+        login(memberId, role);
+        android.app.Activity launcher = launch();
+        launcher.findViewById(R.id.message_page).performClick();
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MessageCenterActivity_.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MessageCenterActivity_.class, intent).setup();
+    }
+
     @Test
     public void messageCentreCountsUnreadAndTheSystemListMarksThemRead() throws Exception {
-        login("1", UserSession.ROLE_BUYER);
-        ActivityController<MessageCenterActivity_> centre = Robolectric.buildActivity(MessageCenterActivity_.class,
-                MessageCenterActivity_.intent(context()).get()).setup();
+        ActivityController<MessageCenterActivity_> centre = centre("1", UserSession.ROLE_BUYER);
         TextView systemCount = (TextView) centre.get().findViewById(R.id.tv_system_msg_num);
         waitFor(() -> systemCount.getVisibility() == View.VISIBLE);
         assertEquals("1", systemCount.getText().toString());
@@ -51,7 +65,7 @@ public class MessageTest extends BackendTest {
         assertEquals(SystemMessageActivity_.class.getName(), next.getComponent().getClassName());
         SystemMessageActivity_ messages = Robolectric.buildActivity(SystemMessageActivity_.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
-        waitFor(() -> list(messages).getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(messages) == 3);
         assertEquals("已读的通知", text(list(messages), 0, R.id.tv_message_title));
         assertEquals("欢迎使用", text(list(messages), 1, R.id.tv_message_title));
 
@@ -61,9 +75,7 @@ public class MessageTest extends BackendTest {
 
     @Test
     public void aPushMessageOpensThePushedDemandsAndIsThenRead() throws Exception {
-        login("3", UserSession.ROLE_SELLER);
-        ActivityController<MessageCenterActivity_> centre = Robolectric.buildActivity(MessageCenterActivity_.class,
-                MessageCenterActivity_.intent(context()).get()).setup();
+        ActivityController<MessageCenterActivity_> centre = centre("3", UserSession.ROLE_SELLER);
         TextView pushCount = (TextView) centre.get().findViewById(R.id.tv_push_order_msg_num);
         waitFor(() -> "1".equals(pushCount.getText().toString()));
 
@@ -71,14 +83,14 @@ public class MessageTest extends BackendTest {
         SystemMessageActivity_ messages = Robolectric.buildActivity(SystemMessageActivity_.class,
                 shadowOf(centre.get()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
-        waitFor(() -> list(messages).getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(messages) == 3);
         assertEquals("有新的求购", text(list(messages), 1, R.id.tv_message_title));
         row(list(messages), 1).performClick();
         Intent next = shadowOf(messages).getNextStartedActivity();
         assertEquals("1", next.getStringExtra("vip_push_id"));
 
         PushIndentMessageActivity2_ pushed = Robolectric.buildActivity(PushIndentMessageActivity2_.class, next).setup().get();
-        waitFor(() -> list(pushed).getAdapter().getItemCount() == 3);
+        waitFor(() -> rows(pushed) == 3);
         assertEquals("求购大众朗逸前大灯", text(list(pushed), 0, R.id.tv_demand_title));
         row(list(pushed), 0).performClick();
         assertEquals("1", shadowOf(pushed).getNextStartedActivity().getStringExtra("demandId"));

@@ -3,20 +3,27 @@ package com.zg.cheyidao;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zg.cheyidao.activity.main.MainSearchActivity_;
+import com.zg.cheyidao.activity.need.NeedSearchActivity_;
 import com.zg.cheyidao.activity.need.PartBrandActivity_;
 import com.zg.cheyidao.activity.need.PartListActivity_;
 import com.zg.cheyidao.activity.publish.VINSelectActivity_;
 import com.zg.cheyidao.activity.publish.VINSetActivity_;
 import com.zg.cheyidao.bean.bean.BrandDetail;
+import com.zg.cheyidao.db.SearchHistoryDao;
 import com.zg.cheyidao.event.EventBus;
 import com.zg.cheyidao.helper.FragmentLifecycleListener;
 import com.zg.cheyidao.util.UserSession;
@@ -25,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +49,19 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The launcher's searches: a VIN decoded to its car (then parts matched and put on the to-buy
  * list), the car picked by hand when the VIN is unknown, the part brand picked for a part-code
- * search, and the parts found by part code. Screens start with the intents the launcher builds.
+ * search, the parts found by part code, and the keyword searches with their history. Screens
+ * start from the launcher or with the intents it builds.
  */
 public class SearchTest extends BackendTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** The search history lives in the app's database, which outlasts a test. */
+    @Before
+    public void clearHistory() {
+        SearchHistoryDao.getInstance(context()).delete(1);
+        SearchHistoryDao.getInstance(context()).delete(2);
+    }
 
     /**
      * Screens left running would still get the event bus's messages in later tests (destroying the
@@ -275,5 +292,111 @@ public class SearchTest extends BackendTest {
         assertEquals("2", next.getStringExtra("transBrandId"));
         assertEquals("丰田", next.getStringExtra("transBrand"));
         assertTrue(screen.isFinishing());
+    }
+
+    private static void search(Activity screen, String keyword) {
+        EditText box = (EditText) screen.findViewById(R.id.et_main_search);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** A history row, or after the last one the clear button. */
+    private static View historyRow(Activity screen, int listId, int position) {
+        ListView history = (ListView) screen.findViewById(listId);
+        return history.getAdapter().getView(position, null, history);
+    }
+
+    private static int historySize(Activity screen, int listId) {
+        return ((ListView) screen.findViewById(listId)).getAdapter().getCount() - 1;
+    }
+
+    @Test
+    public void launcherOpensTheCarOfAKnownVinAndTheManualPickForAnUnknownOne() throws Exception {
+        login("1", UserSession.ROLE_BUYER);
+        Activity launcher = launch();
+        ((EditText) launcher.findViewById(R.id.et_vin)).setText("LSVTEST0000000001");
+        launcher.findViewById(R.id.btn_search_vin_code).performClick();
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(VINSetActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("LSVTEST0000000001", next.getStringExtra("VINString"));
+
+        ((EditText) launcher.findViewById(R.id.et_vin)).setText("LSVTEST0000000009");
+        launcher.findViewById(R.id.btn_search_vin_code).performClick();
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(VINSelectActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("LSVTEST0000000009", next.getStringExtra("VINString"));
+        assertEquals("暂无此VIN码数据，您可以手动选择车型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launcherPartCodeSearchNeedsThePickedBrandThenTheCode() throws Exception {
+        login("1", UserSession.ROLE_BUYER);
+        Activity launcher = launch();
+        launcher.findViewById(R.id.btn_search_part_code).performClick();
+        waitFor(() -> "请选择您要搜索的配件品牌".equals(ShadowToast.getTextOfLatestToast()));
+
+        launcher.findViewById(R.id.btn_select_brand).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(PartBrandActivity_.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(1, pick.requestCode);
+        shadowOf(launcher).getNextStartedActivity();
+        shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", new BrandDetail("1", "大众", "", "D")));
+        TextView brandButton = (TextView) launcher.findViewById(R.id.btn_select_brand);
+        waitFor(() -> "大众".equals(brandButton.getText().toString()));
+
+        launcher.findViewById(R.id.btn_search_part_code).performClick();
+        EditText code = (EditText) launcher.findViewById(R.id.et_part_code);
+        waitFor(() -> "请填写您的配件编码".equals(String.valueOf(code.getError())));
+        code.setText("04E115561H");
+        launcher.findViewById(R.id.btn_search_part_code).performClick();
+        waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(PartListActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("brandId"));
+        assertEquals("大众", next.getStringExtra("brandName"));
+        assertEquals("04E115561H", next.getStringExtra("partCode"));
+    }
+
+    @Test
+    public void keywordSearchShowsTheResultTabsAndIsKeptInTheHistoryUntilCleared() throws Exception {
+        MainSearchActivity_ screen = start(MainSearchActivity_.class, MainSearchActivity_.intent(context()).get());
+        assertEquals(0, historySize(screen, R.id.main_search_history));
+        search(screen, "  ");
+        assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+        search(screen, "刹车片");
+        assertEquals(View.GONE, screen.findViewById(R.id.main_search_history).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.main_search_pager).getVisibility());
+
+        MainSearchActivity_ again = start(MainSearchActivity_.class, MainSearchActivity_.intent(context()).get());
+        assertEquals(1, historySize(again, R.id.main_search_history));
+        TextView row = (TextView) historyRow(again, R.id.main_search_history, 0);
+        assertEquals("刹车片", row.getText().toString());
+        row.performClick();
+        assertEquals("刹车片", ((EditText) again.findViewById(R.id.et_main_search)).getText().toString());
+
+        MainSearchActivity_ third = start(MainSearchActivity_.class, MainSearchActivity_.intent(context()).get());
+        assertEquals(1, historySize(third, R.id.main_search_history));
+        TextView clear = (TextView) historyRow(third, R.id.main_search_history, 1);
+        assertEquals("清空搜索历史", clear.getText().toString());
+        clear.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无搜索历史", clear.getText().toString());
+        assertFalse(clear.isEnabled());
+    }
+
+    @Test
+    public void partsSearchKeepsItsOwnHistory() throws Exception {
+        search(start(MainSearchActivity_.class, MainSearchActivity_.intent(context()).get()), "刹车片");
+        NeedSearchActivity_ parts = start(NeedSearchActivity_.class, NeedSearchActivity_.intent(context()).get());
+        assertEquals(0, historySize(parts, R.id.need_search_history));
+        search(parts, "大灯");
+        assertEquals(View.VISIBLE, parts.findViewById(R.id.need_search_container).getVisibility());
+        NeedSearchActivity_ again = start(NeedSearchActivity_.class, NeedSearchActivity_.intent(context()).get());
+        assertEquals(1, historySize(again, R.id.need_search_history));
+        assertEquals("大灯", ((TextView) historyRow(again, R.id.need_search_history, 0)).getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.tencent.android.tpush.XGNotifaction;
 import com.tencent.android.tpush.XGPushNotifactionCallback;
+import com.zg.cheyidao.utils.XGPushUtil;
 
 /**
  * 主进程收到推送时显示通知
@@ -18,6 +19,6 @@ class NotificationCallback implements XGPushNotifactionCallback {
 
     @Override
     public void handleNotify(XGNotifaction notifaction) {
-        notifaction.doNotify();
+        XGPushUtil.doNotify(context, notifaction);
     }
 }
