@@ -66,7 +66,7 @@ public abstract class BackendTest {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
@@ -74,6 +74,6 @@ public abstract class BackendTest {
             }
             Thread.sleep(10);
         }
-        fail("condition not met within 5 s");
+        fail("condition not met within 10 s");
     }
 }

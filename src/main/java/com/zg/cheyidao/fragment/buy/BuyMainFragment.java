@@ -14,10 +14,10 @@ import com.zg.cheyidao.R;
 import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.bean.bean.Demand;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.helper.AreaDropdownHelper;
 import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.helper.ToolbarHelper;
-import com.zg.cheyidao.user.UserSession;
+import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.utils.AreaHelper;
 import com.zg.cheyidao.widget.ActionPopupWindow;
 
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ public class BuyMainFragment extends BaseFragment {
 		Drawable dp = getResources().getDrawable(R.drawable.xq_up);
 		dp.setBounds(0, 0, dp.getMinimumWidth(), dp.getMinimumHeight());
 		areaText.setCompoundDrawables(null, null, dp, null);
-		AreaDropdownHelper areaHelper = new AreaDropdownHelper(activity, filterLayout,
+		AreaHelper areaHelper = new AreaHelper(activity, filterLayout,
 				areaText);
-		areaHelper.setOnAreaSelectListener(new AreaDropdownCallback(this));
+		areaHelper.setOnOkListener2(new AreaDropdownCallback(this));
 		areaHelper.show();
 	}
 
@@ -174,7 +174,7 @@ public class BuyMainFragment extends BaseFragment {
 		getApiRequest().url(url).get(new MessageIndexCallback(this));
 	}
 
-	private void refreshList(boolean refresh, int totalNum) {
+	void refreshList(boolean refresh, int totalNum) {
 		if (demandAdapter == null) {
 			demandAdapter = new DemandItemAdapter(this,
 					activity, demands, R.layout.item_buy_list);
@@ -191,7 +191,7 @@ public class BuyMainFragment extends BaseFragment {
 		}
 	}
 
-	private void requestDemandList(boolean refresh) {
+	void requestDemandList(boolean refresh) {
 		getApiRequest()
 				.url("http://api.partsmarket.example/AppBV3/Buyer/getDemandCenterList.html")
 				.params(buildDemandParams(refresh))
@@ -216,21 +216,21 @@ public class BuyMainFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
-		super.onVisibilityChanged(visible);
+	public void onHiddenChanged(boolean visible) {
+		super.onHiddenChanged(visible);
 		if (!visible && UserSession.isLogin()) {
 			requestMessageIndex();
 		}
 	}
 
 	@Override
-	public int[] getMessageTypes() {
-		return new int[] { 11, 12 };
+	public int[] getFragmentContainerIds() {
+		return new int[] { 10, 11, 12 };
 	}
 
 	@Override
-	public void onMessage(Message message) {
-		super.onMessage(message);
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
 		switch (message.what) {
 		// unread message count
 		case 10:
@@ -264,9 +264,9 @@ public class BuyMainFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onPageResume() {
-		super.onPageResume();
-		if (!isFragmentHidden() && UserSession.isLogin()) {
+	public void onResume() {
+		super.onResume();
+		if (!isHidden() && UserSession.isLogin()) {
 			requestMessageIndex();
 		}
 	}

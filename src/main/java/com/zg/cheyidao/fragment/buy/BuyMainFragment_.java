@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -101,6 +102,19 @@ public final class BuyMainFragment_
     @Override
     public View findViewById(int id) {
         return ((this.rootView == null)?null:this.rootView.findViewById(id));
+    }
+
+    public static class BuyMainFragmentBuilder
+        extends FragmentBuilder<BuyMainFragment_.BuyMainFragmentBuilder, BuyMainFragment>
+    {
+
+        @Override
+        public BuyMainFragment build() {
+            BuyMainFragment_ fragment_ = new BuyMainFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
     }
 
 }

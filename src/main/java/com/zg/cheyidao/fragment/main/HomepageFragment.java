@@ -26,8 +26,7 @@ import com.zg.cheyidao.bean.bean.MessageCenter;
 import com.zg.cheyidao.helper.ToolbarHelper;
 import com.zg.cheyidao.net.request.ApiRequest2;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.util.ExternalStorageChecker;
-import com.zg.cheyidao.util.ScreenUtils;
+import com.common.commonlibrary.utils.CommonUtil;
 import com.zg.cheyidao.util.UserSession;
 import com.zg.cheyidao.widget.IndicatePager;
 import com.zg.cheyidao.widget.NoScrollListView;
@@ -132,7 +131,7 @@ public class HomepageFragment extends BaseFragment
      */
     private void layoutViews()
     {
-        int width = ScreenUtils.getScreenWidth(activity);
+        int width = CommonUtil.getScreenWidth(activity);
         // Each "- 1" leaves room for a 1 px divider. On a 1080 px screen, bigImage = 539 and
         // smallImage = 269, and 539 + 1 + 269 + 1 + 269 = 1079 fits the width.
         int bigImage = (width - 1) / 2;
@@ -176,7 +175,7 @@ public class HomepageFragment extends BaseFragment
 
     protected void onMessageClick()
     {
-        if (UserSession.isLoggedIn())
+        if (UserSession.isLogin())
         {
             MessageCenterActivity_.intent(activity).start();
         } else
@@ -191,25 +190,25 @@ public class HomepageFragment extends BaseFragment
      */
     protected void onRequireClick()
     {
-        if (!UserSession.isLoggedIn())
+        if (!UserSession.isLogin())
         {
-            LoginActivity_.fragmentIntent(this).start();
+            LoginActivity_.intent(this).start();
         } else
         {
-            if(UserSession.getMemberType()!=3){
-                RequireBrandSelectActivity_.intent(activity).start();
+            if(UserSession.getRole()!=3){
+                RequireBrandSelectActivity_.createIntentBuilder(activity).start();
             }
             else{
-                ExternalStorageChecker.check(activity, true);
+                CommonUtil.haveSDCard();
             }
         }
     }
 
     protected void onBuyOrderClick()
     {
-        if (UserSession.isLoggedIn())
+        if (UserSession.isLogin())
         {
-            BuyOrderActivity_.fragmentIntent(this).start();
+            BuyOrderActivity_.createBuilder(this).start();
         } else
         {
             LoginActivity_.intent(activity).start();
@@ -218,9 +217,9 @@ public class HomepageFragment extends BaseFragment
 
     protected void onWholeOrderClick()
     {
-        if (UserSession.isLoggedIn())
+        if (UserSession.isLogin())
         {
-            WholeHallOrderActivity_.fragmentIntent(this).start();
+            WholeHallOrderActivity_.fragmentBuilder(this).start();
         } else
         {
             LoginActivity_.intent(activity).start();
@@ -244,7 +243,7 @@ public class HomepageFragment extends BaseFragment
             String id = homepage.getTransCol13().get(0).getMember_id();
             if (id != null)
             {
-                SellerDetailsActivity_.intent(activity).memberId(id).start();
+                SellerDetailsActivity_.builder(activity).sellerId(id).start();
             }
         } catch (Exception ignored)
         {
@@ -258,7 +257,7 @@ public class HomepageFragment extends BaseFragment
             String id = homepage.getTransCol13().get(1).getMember_id();
             if (id != null)
             {
-                SellerDetailsActivity_.intent(activity).memberId(id).start();
+                SellerDetailsActivity_.builder(activity).sellerId(id).start();
             }
         } catch (Exception ignored)
         {
@@ -272,7 +271,7 @@ public class HomepageFragment extends BaseFragment
             String id = homepage.getTransCol13().get(2).getMember_id();
             if (id != null)
             {
-                SellerDetailsActivity_.intent(activity).memberId(id).start();
+                SellerDetailsActivity_.builder(activity).sellerId(id).start();
             }
         } catch (Exception ignored)
         {
@@ -286,7 +285,7 @@ public class HomepageFragment extends BaseFragment
             String id = homepage.getTransCol13().get(3).getMember_id();
             if (id != null)
             {
-                SellerDetailsActivity_.intent(activity).memberId(id).start();
+                SellerDetailsActivity_.builder(activity).sellerId(id).start();
             }
         } catch (Exception ignored)
         {
@@ -300,7 +299,7 @@ public class HomepageFragment extends BaseFragment
             String id = homepage.getTransCol13().get(4).getMember_id();
             if (id != null)
             {
-                SellerDetailsActivity_.intent(activity).memberId(id).start();
+                SellerDetailsActivity_.builder(activity).sellerId(id).start();
             }
         } catch (Exception ignored)
         {
@@ -374,9 +373,9 @@ public class HomepageFragment extends BaseFragment
      * Refreshes the badge each time the fragment is shown again.
      */
     @Override
-    public void b(boolean hidden)
+    public void onHiddenChanged(boolean hidden)
     {
-        super.b(hidden);
+        super.onHiddenChanged(hidden);
         if (!hidden)
         {
             loadMessageCount();
@@ -387,10 +386,10 @@ public class HomepageFragment extends BaseFragment
      * Refreshes the badge unless m_() returns true.
      */
     @Override
-    public void r()
+    public void onResume()
     {
-        super.r();
-        if (!m_())
+        super.onResume();
+        if (!isHidden())
         {
             loadMessageCount();
         }
@@ -402,17 +401,17 @@ public class HomepageFragment extends BaseFragment
      */
     final void loadMessageCount()
     {
-        if (UserSession.isLoggedIn())
+        if (UserSession.isLogin())
         {
             String url;
-            if (UserSession.getMemberType() == 3)
+            if (UserSession.getRole() == 3)
             {
                 url = "http://api.example/AppBV3/Buyer/getSellerMsgIndex.html";
             } else
             {
                 url = "http://api.example/AppBV3/Buyer/getBuyerMsgIndex.html";
             }
-            new ApiRequest2().url(url).param("memberId", UserSession.getMemberId()).execute(new MessageCountCallback(this));
+            new ApiRequest2().url(url).param("memberId", UserSession.getUserId()).execute(new MessageCountCallback(this));
         }
     }
 
@@ -443,7 +442,7 @@ public class HomepageFragment extends BaseFragment
             adPager.setIndicatorRes(R.drawable.dot_gray, R.drawable.dot_orange);
             adPager.setIndicatorVisibility(true);
             adPager.setViewPagerAdapter(new AdBannerAdapter(activity, homepage.getAdsBanner()));
-            adPager.start();
+            adPager.startAutoRoll();
         } catch (Exception ignored)
         {
         }
@@ -454,7 +453,7 @@ public class HomepageFragment extends BaseFragment
         try
         {
             scrollNotice.setContent(homepage.getFirstNews());
-            scrollNotice.startScroll();
+            scrollNotice.showNext();
         } catch (Exception ignored)
         {
         }

@@ -15,6 +15,7 @@ import com.zg.cheyidao.widget.IndicatePager;
 import com.zg.cheyidao.widget.NoScrollListView;
 import com.zg.cheyidao.widget.ScrollTextView;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -121,7 +122,7 @@ public final class HomepageFragment_
             sellerImage1.setOnClickListener(new Seller1ClickListener(this));
         }
         if (buyText != null) {
-            buyText.setOnClickListener(new BuyClickListener(this));
+            buyText.setOnClickListener(new HomepageBuyClickListener(this));
         }
         initViews();
     }
@@ -131,13 +132,13 @@ public final class HomepageFragment_
      * the previous notifier so later registrations do not land here.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(annotationHelper);
 
         injectViews(savedInstanceState);
 
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
@@ -146,9 +147,9 @@ public final class HomepageFragment_
      * Clears rootView before super.f(), so findViewById returns null from then on.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
@@ -157,5 +158,15 @@ public final class HomepageFragment_
     @Override
     public View findViewById(int id) {
         return (rootView == null) ? null : rootView.findViewById(id);
+    }
+
+    public static class HomepageFragmentBuilder extends FragmentBuilder<HomepageFragmentBuilder, HomepageFragment> {
+
+        @Override
+        public HomepageFragment build() {
+            HomepageFragment_ fragment_ = new HomepageFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

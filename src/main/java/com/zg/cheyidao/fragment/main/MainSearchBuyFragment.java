@@ -37,8 +37,8 @@ public class MainSearchBuyFragment extends BaseFragment
 
     private void setupList()
     {
-        buyList = new BuyListView(this, j(), R.id.ll_search_buy_container);
-        buyList.getRecyclerView().setLayoutManager(new LinearLayoutManager(j()));
+        buyList = new BuyListView(this, getActivity(), R.id.ll_search_buy_container);
+        buyList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         pager = new PageLoader(buyList);
         pager.refresh();
     }
@@ -76,15 +76,15 @@ public class MainSearchBuyFragment extends BaseFragment
         {
             if (reflash)
             {
-                buyAdapter.replaceData(demands);
+                buyAdapter.setData(demands);
             } else
             {
-                buyAdapter.appendData(demands);
+                buyAdapter.addData(demands);
             }
         }
         if (buyAdapter.getDataCount() >= total)
         {
-            pager.setNoMoreData();
+            pager.noMoreData();
         }
     }
 
@@ -97,7 +97,7 @@ public class MainSearchBuyFragment extends BaseFragment
         Map<String, String> parameters = new HashMap<>();
         parameters.put("sKey", keyword);
         parameters.put("pageNo", String.valueOf(pager.getPageNo(refresh)));
-        newRequest().url("http://api.example/AppBV3/Buyer/searchDemand.html")
+        getApiRequest().url("http://api.example/AppBV3/Buyer/searchDemand.html")
                 .params(parameters)
                 .execute(new BuySearchCallback(this, refresh));
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -64,21 +65,21 @@ public final class MainSearchBuyFragment_
      * one.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(annotationHelper);
 
         injectViews(savedInstanceState);
 
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
@@ -87,5 +88,18 @@ public final class MainSearchBuyFragment_
     @Override
     public View findViewById(int id) {
         return (rootView == null) ? null : rootView.findViewById(id);
+    }
+
+    public static class MainSearchBuyFragmentBuilder
+        extends FragmentBuilder<MainSearchBuyFragment_.MainSearchBuyFragmentBuilder, MainSearchBuyFragment>
+    {
+
+        @Override
+        public MainSearchBuyFragment build() {
+            MainSearchBuyFragment_ fragment_ = new MainSearchBuyFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
     }
 }

@@ -34,9 +34,9 @@ public class MainSearchSellerFragment extends BaseFragment
 
     private void setupList()
     {
-        sellerList = new SellerListView(this, j(),
+        sellerList = new SellerListView(this, getActivity(),
                 R.id.ll_search_seller_container);
-        sellerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(j()));
+        sellerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         pager = new PageLoader(sellerList);
         pager.refresh();
     }
@@ -50,21 +50,21 @@ public class MainSearchSellerFragment extends BaseFragment
     {
         if (sellerAdapter == null)
         {
-            sellerAdapter = new SellerListAdapter(j(), sellers);
+            sellerAdapter = new SellerListAdapter(getActivity(), sellers);
             pager.setAdapter(sellerAdapter);
         } else
         {
             if (reflash)
             {
-                sellerAdapter.replaceData(sellers);
+                sellerAdapter.setData(sellers);
             } else
             {
-                sellerAdapter.appendData(sellers);
+                sellerAdapter.addData(sellers);
             }
         }
         if (sellerAdapter.getDataCount() >= total)
         {
-            pager.setNoMoreData();
+            pager.noMoreData();
         }
     }
 
@@ -77,8 +77,8 @@ public class MainSearchSellerFragment extends BaseFragment
         Map<String, String> parameters2 = new HashMap<String, String>();
         parameters2.put("sKey", keyword);
         parameters2.put("pageNo", String.valueOf(pager.getPageNo(refresh)));
-        newRequest().url("http://api.example/AppBV3/Buyer/searchSeller.html")
-                .params(parameters2).enqueue(new SellerSearchCallback(this, refresh));
+        getApiRequest().url("http://api.example/AppBV3/Buyer/searchSeller.html")
+                .params(parameters2).execute(new SellerSearchCallback(this, refresh));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -64,21 +65,21 @@ public final class MainSearchSellerFragment_
      * one.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(annotationHelper);
 
         injectViews(savedInstanceState);
 
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     /**
@@ -87,5 +88,18 @@ public final class MainSearchSellerFragment_
     @Override
     public View findViewById(int id) {
         return (rootView == null) ? null : rootView.findViewById(id);
+    }
+
+    public static class MainSearchSellerFragmentBuilder
+        extends FragmentBuilder<MainSearchSellerFragment_.MainSearchSellerFragmentBuilder, MainSearchSellerFragment>
+    {
+
+        @Override
+        public MainSearchSellerFragment build() {
+            MainSearchSellerFragment_ fragment_ = new MainSearchSellerFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
     }
 }

@@ -33,9 +33,9 @@ public class MainSearchWholeFragment extends BaseFragment
 
     private void setupList()
     {
-        wholeList = new WholeListView(this, j(),
+        wholeList = new WholeListView(this, getActivity(),
                 R.id.ll_search_whole_container);
-        wholeList.getRecyclerView().setLayoutManager(new LinearLayoutManager(j()));
+        wholeList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         pager = new PageLoader(wholeList);
         pager.refresh();
     }
@@ -50,21 +50,21 @@ public class MainSearchWholeFragment extends BaseFragment
     {
         if (wholeAdapter == null)
         {
-            wholeAdapter = new ListAdapter(j(), demands);
+            wholeAdapter = new ListAdapter(getActivity(), demands);
             pager.setAdapter(wholeAdapter);
         } else
         {
             if (reflash)
             {
-                wholeAdapter.replaceData(demands);
+                wholeAdapter.setData(demands);
             } else
             {
-                wholeAdapter.appendData(demands);
+                wholeAdapter.addData(demands);
             }
         }
         if (wholeAdapter.getDataCount() >= total)
         {
-            pager.setNoMoreData();
+            pager.noMoreData();
         }
     }
 
@@ -76,8 +76,8 @@ public class MainSearchWholeFragment extends BaseFragment
         // the same URL without it.
         parameters.put("dType", "1");
         parameters.put("pageNo", String.valueOf(pager.getPageNo(refresh)));
-        newRequest().url("http://api.example/AppBV3/Buyer/searchDemand.html")
-                .params(parameters).enqueue(new WholeSearchCallback(this, refresh));
+        getApiRequest().url("http://api.example/AppBV3/Buyer/searchDemand.html")
+                .params(parameters).execute(new WholeSearchCallback(this, refresh));
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zg.cheyidao.R;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -46,19 +47,19 @@ public final class MainSearchWholeFragment_ extends MainSearchWholeFragment
     }
 
     @Override
-    public void b(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
-        super.b(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
         contentView1 = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -74,4 +75,16 @@ public final class MainSearchWholeFragment_ extends MainSearchWholeFragment
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    public static class MainSearchWholeFragmentBuilder
+        extends FragmentBuilder<MainSearchWholeFragment_.MainSearchWholeFragmentBuilder, MainSearchWholeFragment>
+    {
+
+        @Override
+        public MainSearchWholeFragment build() {
+            MainSearchWholeFragment_ fragment_ = new MainSearchWholeFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+    }
 }

@@ -9,17 +9,17 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zg.cheyidao.R;
-import com.zg.cheyidao.a.ListAdapter;
+import com.zg.cheyidao.adapter.ListAdapter;
 import com.zg.cheyidao.activity.login.LoginActivity_;
 import com.zg.cheyidao.activity.message.MessageCenterActivity_;
 import com.zg.cheyidao.bean.bean.Demand;
-import com.zg.cheyidao.c.ListHelper;
-import com.zg.cheyidao.c.PageLoader;
-import com.zg.cheyidao.c.ToolbarHelper;
-import com.zg.cheyidao.d.b.ApiResponse;
-import com.zg.cheyidao.d.b.ResponseHandler;
+import com.zg.cheyidao.helper.ListHelper;
+import com.zg.cheyidao.helper.PageLoader;
+import com.zg.cheyidao.helper.ToolbarHelper;
+import com.zg.cheyidao.net.request.ApiResponse;
+import com.zg.cheyidao.net.request.ResponseHandler;
 import com.zg.cheyidao.fragment.BaseFragment;
-import com.zg.cheyidao.h.UserSession;
+import com.zg.cheyidao.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,33 +43,23 @@ public class WholeMainFragment extends BaseFragment {
      */
     private void setupList() {
         initToolbar();
-        listHelper = new ListHelper(j(), R.id.ll_simple_recycler_view_container) {
+        listHelper = new ListHelper(this, getActivity(), R.id.ll_simple_recycler_view_container) {
             @Override
-            public void onBindHeaderView() {
-
-            }
-
-            @Override
-            public void onRefreshList() {
-                loadVehicles(true);
-            }
-
-            @Override
-            public RecyclerView.Adapter onSetAdapter() {
-                return null;
+            public void loadPageData(boolean refresh) {
+                loadVehicles(refresh);
             }
         };
-        listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(j()));
+        listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         pager = new PageLoader(listHelper);
         refreshList(true, 1);
-        pager.start();
+        pager.refresh();
     }
 
     /**
      * 初始化toolbar
      */
     private void initToolbar() {
-        ToolbarHelper.setupToolbar(toolbar);
+        ToolbarHelper.setup(toolbar);
         toolbarTitle.setText("整车");
         toolbarMessageRoot.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,10 +73,10 @@ public class WholeMainFragment extends BaseFragment {
      * 打开消息界面
      */
     protected void openMessages() {
-        if (UserSession.isLoggedIn())
-            MessageCenterActivity_.intent(j()).start();
+        if (UserSession.isLogin())
+            MessageCenterActivity_.intent(getActivity()).start();
         else
-            LoginActivity_.intent(j()).start();
+            LoginActivity_.intent(getActivity()).start();
     }
 
     /**
@@ -99,9 +89,9 @@ public class WholeMainFragment extends BaseFragment {
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
-        if (!isVisibleToUser && UserSession.isLoggedIn()) loadMessageCount();
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
+        if (!isVisibleToUser && UserSession.isLogin()) loadMessageCount();
     }
 
     @Override
@@ -119,15 +109,15 @@ public class WholeMainFragment extends BaseFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
-        if (!m_()) {
-            if (UserSession.isLoggedIn()) loadMessageCount();
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            if (UserSession.isLogin()) loadMessageCount();
         }
     }
 
     @Override
-    public int[] getMessageTypes() {
+    public int[] getFragmentContainerIds() {
         return new int[]{10};
     }
 
@@ -142,7 +132,7 @@ public class WholeMainFragment extends BaseFragment {
      */
     private void refreshList(boolean isRefresh, int total) {
         if (adapter == null) {
-            adapter = new ListAdapter(j(), demands);
+            adapter = new ListAdapter(getActivity(), demands);
             pager.setAdapter(adapter);
         } else {
             //如果刷新数据，则清除
@@ -154,7 +144,7 @@ public class WholeMainFragment extends BaseFragment {
 
         //已全部加载
         if (adapter.getDataCount() >= total) {
-            pager.setNoMoreData();
+            pager.noMoreData();
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zg.cheyidao.R;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -49,19 +50,19 @@ public final class WholeMainFragment_ extends WholeMainFragment
     }
 
     @Override
-    public void b(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
         OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
-        super.b(bundle);
+        super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
@@ -82,6 +83,19 @@ public final class WholeMainFragment_ extends WholeMainFragment
         if(view != null)
             view.setOnClickListener(new MenuNewsClickListener(this));
         onInit();
+    }
+
+    public static class WholeMainFragmentBuilder
+        extends FragmentBuilder<WholeMainFragment_.WholeMainFragmentBuilder, WholeMainFragment>
+    {
+
+        @Override
+        public WholeMainFragment build() {
+            WholeMainFragment_ fragment_ = new WholeMainFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
     }
 
 }

@@ -33,15 +33,15 @@ public class BrandCategoryFragment extends BaseFragment {
      * adapter are dropped each time this runs.
      */
     private void setupAdapter() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         categories = new ArrayList<>();
-        categoryAdapter = new CategoryAdapter(this, j(), categories,
+        categoryAdapter = new CategoryAdapter(this, getActivity(), categories,
                 R.layout.item_single_textview_sample);
         recyclerView.setAdapter(categoryAdapter);
     }
 
     private void loadCategories() {
-        newRequest()
+        getApiRequest()
                 .url("http://api.autoparts.example/AppBV3/Buyer/getCarModel.html")
                 .param("brandId", brandId)
                 .execute(new CarModelCallback(this));

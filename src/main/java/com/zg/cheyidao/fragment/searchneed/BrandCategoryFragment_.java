@@ -10,29 +10,34 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Binds the category list views from fragment_model_detail and sends tv_all clicks to this
  * fragment.
  */
-public final class BrandCategoryFragment_ extends BrandCategoryFragment implements org.a.a.b.a_2,
-        org.a.a.b.b {
+public final class BrandCategoryFragment_ extends BrandCategoryFragment implements HasViews,
+        OnViewChangedListener {
 
     private View rootView;
-    private final org.a.a.b.c viewHolder = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHolder = new OnViewChangedNotifier();
 
     public static BrandCategoryBuilder newBuilder() {
         return new BrandCategoryBuilder();
     }
 
     private void injectFields(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Uses the superclass view when one is returned. Otherwise it inflates
         // fragment_model_detail without attaching it to parent.
-        rootView = super.a(inflater, parent, savedInstanceState);
+        rootView = super.onCreateView(inflater, parent, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_model_detail, parent, false);
         }
@@ -40,13 +45,13 @@ public final class BrandCategoryFragment_ extends BrandCategoryFragment implemen
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
-        viewHolder.a((org.a.a.b.a_2) this);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        viewHolder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // All fields are assigned before setupViews, because setupAdapter uses recyclerView.
         // tv_all is optional, and a layout without it gets no listener.
         emptyView = (TextView) hasViews.findViewById(R.id.tvNoData);
@@ -62,23 +67,33 @@ public final class BrandCategoryFragment_ extends BrandCategoryFragment implemen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        org.a.a.b.c oldViewHolder = org.a.a.b.c.a(viewHolder);
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier oldViewHolder = OnViewChangedNotifier.replaceNotifier(viewHolder);
         injectFields(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(oldViewHolder);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewHolder);
     }
 
     @Override
-    public void f() {
-        // rootView is cleared before super.f(), so findViewById returns null from here on.
+    public void onDestroyView() {
+        // rootView is cleared before super.onDestroyView(), so findViewById returns null from here on.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
     public View findViewById(int id) {
-        // Returns null while no root view exists, both before inflation and after f().
+        // Returns null while no root view exists, both before inflation and after onDestroyView().
         return (rootView == null ? null : rootView.findViewById(id));
+    }
+
+    public static class BrandCategoryBuilder extends FragmentBuilder<BrandCategoryBuilder, BrandCategoryFragment> {
+
+        @Override
+        public BrandCategoryFragment build() {
+            BrandCategoryFragment_ fragment_ = new BrandCategoryFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

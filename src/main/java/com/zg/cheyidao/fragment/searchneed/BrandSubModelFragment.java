@@ -42,17 +42,17 @@ public class BrandSubModelFragment extends BaseFragment {
         categoryView.setText(modelQueryName);
         Uri uri = Uri.parse(imageUrl);
         brandImage.setImageURI(uri);
-        subModelList.setLayoutManager(new LinearLayoutManager(j()));
+        subModelList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     /**
      * 加载子车型
      */
     private void loadSubModels() {
-        newRequest()
+        getApiRequest()
                 .url("http://api.autoparts.example/AppBV3/Buyer/getCarSubModel.html")
                 .param("modelId", modelId)
-                .enqueue(new SubModelsCallback(this));
+                .execute(new SubModelsCallback(this));
     }
 
     protected void setupViews() {

@@ -10,11 +10,16 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zg.cheyidao.R;
 
-public final class BrandSubModelFragment_ extends BrandSubModelFragment implements org.a.a.b.a_2,
-        org.a.a.b.b {
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class BrandSubModelFragment_ extends BrandSubModelFragment implements HasViews,
+        OnViewChangedListener {
 
     private View rootView;
-    private final org.a.a.b.c viewHolder = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHolder = new OnViewChangedNotifier();
 
     public static SubModelBuilder newBuilder() {
         return new SubModelBuilder();
@@ -26,7 +31,7 @@ public final class BrandSubModelFragment_ extends BrandSubModelFragment implemen
      * which bindHeader later parses.
      */
     private void readArguments() {
-        Bundle args = h();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("brandName")) {
                 brandName = args.getString("brandName");
@@ -44,16 +49,16 @@ public final class BrandSubModelFragment_ extends BrandSubModelFragment implemen
     }
 
     private void injectFields(Bundle savedInstanceState) {
-        // Arguments are read as part of b(), between the two holder calls there.
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        // Arguments are read as part of onCreate(), between the two holder calls there.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Uses the superclass view when one is returned. Otherwise it inflates
         // layout_need_sub_model_fragment without attaching it to parent.
-        rootView = super.a(inflater, parent, savedInstanceState);
+        rootView = super.onCreateView(inflater, parent, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_need_sub_model_fragment, parent, false);
         }
@@ -61,13 +66,13 @@ public final class BrandSubModelFragment_ extends BrandSubModelFragment implemen
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
-        viewHolder.a((org.a.a.b.a_2) this);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        viewHolder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // All four views are assigned before setupViews, because bindHeader writes into each of
         // them. Either button may be absent from the layout; a missing one simply gets no
         // listener.
@@ -91,23 +96,33 @@ public final class BrandSubModelFragment_ extends BrandSubModelFragment implemen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        org.a.a.b.c oldViewHolder = org.a.a.b.c.a(viewHolder);
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier oldViewHolder = OnViewChangedNotifier.replaceNotifier(viewHolder);
         injectFields(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(oldViewHolder);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewHolder);
     }
 
     @Override
-    public void f() {
-        // rootView is cleared before super.f(), so later lookups return null.
+    public void onDestroyView() {
+        // rootView is cleared before super.onDestroyView(), so later lookups return null.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
     public View findViewById(int id) {
-        // Returns null before inflation and after f().
+        // Returns null before inflation and after onDestroyView().
         return (rootView == null ? null : rootView.findViewById(id));
+    }
+
+    public static class SubModelBuilder extends FragmentBuilder<SubModelBuilder, BrandSubModelFragment> {
+
+        @Override
+        public BrandSubModelFragment build() {
+            BrandSubModelFragment_ fragment_ = new BrandSubModelFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.adapter.AnswerAdapter;
 import com.zg.cheyidao.bean.bean.PartDetail;
-import com.zg.cheyidao.util.ListHelper;
-import com.zg.cheyidao.util.PageLoader;
+import com.zg.cheyidao.helper.ListHelper;
+import com.zg.cheyidao.helper.PageLoader;
 import com.zg.cheyidao.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -30,20 +30,20 @@ public class PartBrandFragment extends BaseFragment {
     private void setupAdapter() {
         // The wrapper must exist before its RecyclerView gets a layout manager and before
         // PageLoader wraps it. parts is created just before the adapter that receives it.
-        recyclerWrapper = new PartRecyclerHolder(this, j(), R.id.ll_need_search_part_main);
-        recyclerWrapper.getRecyclerView().setLayoutManager(new LinearLayoutManager(j()));
+        recyclerWrapper = new PartRecyclerHolder(this, getActivity(), R.id.ll_need_search_part_main);
+        recyclerWrapper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         adapterBinder = new PageLoader(recyclerWrapper);
         parts = new ArrayList<>();
-        partAdapter = new PartAdapter(this, j(), parts, R.layout.item_single_textview_sample);
+        partAdapter = new PartAdapter(this, getActivity(), parts, R.layout.item_single_textview_sample);
         adapterBinder.setAdapter(partAdapter);
     }
 
-    private void loadParts() {
+    void loadParts() {
         requestParts();
     }
 
     private void requestParts() {
-        newRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarParts.html")
+        getApiRequest().url("http://api.autoparts.example/AppBV3/Buyer/getCarParts.html")
                 .execute(new PartsCallback(this));
     }
 

@@ -9,29 +9,34 @@ import android.widget.TextView;
 
 import com.zg.cheyidao.R;
 
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Binds the part container and loading views from fragment_part_category, and sends tv_all clicks
  * to this fragment.
  */
-public final class PartBrandFragment_ extends PartBrandFragment implements org.a.a.b.a_2,
-        org.a.a.b.b {
+public final class PartBrandFragment_ extends PartBrandFragment implements HasViews,
+        OnViewChangedListener {
 
     private View rootView;
-    private final org.a.a.b.c viewHolder = new org.a.a.b.c();
+    private final OnViewChangedNotifier viewHolder = new OnViewChangedNotifier();
 
     public static PartBrandBuilder newBuilder() {
         return new PartBrandBuilder();
     }
 
     private void injectFields(Bundle savedInstanceState) {
-        org.a.a.b.c.a((org.a.a.b.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // Uses the superclass view when one is returned. Otherwise it inflates
         // fragment_part_category without attaching it to parent.
-        rootView = super.a(inflater, parent, savedInstanceState);
+        rootView = super.onCreateView(inflater, parent, savedInstanceState);
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_part_category, parent, false);
         }
@@ -39,13 +44,13 @@ public final class PartBrandFragment_ extends PartBrandFragment implements org.a
     }
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
-        viewHolder.a((org.a.a.b.a_2) this);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        viewHolder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // All fields are assigned before setupViews, because setupAdapter builds on
         // ll_need_search_part_main. tv_all is optional.
         llLoading = (LinearLayout) hasViews.findViewById(R.id.llLoading);
@@ -61,23 +66,33 @@ public final class PartBrandFragment_ extends PartBrandFragment implements org.a
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        org.a.a.b.c oldViewHolder = org.a.a.b.c.a(viewHolder);
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier oldViewHolder = OnViewChangedNotifier.replaceNotifier(viewHolder);
         injectFields(savedInstanceState);
-        super.b(savedInstanceState);
-        org.a.a.b.c.a(oldViewHolder);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewHolder);
     }
 
     @Override
-    public void f() {
-        // rootView is cleared before super.f(), so later lookups return null.
+    public void onDestroyView() {
+        // rootView is cleared before super.onDestroyView(), so later lookups return null.
         rootView = null;
-        super.f();
+        super.onDestroyView();
     }
 
     @Override
     public View findViewById(int id) {
-        // Returns null before inflation and after f().
+        // Returns null before inflation and after onDestroyView().
         return (rootView == null ? null : rootView.findViewById(id));
+    }
+
+    public static class PartBrandBuilder extends FragmentBuilder<PartBrandBuilder, PartBrandFragment> {
+
+        @Override
+        public PartBrandFragment build() {
+            PartBrandFragment_ fragment_ = new PartBrandFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
     }
 }

@@ -1,0 +1,29 @@
+package com.zg.cheyidao.fragment.main;
+
+import com.zg.cheyidao.bean.bean.Demand;
+import com.zg.cheyidao.net.http.ApiRequestCallBack;
+
+import java.util.List;
+
+class BuySearchCallback extends ApiRequestCallBack<List<Demand>> {
+
+    private final MainSearchBuyFragment fragment;
+    private final boolean refresh;
+
+    BuySearchCallback(MainSearchBuyFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSuccess(List<Demand> demands) {
+        fragment.demands = demands;
+        fragment.updateList(refresh, total);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        super.onFailure(message);
+        fragment.pager.finishLoading();
+    }
+}
