@@ -228,8 +228,8 @@ public class OrderTest extends BackendTest {
         assertFalse(menu(order).getItem(0).isVisible());
         order.findViewById(R.id.order_right_action).performClick();
         Activity details = next(order, RefundDetailsActivity_.class);
-        waitFor(() -> "联系卖家".equals(text(details, R.id.refund_details_left)));
-        assertEquals("退款进度", text(details, R.id.refund_details_progress));
+        waitFor(() -> "联系卖家".equals(text(details, R.id.refund_details_left))
+                && "退款进度".equals(text(details, R.id.refund_details_progress)));
         assertEquals("您的退款申请，卖家正在审核，请耐心等待！", text(details, R.id.refund_details_progress_content));
     }
 
