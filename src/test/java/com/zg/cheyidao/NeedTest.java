@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zg.cheyidao.activity.BaseActivity;
@@ -23,6 +24,7 @@ import com.zg.cheyidao.activity.publish.VINSetActivity_;
 import com.zg.cheyidao.activity.publish.ToBuyListActivity_;
 import com.zg.cheyidao.app.BaseApp;
 import com.zg.cheyidao.bean.bean.AddPartListDetail;
+import com.zg.cheyidao.bean.bean.NeedOrder;
 import com.zg.cheyidao.util.UserSession;
 
 import org.junit.After;
@@ -348,5 +350,30 @@ public class NeedTest extends BackendTest {
         write.findViewById(R.id.btn_require_write_ensure_publish).performClick();
         assertEquals("请描述您的具体要求", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.table("demands").size());
+    }
+
+    @Test
+    public void theOlderWizardSavesAnEditedNeedWithItsPicture() throws Exception {
+        login("1", UserSession.ROLE_BUYER);
+        NeedOrder need = new Gson().fromJson(backend.find("demands", "demand_id", "1"), NeedOrder.class);
+        com.zg.cheyidao.activity.requirepage.RequireBrandSelectActivity_ screen = start(
+                com.zg.cheyidao.activity.requirepage.RequireBrandSelectActivity_.class,
+                com.zg.cheyidao.activity.requirepage.RequireBrandSelectActivity_.intent(context()).edit(true).needOrder(need).get());
+        waitFor(() -> screen.findViewById(R.id.edit_require_write_title) != null);
+        assertEquals("1.6L", text(screen, R.id.edit_require_write_displacement));
+        ((TextView) screen.findViewById(R.id.edit_require_write_title)).setText("求购大众朗逸前大灯一对");
+        ((TextView) screen.findViewById(R.id.edit_require_details)).setText("原厂前大灯，左右各一个，要发票");
+        screen.findViewById(R.id.tv_add_write_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_pic).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture()));
+        shadowOf(screen).clickMenuItem(R.id.require_do_upload);
+
+        waitFor(screen::isFinishing);
+        JsonObject demand = backend.find("demands", "demand_id", "1");
+        assertEquals("求购大众朗逸前大灯一对", demand.get("demand_title").getAsString());
+        assertEquals("原厂前大灯，左右各一个，要发票", demand.get("demand_description").getAsString());
+        assertEquals(backend.table("images").get(0).getAsJsonObject().get("url").getAsString(), demand.get("demand_images").getAsString());
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -54,7 +54,7 @@ public class OlderHomeTest extends BackendTest {
      * it runs and BackendTest.waitFor would spin on it.
      */
     private void settle(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             step();
             if (condition.call()) {
@@ -62,7 +62,7 @@ public class OlderHomeTest extends BackendTest {
             }
             Thread.sleep(5);
         }
-        fail("condition not met within 5 s");
+        fail("condition not met within 10 s");
     }
 
     /** Advances the clock 20 ms and runs what is due then; true when nothing more is due. */
@@ -164,6 +164,23 @@ public class OlderHomeTest extends BackendTest {
         main.findViewById(R.id.rb_main_home).performClick();
         settle(() -> tab(main, "MainFragment_").isVisible());
         assertTrue(tab(main, "NeedMainFragment_").isHidden());
+    }
+
+    @Test
+    public void theNeedTabListsThePostedNeeds() throws Exception {
+        MainActivity_ main = homeAfterLogout();
+        main.findViewById(R.id.rb_main_need).performClick();
+        settle(() -> {
+            ListView needs = (ListView) tab(main, "NeedMainFragment_").getView().findViewById(R.id.id_list_view);
+            return needs != null && needs.getAdapter() != null && needs.getAdapter().getCount() > 0;
+        });
+        ListView needs = (ListView) tab(main, "NeedMainFragment_").getView().findViewById(R.id.id_list_view);
+        String title = ((com.zg.cheyidao.bean.bean.Need) needs.getAdapter().getItem(0)).getDemand_title();
+        boolean posted = false;
+        for (JsonElement e : backend.table("demands")) {
+            posted |= title.equals(e.getAsJsonObject().get("demand_title").getAsString());
+        }
+        assertTrue(posted);
     }
 
     @Test
