@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import static backend.Backend.str;
+import static backend.Backend.nextId;
+
 final class AccountRoutes {
 
     private static final Random RANDOM = new Random();
@@ -259,17 +262,5 @@ final class AccountRoutes {
     private static JsonObject ownAddress(Backend b, Map<String, String> p) {
         JsonObject address = b.find("addresses", "address_id", p.get("addressId"));
         return address != null && str(address, "member_id").equals(p.get("memberId")) ? address : null;
-    }
-
-    private static String nextId(Backend b, String table, String key) {
-        int max = 0;
-        for (JsonElement e : b.table(table)) {
-            max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), key)));
-        }
-        return String.valueOf(max + 1);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

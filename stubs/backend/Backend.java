@@ -90,6 +90,20 @@ public class Backend {
         return files.get(name);
     }
 
+    /** A field of a record as text; "" when the record or the field is missing or null. */
+    public static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    /** The next free numeric id of a table: one above the largest there. */
+    static String nextId(Backend b, String table, String key) {
+        int max = 0;
+        for (JsonElement e : b.table(table)) {
+            max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), key)));
+        }
+        return String.valueOf(max + 1);
+    }
+
     public static JsonObject ok(Object data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("result", 1);

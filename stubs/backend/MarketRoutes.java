@@ -14,6 +14,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class MarketRoutes {
 
     private static final String S = "/AppService/Service/";
@@ -392,10 +394,6 @@ final class MarketRoutes {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row == null || !row.has(key) ? "" : row.get(key).getAsString();
     }
 
     private static JsonObject pick(JsonObject row, String... keys) {

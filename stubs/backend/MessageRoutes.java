@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class MessageRoutes {
 
     private static final int PAGE_SIZE = 10;
@@ -104,10 +106,6 @@ final class MessageRoutes {
         JsonObject envelope = Backend.ok(rows);
         envelope.addProperty("total_count", all.size());
         return envelope;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static boolean empty(String s) {

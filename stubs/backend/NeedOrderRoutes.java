@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class NeedOrderRoutes {
 
     private static final String[] BUYER_STATES = {"草稿关闭", "交易取消", "待审核", "待选标", "待付款", "待确认收货", "待评价", "交易完成"};
@@ -122,16 +124,7 @@ final class NeedOrderRoutes {
             if (d == null || !"4".equals(str(d, "demand_state"))) {
                 return Backend.fail("当前状态不能评价");
             }
-            JsonObject comment = new JsonObject();
-            comment.addProperty("comment_id", String.valueOf(b.table("demand_comments").size() + 1));
-            comment.addProperty("demand_id", str(d, "demand_id"));
-            comment.addProperty("comment_star", p.get("commentStar"));
-            comment.addProperty("comment_content", p.get("commentContent"));
-            comment.addProperty("is_back", "0");
-            comment.addProperty("back_content", "");
-            b.table("demand_comments").add(comment);
-            d.addProperty("demand_state", "5");
-            return Backend.ok(new JsonObject());
+            return OfferRoutes.comment(b, d, p);
         });
         b.route("/AppService/Service/getOneComment.html", p -> {
             JsonObject comment = b.find("demand_comments", "demand_id", p.get("demandId"));
@@ -285,10 +278,6 @@ final class NeedOrderRoutes {
             }
         }
         return null;
-    }
-
-    static String str(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
     static boolean empty(String s) {

@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class NeedRoutes {
 
     private NeedRoutes() {
@@ -323,10 +325,6 @@ final class NeedRoutes {
 
     private static List<String> ids(String list) {
         return list == null ? new ArrayList<String>() : Arrays.asList(list.split(","));
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
     private static String nz(String value) {

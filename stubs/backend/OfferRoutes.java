@@ -23,6 +23,9 @@ import java.util.TreeMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import static backend.Backend.str;
+import static backend.Backend.nextId;
+
 final class OfferRoutes {
 
     /** The key the app signs payDemandOrder with (its SignUtils). */
@@ -234,16 +237,7 @@ final class OfferRoutes {
             if (!p.getOrDefault("commentStar", "").matches("[1-5]") || empty(p.get("commentContent"))) {
                 return Backend.fail("请评分并填写评价");
             }
-            JsonObject comment = new JsonObject();
-            comment.addProperty("comment_id", nextId(b, "demand_comments", "comment_id"));
-            comment.addProperty("demand_id", str(d, "demand_id"));
-            comment.addProperty("comment_star", p.get("commentStar"));
-            comment.addProperty("comment_content", p.get("commentContent"));
-            comment.addProperty("is_back", "0");
-            comment.addProperty("back_content", "");
-            b.table("demand_comments").add(comment);
-            d.addProperty("demand_state", "5");
-            return Backend.ok(new JsonObject());
+            return comment(b, d, p);
         });
         b.route("/AppBV3/Buyer/getOneComment.html", p -> {
             JsonObject comment = b.find("demand_comments", "demand_id", p.get("demandId"));
@@ -617,14 +611,6 @@ final class OfferRoutes {
         return rows;
     }
 
-    private static String nextId(Backend b, String table, String key) {
-        int id = 0;
-        for (JsonElement e : b.table(table)) {
-            id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), key)));
-        }
-        return String.valueOf(id + 1);
-    }
-
     private static double num(String value) {
         try {
             return Double.parseDouble(value);
@@ -641,7 +627,17 @@ final class OfferRoutes {
         return value == null || value.trim().isEmpty();
     }
 
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    /** The buyer's evaluation of a received need order, which completes the need (state 5). */
+    static JsonObject comment(Backend b, JsonObject d, Map<String, String> p) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("comment_id", nextId(b, "demand_comments", "comment_id"));
+        comment.addProperty("demand_id", str(d, "demand_id"));
+        comment.addProperty("comment_star", p.get("commentStar"));
+        comment.addProperty("comment_content", p.get("commentContent"));
+        comment.addProperty("is_back", "0");
+        comment.addProperty("back_content", "");
+        b.table("demand_comments").add(comment);
+        d.addProperty("demand_state", "5");
+        return Backend.ok(new JsonObject());
     }
 }

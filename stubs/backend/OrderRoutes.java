@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class OrderRoutes {
 
     private OrderRoutes() {
@@ -219,9 +221,5 @@ final class OrderRoutes {
 
     private static boolean empty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

@@ -17,6 +17,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class PartOrderRoutes {
 
     private PartOrderRoutes() {
@@ -215,9 +217,5 @@ final class PartOrderRoutes {
 
     private static JsonObject refund(Backend b, JsonObject order) {
         return b.find("part_refunds", "order_id", str(order, "order_id"));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return NeedOrderRoutes.str(o, key);
     }
 }

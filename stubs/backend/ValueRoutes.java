@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class ValueRoutes {
 
     private ValueRoutes() {
@@ -139,9 +141,5 @@ final class ValueRoutes {
             }
         }
         return Backend.ok(rows);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

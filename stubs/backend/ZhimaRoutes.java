@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.Backend.str;
+
 final class ZhimaRoutes {
 
     private static final String[][] MESSAGE_TYPES = {{"2", "预约"}, {"3", "问答"}, {"4", "点评"}, {"9", "系统"}};
@@ -701,10 +703,6 @@ final class ZhimaRoutes {
 
     private static String day(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(seconds * 1000));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
     }
 
     private static boolean empty(String s) {
