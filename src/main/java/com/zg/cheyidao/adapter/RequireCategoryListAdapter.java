@@ -1,13 +1,7 @@
 package com.zg.cheyidao.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.zg.cheyidao.R;
 import com.zg.cheyidao.bean.bean.CategoryDetail;
 
 import java.util.ArrayList;
@@ -15,37 +9,14 @@ import java.util.ArrayList;
 /**
  * 品牌下的车系列表
  */
-public class RequireCategoryListAdapter extends BaseAdapter {
-
-    private final Context context;
-    private final ArrayList<CategoryDetail> list;
+public class RequireCategoryListAdapter extends SingleTextAdapter<CategoryDetail> {
 
     public RequireCategoryListAdapter(Context context, ArrayList<CategoryDetail> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_single_textview_sample, parent, false);
-        }
-        ((TextView) convertView).setText(list.get(position).getCar_model_name());
-        return convertView;
+    protected String label(CategoryDetail item) {
+        return item.getCar_model_name();
     }
 }
