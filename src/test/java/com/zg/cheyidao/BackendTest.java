@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.common.commonlibrary.http.HttpClient;
 import com.common.commonlibrary.utils.UserUtil;
+import com.squareup.okhttp.Dispatcher;
+import com.zg.cheyidao.net.MessageBus;
 import com.zg.cheyidao.util.UserSession;
 
 import org.junit.After;
@@ -14,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import backend.Backend;
 
@@ -38,12 +43,43 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() throws Exception {
+        settleRequests();
+        leaveScreens();
         backend.stop();
         // Screens of a finished test are never destroyed (closing the last one exits the process),
         // so their event subscriptions are dropped here, or they would answer the next test's events.
         java.lang.reflect.Field listeners = com.zg.cheyidao.event.EventBus.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
         ((java.util.List<?>) listeners.get(com.zg.cheyidao.event.EventBus.getInstance())).clear();
+    }
+
+    /** What a test class does with its screens and stand-ins after their requests have ended. */
+    protected void leaveScreens() {
+    }
+
+    /**
+     * Waits until the requests that this test's screens sent, on both request layers, have ended and
+     * their answers have been handled: one still in flight when the backend stops would post its
+     * failure into the next test.
+     */
+    private void settleRequests() throws Exception {
+        Dispatcher okhttp = MessageBus.getInstance().getOkHttpClient().getDispatcher();
+        ThreadPoolExecutor loopj = (ThreadPoolExecutor) HttpClient.getHttpClient().getThreadPool();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3; ) {
+            // a bounded run: a pull-to-refresh animation re-posts itself and would keep idle() going
+            for (int i = 0; i < 100 && !main.isIdle(); i++) {
+                main.runOneTask();
+            }
+            Thread.sleep(10);
+            boolean busy = okhttp.getRunningCallCount() + okhttp.getQueuedCallCount() > 0
+                    || loopj.getActiveCount() > 0 || !loopj.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
+            if (busy && System.currentTimeMillis() > end) {
+                fail("requests still running 10 s after the test");
+            }
+        }
     }
 
     protected Context context() {

@@ -27,7 +27,6 @@ import com.zg.cheyidao.bean.bean.AddPartListDetail;
 import com.zg.cheyidao.bean.bean.NeedOrder;
 import com.zg.cheyidao.util.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,8 +57,8 @@ public class NeedTest extends BackendTest {
      * Screens left running would still get the event bus's messages in later tests. A placeholder
      * stays in the app's screen list, since closing the last screen there ends the process.
      */
-    @After
-    public void closeScreens() {
+    @Override
+    protected void leaveScreens() {
         BaseApp.addActivity(Robolectric.buildActivity(Activity.class).get());
         for (ActivityController<?> screen : started) {
             screen.pause().stop().destroy();

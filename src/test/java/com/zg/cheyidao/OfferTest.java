@@ -38,7 +38,6 @@ import com.zg.cheyidao.fragment.ticket.TicketListFragment;
 import com.zg.cheyidao.helper.FragmentLifecycleListener;
 import com.zg.cheyidao.util.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,8 +69,8 @@ public class OfferTest extends BackendTest {
      * The pay service answers unpaid again; this test's screens stop taking messages, so that a later
      * test's messages do not reach them (ending them all would end the app).
      */
-    @After
-    public void leaveScreens() {
+    @Override
+    protected void leaveScreens() {
         BillingAnswer.reset();
         for (Activity activity : opened) {
             EventBus.getInstance().unregister((FragmentLifecycleListener) activity);

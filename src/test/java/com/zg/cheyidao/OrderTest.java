@@ -23,7 +23,6 @@ import com.zg.cheyidao.activity.refund.RefundListActivity_;
 import com.zg.cheyidao.activity.refund.RefundProgressActivity_;
 import com.zg.cheyidao.util.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,8 +49,8 @@ public class OrderTest extends BackendTest {
     private final List<Activity> opened = new ArrayList<>();
 
     /** The refund screens of this test stop taking refresh events (they are never destroyed). */
-    @After
-    public void leaveScreens() {
+    @Override
+    protected void leaveScreens() {
         for (Activity activity : opened) {
             List<Object> subscribers = new ArrayList<Object>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
             subscribers.add(activity);

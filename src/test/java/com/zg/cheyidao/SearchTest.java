@@ -31,7 +31,6 @@ import com.zg.cheyidao.util.UserSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,8 +66,8 @@ public class SearchTest extends BackendTest {
      * Screens left running would still get the event bus's messages in later tests (destroying the
      * last one would end the process, as the app does).
      */
-    @After
-    public void detachScreens() {
+    @Override
+    protected void leaveScreens() {
         for (ActivityController<?> screen : started) {
             if (screen.get() instanceof FragmentActivity) {
                 for (Fragment fragment : ((FragmentActivity) screen.get()).getSupportFragmentManager().getFragments()) {

@@ -12,7 +12,6 @@ import com.zg.cheyidao.activity.value.OpenVipActivity_;
 import com.zg.cheyidao.activity.value.VIPActivity_;
 import com.zg.cheyidao.util.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** VIP from the user centre: the introduction, the order with its invoice details, paying for it, then the membership application page. */
 public class VipTest extends BackendTest {
 
-    @After
-    public void resetBilling() {
+    @Override
+    protected void leaveScreens() {
         BillingAnswer.reset();
     }
 
