@@ -157,6 +157,7 @@ public class SearchTest extends BackendTest {
         waitFor(() -> backend.table("cart").size() == 1);
         assertEquals("112", cartRow().get("car_sub_model_id").getAsString());
         assertEquals("lsvtest0000000002", cartRow().get("frame_number").getAsString());
+        assertEquals("1", cartRow().get("new_old_degree").getAsString());
     }
 
     @Test
@@ -179,14 +180,14 @@ public class SearchTest extends BackendTest {
         add.findViewById(R.id.minus).performClick();
         assertEquals("1", text(add.findViewById(R.id.demand_quantity), R.id.number));
         add.findViewById(R.id.add).performClick();
-        ((android.widget.RadioButton) ((android.widget.RadioGroup) add.findViewById(R.id.new_old_degree)).getChildAt(1)).setChecked(true);
+        add.findViewById(R.id.degree_used).performClick();
         add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "已加入求购".equals(text(part, R.id.tv_add_state)));
         assertEquals("已选 1 个配件", text(screen, R.id.tv_select_parts));
         JsonObject row = cartRow();
         assertEquals("1", row.get("member_id").getAsString());
         assertEquals("2", row.get("demand_quantity").getAsString());
-        assertEquals("二手", row.get("new_old_degree").getAsString());
+        assertEquals("3", row.get("new_old_degree").getAsString());
         assertEquals("04E115561H", row.get("parts_code").getAsString());
         assertEquals("111", row.get("car_sub_model_id").getAsString());
     }

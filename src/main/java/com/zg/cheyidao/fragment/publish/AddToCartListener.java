@@ -1,10 +1,10 @@
 package com.zg.cheyidao.fragment.publish;
 
 import android.content.DialogInterface;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.zg.cheyidao.R;
 import com.zg.cheyidao.bean.bean.MatchingPart;
 import com.zg.cheyidao.widget.NumberSelectView;
 
@@ -30,8 +30,8 @@ class AddToCartListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RadioButton checked = (RadioButton) newOldDegree.findViewById(newOldDegree.getCheckedRadioButtonId());
-        part.setNewOldDegree(checked == null ? "" : checked.getText().toString());
+        // 新旧程度按配件来源的代码存（同发布求购）：全新 1 正厂，二手 3 拆车件
+        part.setNewOldDegree(newOldDegree.getCheckedRadioButtonId() == R.id.degree_used ? "3" : "1");
         part.setDemand_quantity(String.valueOf(demandQuantity.getNumber()));
         fragment.addToCart(part, selectState);
     }
