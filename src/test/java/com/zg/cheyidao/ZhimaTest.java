@@ -342,7 +342,13 @@ public class ZhimaTest extends BackendTest {
         row.findViewById(R.id.btn_confirm).performClick();
         positive(dialog());
         waitFor(() -> "4".equals(row("zhima_orders", "order_id", "1", "order_state")));
-        rowWith(list(fragmentView(orders, com.zg.cheyidao.fragment.zhimauserpage.MyAlreadySubscribeFragment.class)), "小保养");
+        View answered = rowWith(list(fragmentView(orders, com.zg.cheyidao.fragment.zhimauserpage.MyAlreadySubscribeFragment.class)), "小保养");
+        answered.findViewById(R.id.btn_confirm).performClick();
+        Activity details = next(orders);
+        waitFor(() -> text(details, R.id.tv_order_name).equals("小保养"));
+        assertEquals("大众 朗逸 2015款|680|520|买家小王|13800000001|2024-03-10", text(details, R.id.tv_order_car) + "|"
+                + text(details, R.id.tv_order_factoryprice) + "|" + text(details, R.id.tv_order_lowestprice) + "|"
+                + text(details, R.id.tv_order_nickname) + "|" + text(details, R.id.tv_order_tel) + "|" + text(details, R.id.tv_order_date));
     }
 
     @Test
