@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zg.cheyidao.activity.MainActivity_;
 import com.zg.cheyidao.activity.account.AccountControlActivity_;
+import com.zg.cheyidao.activity.account.AdActivity_;
 import com.zg.cheyidao.activity.account.CollectedCommodityActivity_;
 import com.zg.cheyidao.activity.account.CollectedMerchantActivity_;
 import com.zg.cheyidao.activity.commodity.CommodityDetailsActivity_;
@@ -164,6 +166,14 @@ public class OlderHomeTest extends BackendTest {
         main.findViewById(R.id.rb_main_home).performClick();
         settle(() -> tab(main, "MainFragment_").isVisible());
         assertTrue(tab(main, "NeedMainFragment_").isHidden());
+    }
+
+    @Test
+    public void theBannerOpensItsAdPage() throws Exception {
+        MainActivity_ main = homeAfterLogout();
+        main.findViewById(R.id.ad_pager_image).performClick();
+        AdActivity_ ad = next(main, AdActivity_.class);
+        assertEquals("http://www.autoparts.example/spring.html", shadowOf((WebView) ad.findViewById(R.id.ad_web)).getLastLoadedUrl());
     }
 
     @Test

@@ -106,6 +106,10 @@ public final class AdActivity_
             super(context, AdActivity_.class);
         }
 
+        public AdIntentBuilder url(String url) {
+            return super.extra("url", url);
+        }
+
         @Override
         public void startForResult(int requestCode) {
             if (context instanceof Activity) {

@@ -29,6 +29,7 @@ import com.zg.cheyidao.widget.NoScrollListView;
 import com.loopj.android.http.RequestParams;
 import com.zg.cheyidao.R;
 import com.zg.cheyidao.activity.MainActivity;
+import com.zg.cheyidao.activity.account.AdActivity_;
 import com.zg.cheyidao.activity.commodity.CommodityDetailsActivity_;
 import com.zg.cheyidao.activity.login.LoginActivity_;
 import com.zg.cheyidao.activity.main.MainSearchActivity_;
@@ -230,7 +231,7 @@ public class MainFragment extends BaseFragment {
 	            public Object instantiateItem(ViewGroup container, int position) {
 	                final HomeAd homeAd = homeAds.get(position);
                 	final String picUrl = homeAd.getAdv_pic();
-                	homeAd.getAdv_pic_url();
+                	final String adUrl = homeAd.getAdv_pic_url();
 
 	                View view = getActivity().getLayoutInflater().inflate(R.layout.item_main_ad, null);
 	                ImageView imageView = (ImageView) view.findViewById(R.id.ad_pager_image);
@@ -243,6 +244,7 @@ public class MainFragment extends BaseFragment {
 	                imageView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
+							AdActivity_.intent(getActivity()).url(adUrl).start();
 						}
 					});
 
