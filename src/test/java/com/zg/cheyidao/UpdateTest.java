@@ -10,14 +10,14 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
-import com.zg.cheyidao.activity.message.MessageCenterActivity_;
-import com.zg.cheyidao.util.UserSession;
+import com.zg.cheyidao.activity.MainActivity_;
 import com.zg.cheyidao.utils.UpdateHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -27,15 +27,16 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app update: the check against the backend's newest version, the download, and the package check before install. */
+/** The app update, as the older home starts it: the check against the backend's newest version, the download, and the package check before install. */
 public class UpdateTest extends BackendTest {
 
     private static final Signature APP_SIGNATURE = new Signature("3082");
 
-    private Activity screen;
+    private ActivityController<MainActivity_> home;
 
     /** UpdateHelper checks once per process; each test is a new start of the app. */
     @Before
@@ -47,13 +48,17 @@ public class UpdateTest extends BackendTest {
         }
         shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).signatures =
                 new Signature[]{APP_SIGNATURE};
-        login("1", UserSession.ROLE_BUYER);
-        screen = Robolectric.buildActivity(MessageCenterActivity_.class, MessageCenterActivity_.intent(context()).get()).setup().get();
+    }
+
+    /** Opens the older home (as logging out does), which starts the update check. */
+    private Activity home() {
+        home = Robolectric.buildActivity(MainActivity_.class, MainActivity_.intent(context()).get()).setup();
+        return home.get();
     }
 
     /** Accepts the update, lets the download of the given archive finish, and returns what the app then starts. */
     private Intent downloadAndFinish(String archivePackage) throws Exception {
-        UpdateHelper.getHelper().init(screen);
+        Activity screen = home();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -93,10 +98,15 @@ public class UpdateTest extends BackendTest {
     public void noDialogWhenTheInstalledVersionIsTheNewest() throws Exception {
         JsonObject version = backend.table("versions").get(0).getAsJsonObject();
         version.addProperty("versionNo", "1");
-        UpdateHelper.getHelper().init(screen);
+        home();
         waitFor(this::downloadReceiverRegistered);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, shadowOf((DownloadManager) context().getSystemService(Activity.DOWNLOAD_SERVICE)).getRequestCount());
+        home.destroy();
+        assertFalse(downloadReceiverRegistered());
+        // a later home (after logging out again) checks no more, and closing it unregisters nothing
+        home();
+        home.destroy();
     }
 
     private boolean downloadReceiverRegistered() {

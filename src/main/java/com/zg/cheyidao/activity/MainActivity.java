@@ -15,6 +15,7 @@ import com.zg.cheyidao.fragment.main.MineMainFragment_;
 import com.zg.cheyidao.fragment.main.NeedMainFragment_;
 import com.zg.cheyidao.fragment.main.PartsMainFragment_;
 import com.zg.cheyidao.utils.ActionUtil;
+import com.zg.cheyidao.utils.UpdateHelper;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -39,6 +40,14 @@ public class MainActivity extends BaseActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         showTab(mainFragment);
+        // 旧版接口的版本检查，有新版本时提示下载
+        UpdateHelper.getHelper().init(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        UpdateHelper.unregisterReceiver();
+        super.onDestroy();
     }
 
     @Click({R.id.rb_main_home, R.id.rb_main_need, R.id.rb_main_parts, R.id.rb_main_mine})

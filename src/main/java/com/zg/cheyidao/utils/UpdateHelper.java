@@ -151,11 +151,12 @@ public class UpdateHelper {
     }
 
     /**
-     * Does nothing when the download manager was never set up.
+     * Does nothing when the download manager was never set up or its receiver is already unregistered.
      */
     public static void unregisterReceiver() {
         if (receiver != null) {
             mContext.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
