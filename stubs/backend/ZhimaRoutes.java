@@ -146,8 +146,8 @@ final class ZhimaRoutes {
             return Backend.ok(groups);
         });
         b.route("/AppService/Dealer/editStoreBaseInfo.html", p -> {
-            JsonObject store = b.find("zhima_stores", "store_id", p.get("storeId"));
-            if (store == null || !str(store, "member_id").equals(p.get("smemberId"))) {
+            JsonObject store = editable(b, p);
+            if (store == null) {
                 return Backend.fail("无权修改该店铺");
             }
             String[][] fields = {{"workTime", "store_working_time"}, {"storeTel", "store_tel"}, {"areaId", "area_id"},
@@ -160,8 +160,8 @@ final class ZhimaRoutes {
             return Backend.ok("");
         });
         b.route("/AppService/Dealer/editStoreService.html", p -> {
-            JsonObject store = b.find("zhima_stores", "store_id", p.get("storeId"));
-            if (store == null || !str(store, "member_id").equals(p.get("smemberId"))) {
+            JsonObject store = editable(b, p);
+            if (store == null) {
                 return Backend.fail("无权修改该店铺");
             }
             if (empty(p.get("sids"))) {
@@ -608,6 +608,16 @@ final class ZhimaRoutes {
 
     private static JsonObject ownStore(Backend b, String memberId) {
         return empty(memberId) ? null : b.find("zhima_stores", "member_id", memberId);
+    }
+
+    /** The member's own store of that id, or else the member's claim of it. */
+    private static JsonObject editable(Backend b, Map<String, String> p) {
+        JsonObject store = b.find("zhima_stores", "store_id", p.get("storeId"));
+        if (store != null && str(store, "member_id").equals(p.get("smemberId"))) {
+            return store;
+        }
+        JsonObject claim = b.find("zhima_claims", "member_id", p.get("smemberId"));
+        return claim != null && str(claim, "store_id").equals(p.get("storeId")) ? claim : null;
     }
 
     private static JsonObject ownActivity(Backend b, Map<String, String> p) {

@@ -22,7 +22,9 @@ import com.tencent.TIMConversationType;
 import com.tencent.TIMManager;
 import com.zg.cheyidao.activity.ChatActivity_;
 import com.zg.cheyidao.activity.account.ZhimaUserCenterActivity_;
+import com.zg.cheyidao.activity.authentication.ZhimaAuthListActivity_;
 import com.zg.cheyidao.fragment.account.UnAnswerFragment;
+import com.zg.cheyidao.fragment.authentication.ZhimaAuthingFragment;
 import com.zg.cheyidao.util.UserSession;
 
 import org.junit.Test;
@@ -187,6 +189,26 @@ public class ZhimaTest extends BackendTest {
         pickImage(step1);
     }
 
+    /** Goes on to the second step, picks a service and submits; returns the screen the app goes back to. */
+    private Activity submit(Activity step1) throws Exception {
+        step1.findViewById(R.id.next).performClick();
+        Activity step2 = next(step1);
+        ListView services = (ListView) step2.findViewById(R.id.service_list);
+        waitFor(() -> services.getAdapter() != null && services.getAdapter().getCount() == 2);
+        android.view.ViewGroup details = (android.view.ViewGroup) services.getAdapter().getView(1, null, services).findViewById(R.id.service_details);
+        details.getChildAt(0).performClick();
+        shadowOf(step2).clearNextStartedActivities();
+        step2.findViewById(R.id.commit).performClick();
+        waitFor(() -> shadowOf(step2).peekNextStartedActivity() != null);
+        return next(step2);
+    }
+
+    /** The store authentication screen's "under review" page. */
+    private View pendingPage(Activity auth) throws Exception {
+        assertEquals(ZhimaAuthListActivity_.class, auth.getClass());
+        return fragmentView(auth, ZhimaAuthingFragment.class);
+    }
+
     @Test
     public void claimAStoreInTwoSteps() throws Exception {
         Activity centre = centre("2");
@@ -201,26 +223,27 @@ public class ZhimaTest extends BackendTest {
         assertEquals("李记修理厂", text(step1, R.id.name));
         fillStep1(step1);
         assertEquals("北京北京市东城区", text(step1, R.id.area));
-        step1.findViewById(R.id.next).performClick();
-        Activity step2 = next(step1);
-        ListView services = (ListView) step2.findViewById(R.id.service_list);
-        waitFor(() -> services.getAdapter() != null);
-        assertEquals(2, services.getAdapter().getCount());
-        android.view.ViewGroup details = (android.view.ViewGroup) services.getAdapter().getView(1, null, services).findViewById(R.id.service_details);
-        details.getChildAt(0).performClick();
-        step2.findViewById(R.id.commit).performClick();
-        waitFor(() -> backend.find("zhima_claims", "member_id", "2") != null);
+        Activity auth = submit(step1);
+        View pending = pendingPage(auth);
         assertEquals("2", row("zhima_claims", "member_id", "2", "store_id"));
         assertEquals("21", row("zhima_claims", "member_id", "2", "sids"));
         assertEquals("金融街2号", row("zhima_claims", "member_id", "2", "store_address"));
         assertTrue(row("zhima_claims", "member_id", "2", "store_label").contains("/upload/"));
+        assertEquals("李记修理厂", text(pending, R.id.name));
+        pending.findViewById(R.id.update).performClick();
+        Activity edit = next(auth);
+        waitFor(() -> "010-66660002".equals(text(edit, R.id.phone)));
+        type(edit, R.id.phone, "010-77778888");
+        edit.findViewById(R.id.update).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("010-77778888", row("zhima_claims", "member_id", "2", "store_tel"));
         Activity back = centre("2");
         assertEquals("您已申请认领店铺", text(back, R.id.name));
         assertEquals("审核中", text(back, R.id.status));
     }
 
     @Test
-    public void theClaimNeedsAStoreName() throws Exception {
+    public void aNewStoreNeedsANameAndThenAwaitsReview() throws Exception {
         Activity centre = centre("2");
         centre.findViewById(R.id.auth).performClick();
         Activity claim = next(centre);
@@ -231,6 +254,9 @@ public class ZhimaTest extends BackendTest {
         step1.findViewById(R.id.next).performClick();
         assertEquals("请输入门店名称", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step1).getNextStartedActivity());
+        type(step1, R.id.name, "王五汽修");
+        assertEquals("王五汽修", text(pendingPage(submit(step1)), R.id.name));
+        assertEquals("2", row("zhima_stores", "store_name", "王五汽修", "store_state"));
     }
 
     @Test

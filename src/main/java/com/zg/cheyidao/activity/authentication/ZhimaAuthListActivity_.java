@@ -76,7 +76,7 @@ public class ZhimaAuthListActivity_ extends BaseActivity {
     }
 
     /**
-     * relate_store 0 未认领；大于 0 已申请认领（store_state 2 审核中，其余为未通过）；-1 拥有店铺（store_state 0 已关闭）
+     * relate_store 0 未认领；store_state 2 审核中（认领的或自己的店铺）；大于 0 已申请认领，未通过；-1 拥有店铺（store_state 0 已关闭）
      */
     void showState(ZhimaUserInfo info) {
         int relate = Integer.parseInt(info.getRelate_store());
@@ -88,8 +88,10 @@ public class ZhimaAuthListActivity_ extends BaseActivity {
         if (relate == 0) {
             state = new ZhimaAuthNoFragment_();
             loadStores();
+        } else if ("2".equals(info.getStore_state())) {
+            state = new ZhimaAuthingFragment_();
         } else if (relate > 0) {
-            state = "2".equals(info.getStore_state()) ? new ZhimaAuthingFragment_() : new ZhimaAuthFailureFragment_();
+            state = new ZhimaAuthFailureFragment_();
         } else {
             state = "0".equals(info.getStore_state()) ? new ZhimaAuthClosedFragment_() : new ZhimaAuthSuccessFragment_();
         }
