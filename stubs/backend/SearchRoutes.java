@@ -87,8 +87,8 @@ final class SearchRoutes {
 
     /**
      * By frameNumber (and carBrandId when given): the VIN's records; without a VIN, the sub-model
-     * carSubModelId. The first match names the brand and model ("collate"), whose other matches
-     * are its sub-model list; "data" describes the first match.
+     * carSubModelId and the first VIN the table holds for it. The first match names the brand and
+     * model ("collate"), whose other matches are its sub-model list; "data" describes the first match.
      */
     private static JsonObject vinInfo(Backend b, Map<String, String> p) {
         String vin = p.get("frameNumber");
@@ -98,6 +98,7 @@ final class SearchRoutes {
             if (sub != null) {
                 subs.add(sub);
             }
+            vin = Backend.str(b.find("vins", "car_sub_model_id", p.get("carSubModelId")), "vin_code");
         } else {
             String brandId = p.get("carBrandId");
             for (JsonObject row : rows(b, "vins", null, null)) {

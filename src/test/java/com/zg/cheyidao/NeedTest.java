@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zg.cheyidao.activity.BaseActivity;
+import com.zg.cheyidao.activity.need.AddCheckListActivity_;
 import com.zg.cheyidao.activity.need.AddInNormalNeddActivity_;
 import com.zg.cheyidao.activity.need.RequireBrandSelectActivity_;
 import com.zg.cheyidao.activity.need.UpLoadActivity_;
@@ -272,7 +273,15 @@ public class NeedTest extends BackendTest {
         AddInNormalNeddActivity_ partList = next(wizard);
         RecyclerView parts = (RecyclerView) partList.findViewById(R.id.recycler_view);
         waitFor(() -> count(parts) == 1);
-        assertEquals("机油滤清器", text(row(parts, 0), R.id.part_list_title));
+        // the sub-model's VIN (vins table) finds the catalogue's candidates for the part
+        assertEquals("机油滤清器  04E115561H", text(row(parts, 0), R.id.part_list_title));
+        assertEquals("LSVTEST0000000001", text(partList, R.id.et_add_part_vin));
+        row(parts, 0).findViewById(R.id.part_list_check).performClick();
+        AddCheckListActivity_ check = next(partList);
+        assertEquals("您已选择 机油滤清器 ,共有 1 个配件", text(check, R.id.tv_part_check_list));
+        row((RecyclerView) check.findViewById(R.id.recycler_view), 0).performClick();
+        check.findViewById(R.id.btn_part_suit_list_select).performClick();
+        assertTrue(check.isFinishing());
         row(parts, 0).findViewById(R.id.part_list_source).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add_list_two).performClick();
         assertEquals("正厂", text(row(parts, 0), R.id.part_list_source));
@@ -297,6 +306,7 @@ public class NeedTest extends BackendTest {
         JsonObject part = demand.getAsJsonArray("parts").get(0).getAsJsonObject();
         assertEquals("机油滤清器 1 1", part.get("parts_title").getAsString() + " " + part.get("new_old_degree").getAsString()
                 + " " + part.get("demand_quantity").getAsString());
+        assertEquals("LSVTEST0000000001", demand.get("frame_number").getAsString());
         JsonObject image = backend.table("images").get(0).getAsJsonObject();
         assertEquals(image.get("url").getAsString(), demand.get("demand_images").getAsString());
         assertTrue(image.get("size").getAsInt() > 0);
