@@ -153,18 +153,30 @@ final class NeedOrderRoutes {
         });
     }
 
-    /** The demand hall: open demands (state 1), by keyword in the title, model and part. */
+    /**
+     * The demand hall: open demands (state 1), by keyword in the title, model and part, brand name
+     * and the name of the part's top category (which the app sends with that category's id as the part).
+     */
     private static JsonObject hall(Backend b, Map<String, String> p) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : b.table("demands")) {
             JsonObject d = e.getAsJsonObject();
             if ("1".equals(str(d, "demand_state")) && (empty(p.get("keyWord")) || str(d, "demand_title").contains(p.get("keyWord")))
                     && (empty(p.get("carModelId")) || p.get("carModelId").equals(str(d, "car_model_id")))
-                    && (empty(p.get("carPartsId")) || p.get("carPartsId").equals(str(d, "car_parts_id")))) {
+                    && (empty(p.get("brandParentName")) || p.get("brandParentName").equals(str(d, "car_brand_name")))
+                    && (empty(p.get("partsParentName")) ? empty(p.get("carPartsId")) || p.get("carPartsId").equals(str(d, "car_parts_id"))
+                            : p.get("partsParentName").equals(partsParent(b, d)))) {
                 list.add(need(b, d, null));
             }
         }
         return page(list, p);
+    }
+
+    /** The name of the top part category the demand's part lies in (the part's own, when it is one). */
+    private static String partsParent(Backend b, JsonObject d) {
+        JsonObject part = b.find("parts", "car_parts_id", str(d, "car_parts_id"));
+        JsonObject parent = part == null ? null : b.find("parts", "car_parts_id", str(part, "parent_id"));
+        return str(parent == null ? part : parent, "car_parts_name");
     }
 
     /** One page of a list; total_count is the size of the whole list. */

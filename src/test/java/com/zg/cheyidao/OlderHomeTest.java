@@ -21,6 +21,7 @@ import com.zg.cheyidao.activity.commodity.CommodityEvaluateActivity_;
 import com.zg.cheyidao.activity.login.LoginActivity_;
 import com.zg.cheyidao.activity.merchant.MerchantCommodityActivity_;
 import com.zg.cheyidao.activity.merchant.MerchantDetailsActivity_;
+import com.zg.cheyidao.activity.need.BrandCategorySelectActivity_;
 import com.zg.cheyidao.activity.part.ModelSelectActivity_;
 import com.zg.cheyidao.activity.part.PartFilterActivity_;
 import com.zg.cheyidao.bean.bean.BrandDetail;
@@ -105,6 +106,18 @@ public class OlderHomeTest extends BackendTest {
         return names;
     }
 
+    /** The needs a list shows (its loading footer left out). */
+    private static List<String> needTitles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.zg.cheyidao.bean.bean.Need) {
+                titles.add(((com.zg.cheyidao.bean.bean.Need) item).getDemand_title());
+            }
+        }
+        return titles;
+    }
+
     /** Logs out from the account screen, as the app does, and returns the home it opens. */
     private MainActivity_ homeAfterLogout() throws Exception {
         login("1", UserSession.ROLE_BUYER);
@@ -181,6 +194,19 @@ public class OlderHomeTest extends BackendTest {
             posted |= title.equals(e.getAsJsonObject().get("demand_title").getAsString());
         }
         assertTrue(posted);
+
+        // the brand filter: 丰田 (the second brand served), all its models
+        tab(main, "NeedMainFragment_").getView().findViewById(R.id.ll_brand_category).performClick();
+        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        BrandCategorySelectActivity_ brands = next(main, BrandCategorySelectActivity_.class);
+        ListView brandList = list(brands, R.id.lv_brand);
+        settle(() -> brandList.getAdapter() != null && brandList.getAdapter().getCount() == 5);
+        View toyota = brandList.getAdapter().getView(1, null, brandList);
+        assertEquals("丰田", ((TextView) toyota.findViewById(R.id.tvCompanyName_item)).getText().toString());
+        brandList.performItemClick(toyota, 1, 1);
+        brands.findViewById(R.id.btn_modle_all).performClick();
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+        settle(() -> "[求购丰田卡罗拉机油滤清器]".equals(needTitles(needs).toString()));
     }
 
     @Test
