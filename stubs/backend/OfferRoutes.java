@@ -380,10 +380,16 @@ final class OfferRoutes {
         }
     }
 
-    /** The newer screens' state of a need: 10 to quote, 11 to choose, 12 to pay, 16 to ship, 13 to receive, 14 to comment, 15 done, 18 closed. */
+    /**
+     * The newer screens' state of a need: 10 to quote, 11 to choose, 17 expired (still open past its
+     * end_time), 12 to pay, 16 to ship, 13 to receive, 14 to comment, 15 done, 18 closed.
+     */
     static String stateId(Backend b, JsonObject d) {
         switch (str(d, "demand_state")) {
             case "1":
+                if (!empty(str(d, "end_time")) && "0".equals(surplusDay(d))) {
+                    return "17";
+                }
                 return rows(b, "offers", "demand_id", str(d, "demand_id")).isEmpty() ? "10" : "11";
             case "2":
                 return "12";
@@ -410,6 +416,7 @@ final class OfferRoutes {
             case "13": return "待收货";
             case "14": return "待评价";
             case "15": return "已完成";
+            case "17": return "已过期";
             case "18": return "已关闭";
             default: return "待报价";
         }

@@ -77,7 +77,8 @@ public class NeedOrderTest extends BackendTest {
     @Test
     public void buyerOpensANeedOrderFromTheCentre() throws Exception {
         OrderActivity_ centre = centre("1", UserSession.ROLE_BUYER);
-        assertEquals("[求购大众朗逸前大灯, 求购丰田卡罗拉刹车片, 求购本田雅阁空调滤芯, 求购宝马X1雨刮器, 求购奥迪A4L机油滤芯]", titles(centre).toString());
+        assertEquals("[求购大众朗逸前大灯, 求购丰田卡罗拉刹车片, 求购本田雅阁空调滤芯, 求购宝马X1雨刮器, 求购奥迪A4L机油滤芯, 求购本田雅阁前保险杠]",
+                titles(centre).toString());
         ListView list = list(centre);
         list.getAdapter().getView(1, null, list).findViewById(R.id.ll_need_item_layout).performClick();
         NeedOrderDetailsActivity_ details = next(centre, NeedOrderDetailsActivity_.class);

@@ -161,16 +161,16 @@ public class OrderTest extends BackendTest {
     @Test
     public void theBuyersOrdersAreListedAndFilteredByState() throws Exception {
         Activity list = fromCentre(R.id.user_center_buy, BuyOrderActivity_.class);
-        waitFor(() -> rows(list).size() == 5);
+        waitFor(() -> rows(list).size() == 6);
         assertEquals(Arrays.asList("求购大众朗逸前大灯 待选标", "求购丰田卡罗拉刹车片 待付款", "求购本田雅阁空调滤芯 待评价",
-                "求购宝马X1雨刮器 已完成", "求购奥迪A4L机油滤芯 等待卖家审核"), rows(list));
+                "求购宝马X1雨刮器 已完成", "求购奥迪A4L机油滤芯 等待卖家审核", "求购本田雅阁前保险杠 已过期"), rows(list));
         menu(list).performIdentifierAction(0, 0);
         RecyclerView filters = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         layout(filters);
-        assertEquals("待付款", text(filters.getChildAt(3), R.id.tv_filter_name));
-        filters.getChildAt(3).performClick();
+        assertEquals("已过期", text(filters.getChildAt(8), R.id.tv_filter_name));
+        filters.getChildAt(8).performClick();
         waitFor(() -> rows(list).size() == 1);
-        assertEquals("求购丰田卡罗拉刹车片 待付款", rows(list).get(0));
+        assertEquals("求购本田雅阁前保险杠 已过期", rows(list).get(0));
     }
 
     @Test
@@ -194,7 +194,7 @@ public class OrderTest extends BackendTest {
     @Test
     public void aNeedWithoutAnOrderOpensAsANeed() throws Exception {
         Activity list = fromCentre(R.id.user_center_buy, BuyOrderActivity_.class);
-        waitFor(() -> rows(list).size() == 5);
+        waitFor(() -> rows(list).size() == 6);
         row(list, "求购大众朗逸前大灯").performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(BuyDetailsActivity_.class.getName(), intent.getComponent().getClassName());
