@@ -260,7 +260,9 @@ final class NeedOrderRoutes {
             JsonObject logistics = new JsonObject();
             logistics.addProperty("logistics_company", str(order, "logistics_company"));
             logistics.addProperty("logistics_number_tel", str(order, "logistics_number_tel"));
-            logistics.addProperty("logistics_fee_type", "1".equals(str(selected, "logistics_paymethod")) ? "卖家包邮" : "到付");
+            String paymethod = str(selected, "logistics_paymethod");
+            logistics.addProperty("logistics_fee_type", "2".equals(paymethod) ? "卖家包邮" : "3".equals(paymethod) ? "到付"
+                    : "¥" + str(selected, "logistics_price"));
             row.add("order_logistics", logistics);
             JsonObject address = new JsonObject();
             address.addProperty("true_name", str(order, "true_name"));

@@ -133,6 +133,7 @@ public class NeedOrderTest extends BackendTest {
         login("1", UserSession.ROLE_BUYER);
         NeedOrderDetailsActivity_ details = details("3", "求购本田雅阁空调滤芯");
         assertEquals("立即评价", text(details, R.id.tv_need_order_action));
+        assertEquals("¥8", text(details, R.id.tv_logistics_pay));
         details.findViewById(R.id.tv_need_order_action).performClick();
         NeedOrderCommentActivity_ comment = next(details, NeedOrderCommentActivity_.class);
         ((RatingBar) comment.findViewById(R.id.seller_evaluate_rating)).setRating(4);
