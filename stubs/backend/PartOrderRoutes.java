@@ -72,7 +72,7 @@ final class PartOrderRoutes {
                 return Backend.fail("当前状态不能申请退款");
             }
             JsonObject refund = new JsonObject();
-            refund.addProperty("refund_id", String.valueOf(300 + b.table("part_refunds").size() + 1));
+            refund.addProperty("refund_id", Backend.nextId(b, "part_refunds", "refund_id"));
             refund.addProperty("order_id", str(order, "order_id"));
             refund.addProperty("reason", p.get("reason"));
             refund.addProperty("refund_state", "1");

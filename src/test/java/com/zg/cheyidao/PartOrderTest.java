@@ -187,6 +187,8 @@ public class PartOrderTest extends BackendTest {
 
     @Test
     public void buyerAsksForARefundBeforeShipping() throws Exception {
+        // an id past the row count is taken (302): the new refund must not repeat it
+        backend.find("part_refunds", "refund_id", "301").addProperty("refund_id", "302");
         login("1", UserSession.ROLE_BUYER);
         PartOrderActivity_ list = Robolectric.buildActivity(PartOrderActivity_.class,
                 PartOrderActivity_.intent(context()).get()).setup().get();
@@ -202,5 +204,6 @@ public class PartOrderTest extends BackendTest {
         shadowOf(write).clickMenuItem(R.id.require_upload);
         waitFor(() -> backend.find("part_refunds", "order_id", "202") != null);
         assertEquals("不想要了", backend.find("part_refunds", "order_id", "202").get("reason").getAsString());
+        assertEquals("303", backend.find("part_refunds", "order_id", "202").get("refund_id").getAsString());
     }
 }
