@@ -341,7 +341,7 @@ final class OfferRoutes {
     }
 
     /** The order is paid: the coupon of the trade is used up, the seller is to ship. */
-    private static void pay(Backend b, JsonObject order, JsonObject d, JsonObject trade, String mode) {
+    static void pay(Backend b, JsonObject order, JsonObject d, JsonObject trade, String mode) {
         JsonObject coupon = b.find("subsidies", "rid", str(trade, "record_id"));
         if (coupon != null) {
             coupon.addProperty("state", "1");

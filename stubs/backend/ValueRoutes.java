@@ -1,9 +1,9 @@
 // The backend replacement's paths for VIP membership, coupons (subsidies) and trade numbers. Tables:
 // "vip_levels" (reference: level, title, fee, intro picture), "vip_orders" (order_number, member_id,
-// vip_level, vip_fee, state: "new" until the application with its invoice details is saved, then "0"
-// under review; a member with such an order is 开通中), "subsidies" (a member's coupons: state "0"
-// unused, "1" used; recordendtime in seconds ends them), "trades" (out_trade_no issued for an order to
-// be paid).
+// vip_level, vip_fee, state: "new" until the trade of the application, saved with its invoice details,
+// is paid, then "0" under review; a member with such an order is 开通中), "subsidies" (a member's
+// coupons: state "0" unused, "1" used; recordendtime in seconds ends them), "trades" (out_trade_no
+// issued for an order to be paid; the pay service's notice of a paid one marks its order paid).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -79,7 +79,6 @@ final class ValueRoutes {
                 order.addProperty(key, invoice ? p.get(key) : "");
             }
             order.addProperty("is_invoice", invoice ? "1" : "0");
-            order.addProperty("state", "0");
             return Backend.ok(new JsonObject());
         });
         b.route("/AppBV3/Buyer/getOutTradeNo.html", p -> {
@@ -90,7 +89,7 @@ final class ValueRoutes {
             if (order == null || !str(order, "member_id").equals(p.get("memberId"))) {
                 return Backend.fail("订单不存在");
             }
-            if (!"0".equals(str(order, "state"))) {
+            if (!"new".equals(str(order, "state")) || !order.has("is_invoice")) {
                 return Backend.fail("请先提交开通申请");
             }
             JsonObject trade = new JsonObject();
@@ -100,6 +99,25 @@ final class ValueRoutes {
             trade.addProperty("member_id", p.get("memberId"));
             b.table("trades").add(trade);
             return Backend.ok(trade.get("out_trade_no"));
+        });
+        b.route("/AppBV3/Buyer/payNotify.html", p -> {
+            JsonObject trade = b.find("trades", "out_trade_no", p.get("out_trade_no"));
+            if (trade == null || !"TRADE_SUCCESS".equals(p.get("trade_status"))) {
+                return Backend.fail("交易未支付");
+            }
+            if ("need".equals(str(trade, "order_type"))) {
+                JsonObject order = b.find("demand_orders", "order_id", str(trade, "order_id"));
+                JsonObject d = b.find("demands", "demand_id", str(order, "demand_id"));
+                if ("2".equals(str(d, "demand_state"))) {
+                    OfferRoutes.pay(b, order, d, trade, "wechat".equals(p.get("channel")) ? "微信支付" : "支付宝");
+                }
+            } else {
+                JsonObject order = b.find("vip_orders", "order_number", str(trade, "order_id"));
+                if ("new".equals(str(order, "state"))) {
+                    order.addProperty("state", "0");
+                }
+            }
+            return Backend.ok(new JsonObject());
         });
         b.route("/AppBV3/Buyer/getBuyerValidSubsidys.html", p -> subsidies(b, p, "valid"));
         b.route("/AppBV3/Buyer/getBuyerExpireSubsidys.html", p -> subsidies(b, p, "expired"));

@@ -311,11 +311,14 @@ public class OfferTest extends BackendTest {
         pay.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
+        assertEquals("2", field("demands", "demand_id", "2", "demand_state"));
 
         BillingAnswer.set(Billing.Outcome.PAID);
         pay.findViewById(R.id.tv_pay).performClick();
         waitFor(pay::isFinishing);
         assertTrue(ShadowToast.showedToast("支付成功"));
+        assertEquals("3", field("demands", "demand_id", "2", "demand_state"));
+        assertEquals("支付宝", field("demand_orders", "order_id", "102", "pay_mode"));
     }
 
     @Test

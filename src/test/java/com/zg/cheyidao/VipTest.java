@@ -66,7 +66,7 @@ public class VipTest extends BackendTest {
         pay.performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) && pay.isEnabled());
         JsonObject order = backend.table("vip_orders").get(0).getAsJsonObject();
-        assertEquals("0", order.get("state").getAsString());
+        assertEquals("new", order.get("state").getAsString());
         assertEquals("1", order.get("is_invoice").getAsString());
         assertEquals("广州车配有限公司", order.get("invoiceTitle").getAsString());
         assertFalse(open.isFinishing());
@@ -81,6 +81,7 @@ public class VipTest extends BackendTest {
         waitFor(open::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.table("trades").size());
+        assertEquals("0", order.get("state").getAsString());
 
         centre.pause().resume();
         waitFor(() -> "开通中".equals(vipNote.getText().toString()));
