@@ -48,10 +48,11 @@ final class Routes {
             if (member == null) {
                 return Backend.fail("请先登录");
             }
+            boolean reviewing = "0".equals(ValueRoutes.vipState(b, member));
             JsonObject data = new JsonObject();
-            data.addProperty("status", "1");
+            data.addProperty("status", reviewing ? "0" : "1");
             data.addProperty("post_data", b.url() + "/vip/apply.html?memberId=" + p.get("memberId"));
-            data.addProperty("msg", "开通会员后可查询");
+            data.addProperty("msg", reviewing ? "您的会员申请正在审核中，请耐心等待" : "开通会员后可查询");
             OfferRoutes.memberAuth(b, member, data);
             return Backend.ok(data);
         });

@@ -23,6 +23,7 @@ import billing.BillingAnswer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,10 +87,8 @@ public class VipTest extends BackendTest {
         centre.pause().resume();
         waitFor(() -> "开通中".equals(vipNote.getText().toString()));
         centre.get().findViewById(R.id.user_center_vip).performClick();
-        waitFor(() -> shadowOf(centre.get()).peekNextStartedActivity() != null);
-        Intent application = shadowOf(centre.get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, application.getAction());
-        assertEquals(backend.url() + "/vip/apply.html?memberId=2", application.getDataString());
+        waitFor(() -> "您的会员申请正在审核中，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(centre.get()).peekNextStartedActivity());
     }
 
     @Test
