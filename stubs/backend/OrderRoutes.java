@@ -6,7 +6,8 @@
 // 1 agreed and 2 refused (both then wait for the platform), 3 to be refunded or returned, 4 cancelled,
 // 5 done; is_send "1" when the order had been shipped, which makes it a return. An order with a
 // refund has state_id 21 (refund) or 22 (return), 31 or 32 for a whole-vehicle need; the refund
-// lists are stateId 20 and 30.
+// lists are stateId 20 and 30. The buyer's list shows the needs' new offers, so it makes the buyer's
+// demand_order messages (see MessageRoutes) read.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -28,7 +29,16 @@ final class OrderRoutes {
     }
 
     static void register(final Backend b) {
-        b.route("/AppBV3/Buyer/getBuyerCenterDemandList.html", p -> orders(b, p, null, false, p.get("stateId")));
+        b.route("/AppBV3/Buyer/getBuyerCenterDemandList.html", p -> {
+            for (JsonElement e : b.table("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (str(m, "member_id").equals(p.get("memberId")) && "buyer".equals(str(m, "side"))
+                        && "demand_order".equals(str(m, "kind"))) {
+                    m.addProperty("is_read", "1");
+                }
+            }
+            return orders(b, p, null, false, p.get("stateId"));
+        });
         b.route("/AppBV3/Buyer/getSellerCenterDemandList.html", p -> orders(b, p, p.get("sellerId"), false, p.get("stateId")));
         b.route("/AppBV3/Buyer/getBuyVehiclePartsOrder.html", p -> orders(b, p, null, true, p.get("state")));
         b.route("/AppBV3/Buyer/getSellerVehiclePartsOrder.html", p -> orders(b, p, p.get("sellerId"), true, p.get("state")));

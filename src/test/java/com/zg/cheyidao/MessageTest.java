@@ -6,9 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zg.cheyidao.activity.MainSetActivity_;
 import com.zg.cheyidao.activity.message.MessageCenterActivity_;
 import com.zg.cheyidao.activity.message.PushIndentMessageActivity2_;
 import com.zg.cheyidao.activity.message.SystemMessageActivity_;
+import com.zg.cheyidao.activity.order.BuyOrderActivity_;
 import com.zg.cheyidao.util.UserSession;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message centre (launcher's message button, logged in), its system messages and the demands pushed to VIP sellers. */
+/** The message centre (launcher's message button, logged in), its system messages, the demands pushed to VIP sellers, and the badges. */
 public class MessageTest extends BackendTest {
 
     static View row(RecyclerView list, int position) {
@@ -42,10 +44,12 @@ public class MessageTest extends BackendTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    private android.app.Activity launcher;
+
     /** The message centre as the launcher's message button opens it for a logged-in member. */
     private ActivityController<MessageCenterActivity_> centre(String memberId, int role) throws Exception {
         login(memberId, role);
-        android.app.Activity launcher = launch();
+        launcher = launch();
         launcher.findViewById(R.id.message_page).performClick();
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         assertEquals(MessageCenterActivity_.class.getName(), intent.getComponent().getClassName());
@@ -53,7 +57,7 @@ public class MessageTest extends BackendTest {
     }
 
     @Test
-    public void messageCentreCountsUnreadAndTheSystemListMarksThemRead() throws Exception {
+    public void messageCentreCountsUnreadAndTheSystemAndNeedListsMarkThemRead() throws Exception {
         ActivityController<MessageCenterActivity_> centre = centre("1", UserSession.ROLE_BUYER);
         TextView systemCount = (TextView) centre.get().findViewById(R.id.tv_system_msg_num);
         waitFor(() -> systemCount.getVisibility() == View.VISIBLE);
@@ -71,6 +75,18 @@ public class MessageTest extends BackendTest {
 
         centre.pause().resume();
         waitFor(() -> systemCount.getVisibility() == View.GONE);
+
+        launcher.findViewById(R.id.main_page).performClick();
+        ActivityController<MainSetActivity_> mine = Robolectric.buildActivity(MainSetActivity_.class,
+                shadowOf(launcher).getNextStartedActivity()).setup();
+        TextView badge = (TextView) mine.get().findViewById(R.id.toolbar_message_number);
+        waitFor(() -> "1".equals(badge.getText().toString()));
+        mine.get().findViewById(R.id.user_center_buy).performClick();
+        BuyOrderActivity_ needs = Robolectric.buildActivity(BuyOrderActivity_.class,
+                shadowOf(mine.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> rows(needs) > 0);
+        mine.pause().resume();
+        waitFor(() -> badge.getVisibility() == View.GONE);
     }
 
     @Test
