@@ -22,6 +22,7 @@ import billing.BillingAnswer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class VipTest extends BackendTest {
         pay.performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) && pay.isEnabled());
         JsonObject order = backend.table("vip_orders").get(0).getAsJsonObject();
-        assertEquals("0", order.get("state").getAsString());
+        assertEquals("new", order.get("state").getAsString());
         assertEquals("1", order.get("is_invoice").getAsString());
         assertEquals("广州车配有限公司", order.get("invoiceTitle").getAsString());
         assertFalse(open.isFinishing());
@@ -80,14 +81,13 @@ public class VipTest extends BackendTest {
         waitFor(open::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.table("trades").size());
+        assertEquals("0", order.get("state").getAsString());
 
         centre.pause().resume();
         waitFor(() -> "开通中".equals(vipNote.getText().toString()));
         centre.get().findViewById(R.id.user_center_vip).performClick();
-        waitFor(() -> shadowOf(centre.get()).peekNextStartedActivity() != null);
-        Intent application = shadowOf(centre.get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, application.getAction());
-        assertEquals(backend.url() + "/vip/apply.html?memberId=2", application.getDataString());
+        waitFor(() -> "您的会员申请正在审核中，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(centre.get()).peekNextStartedActivity());
     }
 
     @Test
