@@ -1,11 +1,20 @@
 package com.common.commonlibrary.http;
 
+import android.content.Context;
+
 import com.common.commonlibrary.App;
 import com.common.commonlibrary.utils.LogUtil;
 import com.common.commonlibrary.utils.UserUtil;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 public class HttpClient {
 
@@ -17,7 +26,14 @@ public class HttpClient {
     if (httpClient == null) {
       synchronized (HttpClient.class) {
         if (httpClient == null) {
-          httpClient = new AsyncHttpClient();
+          httpClient = new AsyncHttpClient() {
+            // 每个请求用自己的上下文（cookie 等仍从共用的取）：并发请求共用一个时，会读到别的请求已释放的连接
+            @Override
+            protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                           String contentType, ResponseHandlerInterface responseHandler, Context context) {
+              return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+            }
+          };
           httpClient.setTimeout(30 * 1000);
           httpClient.setURLEncodingEnabled(false);
         }
