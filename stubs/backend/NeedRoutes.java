@@ -87,7 +87,7 @@ final class NeedRoutes {
                 JsonObject part = new JsonObject();
                 part.addProperty("car_parts_id", str(item, "carPartsId"));
                 part.addProperty("parts_title", str(item, "partsTitle"));
-                part.addProperty("parts_code", str(item, "parts_code"));
+                part.addProperty("parts_code", str(item, "partsCode"));
                 part.addProperty("demand_quantity", str(item, "demandQuantity"));
                 part.addProperty("new_old_degree", str(item, "newOldDegree"));
                 part.addProperty("other_parts_info", str(item, "otherPartsInfo"));

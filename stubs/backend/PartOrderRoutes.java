@@ -98,7 +98,7 @@ final class PartOrderRoutes {
             }
             JsonObject member = b.find("members", "member_id", p.get("memberId"));
             JsonObject praise = new JsonObject();
-            praise.addProperty("geval_id", String.valueOf(400 + b.table("goods_praises").size() + 1));
+            praise.addProperty("geval_id", Backend.nextId(b, "goods_praises", "geval_id"));
             praise.addProperty("order_id", str(order, "order_id"));
             praise.addProperty("goods_id", str(order, "goods_id"));
             praise.addProperty("geval_scores", p.get("gevalScores"));

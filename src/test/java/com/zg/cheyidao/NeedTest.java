@@ -305,7 +305,7 @@ public class NeedTest extends BackendTest {
         JsonObject part = demand.getAsJsonArray("parts").get(0).getAsJsonObject();
         assertEquals("机油滤清器 1 1", part.get("parts_title").getAsString() + " " + part.get("new_old_degree").getAsString()
                 + " " + part.get("demand_quantity").getAsString());
-        assertEquals("LSVTEST0000000001", demand.get("frame_number").getAsString());
+        assertEquals("LSVTEST0000000001 04E115561H", demand.get("frame_number").getAsString() + " " + part.get("parts_code").getAsString());
         JsonObject image = backend.table("images").get(0).getAsJsonObject();
         assertEquals(image.get("url").getAsString(), demand.get("demand_images").getAsString());
         assertTrue(image.get("size").getAsInt() > 0);
