@@ -1,36 +1,18 @@
 package com.zg.cheyidao.activity.message;
 
 import android.content.Context;
-import android.view.View;
 
-import com.zg.cheyidao.R;
-import com.zg.cheyidao.activity.buy.BuyDetailsActivity_;
-import com.zg.cheyidao.adapter.AnswerAdapter;
-import com.zg.cheyidao.adapter.ViewHolder;
 import com.zg.cheyidao.bean.bean.Demand;
+import com.zg.cheyidao.fragment.buy.DemandItemAdapter;
 
 import java.util.List;
 
 /**
- * 推送给 VIP 商家的求购单：标题、车型、数量和地区，点开看求购详情
+ * 推送给 VIP 商家的求购单，行同求购大厅
  */
-class PushOrderAdapter extends AnswerAdapter<Demand> {
+class PushOrderAdapter extends DemandItemAdapter {
 
     PushOrderAdapter(Context context, PushIndentMessageActivity2 activity, List<Demand> data, int itemLayout) {
         super(context, data, itemLayout);
-    }
-
-    @Override
-    public void convert(ViewHolder holder, final Demand item, int position) {
-        holder.setText(R.id.tv_demand_title, item.getDemand_title());
-        holder.setText(R.id.tv_demand_car, item.getCar_brand_name() + " " + item.getCar_model_name());
-        holder.setText(R.id.tv_demand_quantity, "数量：" + item.getDemand_quantity());
-        holder.setText(R.id.tv_demand_area, item.getArea_name());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                BuyDetailsActivity_.builder(context).demandId(item.getDemand_id()).start();
-            }
-        });
     }
 }

@@ -22,8 +22,7 @@ class PublishBuyerMsgCallback extends ApiRequestCallBack<MessageCenter> {
 
     @Override
     public void onSuccess(MessageCenter messageCenter) {
-        int count = count(messageCenter.getPush_order_msg_count()) + count(messageCenter.getDemand_order_msg_count())
-                + count(messageCenter.getSystem_msg_count());
+        int count = messageCenter.getUnreadCount();
         if (activity.newsText != null) {
             PublishActivity.newsMenuItem.setVisible(true);
             activity.newsText.setText(count >= 99 ? "99" : String.valueOf(count));
@@ -44,13 +43,5 @@ class PublishBuyerMsgCallback extends ApiRequestCallBack<MessageCenter> {
         activity.uploadFragment.setArguments(bundle);
         activity.getSupportActionBar().setTitle("发布成功");
         activity.replaceFragment(R.id.fragment_content, activity.uploadFragment, false);
-    }
-
-    private static int count(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -18,20 +18,11 @@ class VINSetBuyerMsgCallback extends ApiRequestCallBack<MessageCenter> {
 
     @Override
     public void onSuccess(MessageCenter messageCenter) {
-        int count = count(messageCenter.getPush_order_msg_count()) + count(messageCenter.getDemand_order_msg_count())
-                + count(messageCenter.getSystem_msg_count());
+        int count = messageCenter.getUnreadCount();
         if (activity.newsText == null) {
             return;
         }
         activity.newsText.setText(count >= 99 ? "99" : String.valueOf(count));
         activity.newsIconBg.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-    }
-
-    private static int count(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -55,4 +55,19 @@ public class MessageCenter implements Serializable {
     public String getSystem_msg_count() {
         return system_msg_count;
     }
+
+    /**
+     * Unread push orders, demand orders and system messages together; a count that is not a number counts 0.
+     */
+    public int getUnreadCount() {
+        return count(push_order_msg_count) + count(demand_order_msg_count) + count(system_msg_count);
+    }
+
+    private static int count(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

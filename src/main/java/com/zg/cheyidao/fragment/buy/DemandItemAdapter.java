@@ -12,11 +12,15 @@ import com.zg.cheyidao.bean.bean.Demand;
 import java.util.List;
 
 /**
- * 求购大厅的一行：标题、车型、数量和地区，点开看求购详情
+ * 求购单的一行（求购大厅、搜到的和推送的求购单）：标题、车型、数量和地区，点开看求购详情
  */
-class DemandItemAdapter extends AnswerAdapter<Demand> {
+public class DemandItemAdapter extends AnswerAdapter<Demand> {
 
     DemandItemAdapter(BuyMainFragment fragment, Context context, List<Demand> demands, int itemLayout) {
+        this(context, demands, itemLayout);
+    }
+
+    protected DemandItemAdapter(Context context, List<Demand> demands, int itemLayout) {
         super(context, demands, itemLayout);
     }
 

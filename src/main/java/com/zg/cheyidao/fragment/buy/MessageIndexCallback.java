@@ -14,16 +14,7 @@ class MessageIndexCallback extends ApiRequestCallBack<MessageCenter> {
 
     @Override
     public void onSuccess(MessageCenter center) {
-        int count = parse(center.getPush_order_msg_count()) + parse(center.getDemand_order_msg_count())
-                + parse(center.getSystem_msg_count());
+        int count = center.getUnreadCount();
         EventBus.getInstance().post(10, count);
-    }
-
-    private static int parse(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (Exception e) {
-            return 0;
-        }
     }
 }
