@@ -161,7 +161,7 @@ final class NeedOrderRoutes {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : b.table("demands")) {
             JsonObject d = e.getAsJsonObject();
-            if ("1".equals(str(d, "demand_state")) && (empty(p.get("keyWord")) || str(d, "demand_title").contains(p.get("keyWord")))
+            if ("1".equals(str(d, "demand_state")) && !"17".equals(OfferRoutes.stateId(b, d)) && (empty(p.get("keyWord")) || str(d, "demand_title").contains(p.get("keyWord")))
                     && (empty(p.get("carModelId")) || p.get("carModelId").equals(str(d, "car_model_id")))
                     && (empty(p.get("brandParentName")) || p.get("brandParentName").equals(str(d, "car_brand_name")))
                     && (empty(p.get("partsParentName")) ? empty(p.get("carPartsId")) || p.get("carPartsId").equals(str(d, "car_parts_id"))

@@ -267,20 +267,21 @@ public class NeedTest extends BackendTest {
                 && ((ListView) wizard.findViewById(R.id.lv_require_part)).getAdapter() != null);
         assertEquals("大众/速腾/2019款 1.4T 自动舒适型", text(wizard, R.id.tv_require_partchooose));
         tapItem((ListView) wizard.findViewById(R.id.lv_require_part), 0);
-        tapItem((ListView) wizard.findViewById(R.id.lv_require_part_details), 0);
+        tapItem((ListView) wizard.findViewById(R.id.lv_require_part_details), 1);
 
         AddInNormalNeddActivity_ partList = next(wizard);
         RecyclerView parts = (RecyclerView) partList.findViewById(R.id.recycler_view);
         waitFor(() -> count(parts) == 1);
         // the sub-model's VIN (vins table) finds the catalogue's candidates for the part
-        assertEquals("机油滤清器  04E115561H", text(row(parts, 0), R.id.part_list_title));
+        assertEquals("空气滤清器  5QD129620", text(row(parts, 0), R.id.part_list_title));
         assertEquals("LSVTEST0000000001", text(partList, R.id.et_add_part_vin));
         row(parts, 0).findViewById(R.id.part_list_check).performClick();
         AddCheckListActivity_ check = next(partList);
-        assertEquals("您已选择 机油滤清器 ,共有 1 个配件", text(check, R.id.tv_part_check_list));
-        row((RecyclerView) check.findViewById(R.id.recycler_view), 0).performClick();
+        assertEquals("您已选择 空气滤清器 ,共有 2 个配件", text(check, R.id.tv_part_check_list));
+        row((RecyclerView) check.findViewById(R.id.recycler_view), 1).performClick();
         check.findViewById(R.id.btn_part_suit_list_select).performClick();
         assertTrue(check.isFinishing());
+        waitFor(() -> "空气滤清器总成  5Q0129620B".equals(text(row(parts, 0), R.id.part_list_title)));
         row(parts, 0).findViewById(R.id.part_list_source).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_add_list_two).performClick();
         assertEquals("正厂", text(row(parts, 0), R.id.part_list_source));
@@ -288,14 +289,14 @@ public class NeedTest extends BackendTest {
 
         UpLoadActivity_ write = next(partList);
         waitFor(() -> write.findViewById(R.id.ll_add_container) != null);
-        assertEquals("求购大众的机油滤清器", text(write, R.id.edit_require_write_title));
+        assertEquals("求购大众的空气滤清器", text(write, R.id.edit_require_write_title));
         row((RecyclerView) write.findViewById(R.id.ll_add_container), 0).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.album).performClick();
         shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(picture()));
         assertEquals(2, count((RecyclerView) write.findViewById(R.id.ll_add_container)));
         pickArea(write);
-        ((TextView) write.findViewById(R.id.edit_require_details)).setText("机油滤清器要原厂件，两个");
+        ((TextView) write.findViewById(R.id.edit_require_details)).setText("空气滤清器要原厂件，两个");
         int before = backend.table("demands").size();
         write.findViewById(R.id.btn_require_write_ensure_publish).performClick();
 
@@ -303,9 +304,9 @@ public class NeedTest extends BackendTest {
         JsonObject demand = lastDemand();
         assertEquals("2019款 1.4T 自动舒适型", demand.get("car_sub_model_name").getAsString());
         JsonObject part = demand.getAsJsonArray("parts").get(0).getAsJsonObject();
-        assertEquals("机油滤清器 1 1", part.get("parts_title").getAsString() + " " + part.get("new_old_degree").getAsString()
+        assertEquals("空气滤清器总成 1 1", part.get("parts_title").getAsString() + " " + part.get("new_old_degree").getAsString()
                 + " " + part.get("demand_quantity").getAsString());
-        assertEquals("LSVTEST0000000001 04E115561H", demand.get("frame_number").getAsString() + " " + part.get("parts_code").getAsString());
+        assertEquals("LSVTEST0000000001 5Q0129620B", demand.get("frame_number").getAsString() + " " + part.get("parts_code").getAsString());
         JsonObject image = backend.table("images").get(0).getAsJsonObject();
         assertEquals(image.get("url").getAsString(), demand.get("demand_images").getAsString());
         assertTrue(image.get("size").getAsInt() > 0);

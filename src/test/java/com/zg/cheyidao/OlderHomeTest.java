@@ -204,6 +204,8 @@ public class OlderHomeTest extends BackendTest {
             posted |= title.equals(e.getAsJsonObject().get("demand_title").getAsString());
         }
         assertTrue(posted);
+        // an open need past its end time (state 17 in the buyer's lists) is not listed
+        assertFalse(needTitles(needs).contains("求购本田雅阁前保险杠"));
 
         // the brand filter: 丰田 (the second brand served), all its models
         tab(main, "NeedMainFragment_").getView().findViewById(R.id.ll_brand_category).performClick();

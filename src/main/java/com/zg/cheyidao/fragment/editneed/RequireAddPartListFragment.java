@@ -400,6 +400,7 @@ public class RequireAddPartListFragment extends BaseFragment {
                 partListHolder.getPartList().get(partAdapter.getSelectedPosition()).setParts_title(selectedPart.getParts_title());
                 partListHolder.getPartList().get(partAdapter.getSelectedPosition()).setParts_code(selectedPart.getParts_code());
                 partListHolder.getPartList().get(partAdapter.getSelectedPosition()).setCar_parts_id(selectedPart.getCar_parts_id());
+                partAdapter.notifyItemChanged(partAdapter.getSelectedPosition());
 
                 break;
 
