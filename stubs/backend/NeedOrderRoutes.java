@@ -154,14 +154,15 @@ final class NeedOrderRoutes {
     }
 
     /**
-     * The demand hall: open demands (state 1), by keyword in the title, model and part, brand name
-     * and the name of the part's top category (which the app sends with that category's id as the part).
+     * The demand hall: open demands (state 1) not past their end time, by keyword in the title, model
+     * and part, brand name and the name of the part's top category (which the app sends with that
+     * category's id as the part).
      */
     private static JsonObject hall(Backend b, Map<String, String> p) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : b.table("demands")) {
             JsonObject d = e.getAsJsonObject();
-            if ("1".equals(str(d, "demand_state")) && !"17".equals(OfferRoutes.stateId(b, d)) && (empty(p.get("keyWord")) || str(d, "demand_title").contains(p.get("keyWord")))
+            if ("1".equals(str(d, "demand_state")) && !OfferRoutes.expired(d) && (empty(p.get("keyWord")) || str(d, "demand_title").contains(p.get("keyWord")))
                     && (empty(p.get("carModelId")) || p.get("carModelId").equals(str(d, "car_model_id")))
                     && (empty(p.get("brandParentName")) || p.get("brandParentName").equals(str(d, "car_brand_name")))
                     && (empty(p.get("partsParentName")) ? empty(p.get("carPartsId")) || p.get("carPartsId").equals(str(d, "car_parts_id"))

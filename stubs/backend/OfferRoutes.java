@@ -387,7 +387,7 @@ final class OfferRoutes {
     static String stateId(Backend b, JsonObject d) {
         switch (str(d, "demand_state")) {
             case "1":
-                if (!empty(str(d, "end_time")) && "0".equals(surplusDay(d))) {
+                if (expired(d)) {
                     return "17";
                 }
                 return rows(b, "offers", "demand_id", str(d, "demand_id")).isEmpty() ? "10" : "11";
@@ -591,6 +591,11 @@ final class OfferRoutes {
 
     private static JsonObject selected(Backend b, JsonObject d) {
         return d == null ? null : b.find("demand_orders", "demand_id", str(d, "demand_id"));
+    }
+
+    /** An open need past its end_time (the buyer's lists call it 已过期, the demand hall leaves it out). */
+    static boolean expired(JsonObject d) {
+        return !empty(str(d, "end_time")) && "0".equals(surplusDay(d));
     }
 
     /** Days left until the need's end_time (yyyy-M-d), 0 when past or unknown. */

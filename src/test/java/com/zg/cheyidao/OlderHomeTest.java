@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,28 +97,24 @@ public class OlderHomeTest extends BackendTest {
         return (ListView) a.findViewById(id);
     }
 
-    /** The goods a list shows (its loading footer left out). */
-    private static List<String> goodsNames(ListView list) {
-        List<String> names = new ArrayList<>();
+    /** The labels of the items of one type a list shows (its loading footer left out). */
+    private static <T> List<String> shown(ListView list, Class<T> type, Function<T, String> label) {
+        List<String> labels = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            if (item instanceof GetGoodsDetail) {
-                names.add(((GetGoodsDetail) item).getGoods_name());
+            if (type.isInstance(item)) {
+                labels.add(label.apply(type.cast(item)));
             }
         }
-        return names;
+        return labels;
     }
 
-    /** The needs a list shows (its loading footer left out). */
+    private static List<String> goodsNames(ListView list) {
+        return shown(list, GetGoodsDetail.class, GetGoodsDetail::getGoods_name);
+    }
+
     private static List<String> needTitles(ListView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof com.zg.cheyidao.bean.bean.Need) {
-                titles.add(((com.zg.cheyidao.bean.bean.Need) item).getDemand_title());
-            }
-        }
-        return titles;
+        return shown(list, com.zg.cheyidao.bean.bean.Need.class, com.zg.cheyidao.bean.bean.Need::getDemand_title);
     }
 
     /** Logs out from the account screen, as the app does, and returns the home it opens. */
