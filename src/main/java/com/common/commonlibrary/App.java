@@ -40,7 +40,7 @@ public class App extends Application {
 
         ImageLoaderConfiguration configuration = new ImageLoaderConfiguration
                 .Builder(this)
-                .diskCache(new LimitedAgeDiskCache(cacheDir, TimeUtil.oneDayMillis * 7L))
+                .diskCache(new LimitedAgeDiskCache(cacheDir, TimeUtil.oneDayMillis * 7L / 1000L))
                 .build();
         ImageLoader.getInstance().init(configuration);
     }
