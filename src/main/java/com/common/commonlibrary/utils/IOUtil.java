@@ -49,6 +49,7 @@ public class IOUtil {
       inputReader = new InputStreamReader(am.open(fileName));
     } catch (IOException e) {
       e.printStackTrace();
+      return "";
     }
     BufferedReader bufReader = new BufferedReader(inputReader);
     String line = "";
@@ -58,6 +59,12 @@ public class IOUtil {
         Result += line;
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      try {
+        bufReader.close();
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
     }
     return Result;
   }
