@@ -107,14 +107,23 @@ public class ImageUtil {
 
 
     File file = StringUtil.createFile("jpg");
+    BufferedOutputStream bfout = null;
     try {
       FileOutputStream fileOutputStream = new FileOutputStream(file);
-      BufferedOutputStream bfout = new BufferedOutputStream(fileOutputStream);
+      bfout = new BufferedOutputStream(fileOutputStream);
       bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bfout);
       bfout.flush();
-      bfout.close();
     } catch (IOException e) {
       e.printStackTrace();
+      file.delete();
+    } finally {
+      if (bfout != null) {
+        try {
+          bfout.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
 
     return file;
@@ -163,7 +172,7 @@ public class ImageUtil {
 
     int be=1;
 
-    if(w>h&&w>ww){
+    if(w>=h&&w>ww){
       be=(int) (options.outWidth/ww);
     }else if(w<h&&h>hh){
       be=(int)(options.outHeight/hh);
@@ -175,6 +184,9 @@ public class ImageUtil {
 
     options.inJustDecodeBounds = false;
     Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
+    if (bitmap == null) {
+      return StringUtil.createFile("jpg");
+    }
     return saveImage(bitmap);
   }
 
