@@ -48,6 +48,8 @@ public class IndicatePager extends RelativeLayout implements ViewPager.OnPageCha
 
 	private boolean infinitiRoll = false;
 
+	private boolean rolling = false;
+
 	// 总页数
 	private int size;
 
@@ -133,7 +135,7 @@ public class IndicatePager extends RelativeLayout implements ViewPager.OnPageCha
 		setPagerIndex(this.size);
 		// setInfinitiRoll and setIndicatorRes must be called before this, because both are read
 		// only here.
-		if (infinitiRoll) {
+		if (infinitiRoll && this.size > 0) {
 			mViewPager.setAdapter(new InfinitiRollAdapter());
 			// 实现无限轮播
 			mViewPager.setCurrentItem(this.size * 100000);
@@ -203,13 +205,30 @@ public class IndicatePager extends RelativeLayout implements ViewPager.OnPageCha
 		// Only infinite mode rolls. The callback is removed first, so repeated calls do not stack
 		// timers.
 		if (infinitiRoll) {
+			rolling = true;
 			handler.removeCallbacks(aotuRoll);
 			handler.postDelayed(aotuRoll, autoRollTime);
 		}
 	}
 
 	public void stopRoll() {
+		rolling = false;
 		handler.removeCallbacks(aotuRoll);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (rolling) {
+			handler.removeCallbacks(aotuRoll);
+			handler.postDelayed(aotuRoll, autoRollTime);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(aotuRoll);
+		super.onDetachedFromWindow();
 	}
 
 	/**
