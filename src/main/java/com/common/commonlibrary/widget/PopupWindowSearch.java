@@ -163,10 +163,11 @@ public class PopupWindowSearch extends PopupWindow {
 				anchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				// Example: parent width 1080 and edit width 600 give 540 - 300 = 240.
 				height = parent.getWidth()/2 - edit.getWidth()/2;
+				PopupWindowSearch.this.update(anchor, height, 0, -1, -1);
 			}
 		});
 		// The popup is shown at once, before the layout callback has updated height.
-		this.showAsDropDown(anchor);
+		this.showAsDropDown(anchor, height, 0);
 		if(showAnimation)
 		{
 			contentView.startAnimation(in);
