@@ -201,6 +201,9 @@ public class SearchMainActivity extends BaseActivity {
 						int demandOrderCount = 0, systemCount = 0;
 						try {
 							demandOrderCount = Integer.parseInt(messageCenter.getDemand_order_msg_count());
+						} catch (Exception ignore) {
+						}
+						try {
 							systemCount = Integer.parseInt(messageCenter.getSystem_msg_count());
 						} catch (Exception ignore) {
 						}
