@@ -113,6 +113,8 @@ public class CollectedCommodityActivity extends BaseListActivity {
         params.put("pageSize", 10);
         HttpClient.get("http://api.example/AppService/Service/getMyFavorites.html", params,
                 new HttpHandler<CollectedCommodityResult>() {
+                    private boolean mSucceeded = false;
+
                     @Override
                     public void onSuccess(
                             CollectedCommodityResult collectedCommodityResult) {
@@ -122,6 +124,7 @@ public class CollectedCommodityActivity extends BaseListActivity {
                                 collectedCommodityResult.getData(),
                                 Integer.parseInt(collectedCommodityResult
                                         .getTotal_count()));
+                        mSucceeded = true;
                     }
 
                     // onFinish runs after success or failure and reports mHasMore. After a failure
@@ -129,6 +132,9 @@ public class CollectedCommodityActivity extends BaseListActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!mSucceeded && pageNo > 1) {
+                            pageNo--;
+                        }
                         onLoadFinish(mHasMore);
                     }
                 });
@@ -150,9 +156,9 @@ public class CollectedCommodityActivity extends BaseListActivity {
             }
         }
 
-        // Paging stops only when the loaded count equals the total exactly. With a total of 25 and
-        // pages of 10, the third page brings the count to 25 and clears mHasMore.
-        if (adapter.getCount() == total_count) {
+        // Paging stops once the loaded count reaches the total or a page comes back short. With a
+        // total of 25 and pages of 10, the third page brings the count to 25 and clears mHasMore.
+        if (adapter.getCount() >= total_count || list.size() < 10) {
             mHasMore = false;
         } else {
             mHasMore = true;
