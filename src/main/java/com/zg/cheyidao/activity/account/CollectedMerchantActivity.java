@@ -103,6 +103,7 @@ public class CollectedMerchantActivity extends BaseListActivity {
     }
 
     private void getCollectedMerchant() {
+        final int requestedPage = pageNo;
         RequestParams params = new RequestParams();
         // favType "store" makes the shared favourites endpoint return stores instead of goods.
         params.put("favType", "store");
@@ -110,6 +111,8 @@ public class CollectedMerchantActivity extends BaseListActivity {
         params.put("pageSize", 10);
         HttpClient.get("http://api.example/AppService/Service/getMyFavorites.html", params,
                 new HttpHandler<CollectedMerchantResult>() {
+                    private boolean mLoaded = false;
+
                     @Override
                     public void onSuccess(CollectedMerchantResult collectedMerchantResult) {
                         // Integer.parseInt throws if total_count is not numeric.
@@ -117,6 +120,7 @@ public class CollectedMerchantActivity extends BaseListActivity {
                                 collectedMerchantResult.getData(),
                                 Integer.parseInt(collectedMerchantResult
                                         .getTotal_count()));
+                        mLoaded = true;
                     }
 
                     // This runs after success or failure. After a failure, mHasMore keeps the
@@ -124,6 +128,9 @@ public class CollectedMerchantActivity extends BaseListActivity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!mLoaded && requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                         onLoadFinish(mHasMore);
                     }
                 });
@@ -145,9 +152,9 @@ public class CollectedMerchantActivity extends BaseListActivity {
             }
         }
 
-        // More pages are offered until the loaded count equals the total exactly. With a total of
-        // 12, the second page brings the count to 12 and ends paging.
-        if (adapter.getCount() == total_count) {
+        // More pages are offered until a short page arrives or the loaded count reaches the total.
+        // With a total of 12, the second page brings the count to 12 and ends paging.
+        if (list.size() < 10 || adapter.getCount() >= total_count) {
             mHasMore = false;
         } else {
             mHasMore = true;
@@ -270,7 +277,7 @@ public class CollectedMerchantActivity extends BaseListActivity {
      */
     private void deleteOneCollectedMerchant(final int position,
                                             final String favId) {
-        // On success the row at the bound position is removed, and the edit item hides when
+        // On success the row with this store id is removed, and the edit item hides when
         // nothing is left. A failure changes nothing and shows no message.
         RequestParams params = new RequestParams();
         params.put("favId", favId);
@@ -280,7 +287,16 @@ public class CollectedMerchantActivity extends BaseListActivity {
                     @Override
                     public void onSuccess(Result result) {
                         ToastUtil.show("删除成功");
-                        mAdapter.removeData(position);
+                        int index = -1;
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            if (favId.equals(adapter.getItem(i).getStore_id())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index >= 0) {
+                            mAdapter.removeData(index);
+                        }
                         mAdapter.notifyDataSetChanged();
                         if (adapter.getCount() > 0) {
                             menuItem.setVisible(true);
