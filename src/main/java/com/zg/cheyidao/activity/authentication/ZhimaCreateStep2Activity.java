@@ -57,7 +57,7 @@ public class ZhimaCreateStep2Activity extends BaseActivity {
           List<ServiceDetails> subDetails = new ArrayList<ServiceDetails>();
 
           for (ServiceDetails details : service.getSub_sclass()) {
-            if ("1".equals(service.getIs_open())) {
+            if ("1".equals(details.getIs_open())) {
               subDetails.add(details);
             }
           }
