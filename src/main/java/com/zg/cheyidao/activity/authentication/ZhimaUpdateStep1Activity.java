@@ -179,7 +179,7 @@ public class ZhimaUpdateStep1Activity extends BaseActivity {
 
   // Saves the service selection only when it changed, then closes the screen.
   final void saveServicesAndFinish() {
-    if ((this.originalServiceIds == null) || (this.originalServiceIds.size() <= 0)) {
+    if ((this.selectedServiceIds == null) || (this.selectedServiceIds.size() <= 0)) {
       if (loadingDialog.isShowing()) {
         loadingDialog.dismiss();
       }
