@@ -45,7 +45,7 @@ public class ZhimaUpdateStep2Activity extends BaseActivity {
 
                     List<ServiceDetails> childrenList = new ArrayList<>();
                     for (ServiceDetails details : service.getSub_sclass()) {
-                        if ("1".equals(service.getIs_open())) {
+                        if ("1".equals(details.getIs_open())) {
                             childrenList.add(details);
                         }
                     }
