@@ -131,7 +131,7 @@ public class EditOfferActivity extends BaseActivity {
 
     protected void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            imageView.setImageURI(imageUri);
+            imageView.setImageURI(data.getData());
             imagePath = imagePicker.getPath(data.getData());
             deleteImageView.setVisibility(View.VISIBLE);
         }
