@@ -167,7 +167,7 @@ public class OfferDetailsActivity extends BaseActivity
     }
 
     protected void openSellerDetails() {
-        SellerDetailsActivity_.builder(this).sellerId(offerDetails.getSeller_id()).start();
+        SellerDetailsActivity_.builder(this).sellerId(offerDetails != null ? offerDetails.getSeller_id() : sellerId).start();
     }
 
     /**
@@ -226,6 +226,9 @@ public class OfferDetailsActivity extends BaseActivity
         File downloadDir = FileUtil.getDownloadDir();
         if (downloadDir != null) {
             File[] files = downloadDir.listFiles();
+            if (files == null) {
+                return false;
+            }
             for (File file : files) {
                 if (file.getName().equals(uploadFile.getFilename() + "." + uploadFile.getFiletype()))
                     return true;
