@@ -113,6 +113,7 @@ public class SelectOfferActivity extends BaseActivity {
         dialogView.findViewById(R.id.select_offer_submit).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 submitOffer();
             }
         });
