@@ -339,6 +339,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
             }
         });
 
@@ -483,7 +484,7 @@ public class CommodityDetailsActivity extends BaseActivity {
      * @param judge    判断值
      */
     private void isTextViewNullOrEmptyString(TextView textView, String content, String noData, String judge) {
-        if ("".equals(judge)) {
+        if (judge == null || "".equals(judge)) {
             textView.setText(noData);
         } else {
             textView.setText(content);
