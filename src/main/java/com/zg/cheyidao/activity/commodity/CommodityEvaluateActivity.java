@@ -40,6 +40,7 @@ public class CommodityEvaluateActivity extends BaseListActivity {
     public void setInfos() {
         RequestParams params = new RequestParams();
         params.put("goodsId", goodsId);
+        params.put("pageNo", page);
         HttpClient.post("http://api.shop.example/AppService/Service/getGoodsPraiseMore.html", params,
                 new HttpHandler<CommodityGoodsEvalData>() {
                     @Override
