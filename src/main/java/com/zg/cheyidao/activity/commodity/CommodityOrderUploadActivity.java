@@ -37,7 +37,13 @@ public class CommodityOrderUploadActivity extends BaseActivity {
     @Click(R.id.tv_submit_order)
     protected void submit() {
         String num = etGoodsNum.getText().toString().trim();
-        if (StringUtil.isEmpty(num) || Integer.parseInt(num) <= 0) {
+        int count;
+        try {
+            count = StringUtil.isEmpty(num) ? 0 : Integer.parseInt(num);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        if (count <= 0) {
             ToastUtil.show("请输入购买数量");
             return;
         }
