@@ -37,11 +37,11 @@ public class MerchantCommodityActivity extends BaseActivity {
 
 
     /**
-     * These are static, so the last brand pick outlives this instance and is seen by later ones.
+     * These hold the last brand pick made in this instance of the screen.
      * Both stay null until a brand is picked, and the parts branch passes them on as they are.
      */
-    private static String brandId;
-    private static String categoryId;
+    private String brandId;
+    private String categoryId;
     //配件分类;
     @ViewById
     LinearLayout llPartsCommodityClassfy;
