@@ -230,7 +230,8 @@ public class MerchantDetailsActivity extends BasePagerActivity {
                         tvStoreThreeAmount.setText("暂无数据");
                     }
                 }else{
-                    tvStoreThreeAmount.setText("¥" + storeData.getData().getThree_amount());
+                    String threeAmount = storeData.getData().getThree_amount();
+                    tvStoreThreeAmount.setText(!"".equals(threeAmount) && threeAmount != null ? "¥" + threeAmount : "暂无数据");
                 }
 
                 isFavorite = storeData.getData().getIs_favorite();
