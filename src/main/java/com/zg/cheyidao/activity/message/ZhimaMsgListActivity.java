@@ -46,7 +46,7 @@ public class ZhimaMsgListActivity extends BaseActivity {
                 try {
                     total = Integer.parseInt(result.getTotal_count());
                 } catch (Exception e) {
-                    return;
+                    total = 0;
                 }
                 if (adapter == null) {
                     adapter = new ZhimaMsgListAdapter(this, this, messages, R.layout.item_zhima_msg_list);
