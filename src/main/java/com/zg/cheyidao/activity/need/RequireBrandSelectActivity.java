@@ -276,10 +276,10 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only key code 0 is intercepted here. If the back stack is not empty, it is popped
+        // Only the back key is intercepted here. If the back stack is not empty, it is popped
         // and false is returned without reaching super. Otherwise the activity finishes and the
         // key still goes to super.
-        if (keyCode == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fragmentManager.getBackStackEntryCount() > 0) {
                 fragmentManager.popBackStack();
                 return false;
@@ -314,8 +314,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
     /**
      * This runs from onViewChanged, after titleView is bound, which updateTitle needs. The VIN
      * check decides whether the brand detail fragment is built with needOther(true). If both
-     * transBrandId and vinString are set, categoryFragment.g is called twice with separate
-     * bundles.
+     * transBrandId and vinString are set, both go into the same categoryFragment bundle.
      */
     void initFragments() {
         updateTitle();
@@ -341,7 +340,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements BrandSel
             categoryFragment.setArguments(bundle);
         }
         if (!StringUtil.isEmpty(vinString)) {
-            Bundle bundle = new Bundle();
+            Bundle bundle = categoryFragment.getArguments() != null ? categoryFragment.getArguments() : new Bundle();
             bundle.putBoolean("isNeedOther", true);
             categoryFragment.setArguments(bundle);
         }
