@@ -27,10 +27,10 @@ import com.zg.cheyidao.utils.ActionUtil;
  */
 public class UpLoadActivity extends BaseActivity implements DemandListener, RequireEditListener {
     /**
-     * The static menu item is shared across instances. onPublishSuccess needs onCreateOptionsMenu
+     * The menu item belongs to this instance. onPublishSuccess needs onCreateOptionsMenu
      * to have run first, or newsMenuItem is null.
      */
-    private static MenuItem newsMenuItem;
+    private MenuItem newsMenuItem;
     Bundle addBundle;
     RequireWriteFragment writeFragment;
     RequireUploadFragment uploadFragment;
