@@ -46,7 +46,7 @@ public class PublishActivity extends BaseActivity implements RequireEditListener
 
 	int pendingState;
 
-	static MenuItem newsMenuItem;
+	MenuItem newsMenuItem;
 
 	private ImagePathResolver imagePathResolver;
 

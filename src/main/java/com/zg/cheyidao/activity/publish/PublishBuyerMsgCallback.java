@@ -24,7 +24,7 @@ class PublishBuyerMsgCallback extends ApiRequestCallBack<MessageCenter> {
     public void onSuccess(MessageCenter messageCenter) {
         int count = messageCenter.getUnreadCount();
         if (activity.newsText != null) {
-            PublishActivity.newsMenuItem.setVisible(true);
+            activity.newsMenuItem.setVisible(true);
             activity.newsText.setText(count >= 99 ? "99" : String.valueOf(count));
             activity.newsIconBg.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
