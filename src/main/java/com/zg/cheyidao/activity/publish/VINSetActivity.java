@@ -46,11 +46,24 @@ public class VINSetActivity extends BaseActivity {
 	 * have run first.
 	 */
 	public static void showNewsIcon() {
-		newsMenuItem.setVisible(true);
+		if (newsMenuItem != null) {
+			newsMenuItem.setVisible(true);
+		}
 	}
 
 	public static void hideNewsIcon() {
-		newsMenuItem.setVisible(false);
+		if (newsMenuItem != null) {
+			newsMenuItem.setVisible(false);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (newsMenuItem != null && newsText != null && newsMenuItem.getActionView() != null
+				&& newsMenuItem.getActionView().findViewById(R.id.news_text) == newsText) {
+			newsMenuItem = null;
+		}
+		super.onDestroy();
 	}
 
     protected void initFragments() {
@@ -129,9 +142,9 @@ public class VINSetActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only KEYCODE_UNKNOWN is intercepted. While the back stack has entries, one is popped and
+		// Only KEYCODE_BACK is intercepted. While the back stack has entries, one is popped and
 		// the key is consumed. Otherwise the screen finishes and the key still goes to super.
-		if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (fragmentManager.getBackStackEntryCount() > 0) {
 				fragmentManager.popBackStack();
 				return true;
