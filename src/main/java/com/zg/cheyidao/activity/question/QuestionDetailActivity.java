@@ -227,12 +227,19 @@ public class QuestionDetailActivity extends BaseActivity {
         playingIcon.setImageResource(R.drawable.audio_list);
         AnimationDrawable frameAnimation = (AnimationDrawable) playingIcon.getDrawable();
         if (!isPlaying) {
+            if (player != null) {
+                player.release();
+            }
             player = createPlayer(this);
             try {
                 if (voiceFilePath.contains(".mp4")) {
                     File audioFile = new File(voiceFilePath);
                     FileInputStream fis = new FileInputStream(audioFile);
-                    player.setDataSource(fis.getFD());
+                    try {
+                        player.setDataSource(fis.getFD());
+                    } finally {
+                        fis.close();
+                    }
                 } else {
                     player.setDataSource(voiceFilePath);
                 }
@@ -408,8 +415,9 @@ public class QuestionDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (player != null && player.isPlaying()) {
+        if (player != null) {
             player.release();
+            player = null;
         }
     }
 
@@ -419,6 +427,7 @@ public class QuestionDetailActivity extends BaseActivity {
         if (player != null && player.isPlaying()) {
             player.stop();
             player.reset();
+            isPlaying = false;
         }
     }
 
