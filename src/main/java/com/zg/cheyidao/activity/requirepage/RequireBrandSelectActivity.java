@@ -75,6 +75,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements CallBack
 
     @AfterViews
     void init() {
+        writeOk = false;
         btnCarselect.setChecked(true);
         brandAndCategoryFragment = new RequireBrandCategoryFragment();
         brandAndCategoryFragment.setCallBack(this);
@@ -88,7 +89,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements CallBack
         if (edit) {
             mActionBar.setTitle("编辑需求");
             setFragment(requireWriteFragment);
-        } else {
+        } else if (!image) {
             addFragment(R.id.ll_require_brandcategory, brandAndCategoryFragment, false);
 
         }
@@ -279,6 +280,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements CallBack
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        menuitem = null;
         if (!edit) {
             SPUtils.put(getApplicationContext(), "displacement", "");
             SPUtils.put(getApplicationContext(), "parttype", "");
