@@ -89,6 +89,7 @@ public class OrderPriceActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 tvTotalprice.setText(String.valueOf(countTotalPrice()));
+                tvPartTotalPrices.setText("\u00A5 " + String.valueOf(countTotalPrice() + parsePrice(editShipprice.getText().toString())));
             }
         });
 
@@ -119,7 +120,7 @@ public class OrderPriceActivity extends BaseActivity {
                 if ("".equals(shipfee)) {
                     shipprice = 0;
                 } else {
-                    shipprice = Float.parseFloat(shipfee);
+                    shipprice = parsePrice(shipfee);
                 }
                 tvPartTotalPrices.setText("\u00A5 " + String.valueOf(countTotalPrice() + shipprice));
             }
@@ -192,8 +193,16 @@ public class OrderPriceActivity extends BaseActivity {
         if ("".equals(editprice)) {
             price = 0;
         } else {
-            price = Float.parseFloat(editprice);
+            price = parsePrice(editprice);
         }
         return num * price;
+    }
+
+    private float parsePrice(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
