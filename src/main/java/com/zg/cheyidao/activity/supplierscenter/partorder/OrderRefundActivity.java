@@ -76,6 +76,12 @@ public class OrderRefundActivity extends BaseActivity {
                     HttpClient.post("http://api.partsmall.example/AppService/Service/doCheckOrderRefund.html", requestParams, new HttpHandler<Result>() {
 
                         @Override
+                        public void onFinish() {
+                            super.onFinish();
+                            pd.dismiss();
+                        }
+
+                        @Override
                         public void onSuccess(Result result) {
                             if (result.getResult() == 1) {
                                 pd.dismiss();
@@ -103,6 +109,12 @@ public class OrderRefundActivity extends BaseActivity {
                     requestParam.put("returnType", 1);
                     requestParam.put("sellerMessage", "我们不同意退款");
                     HttpClient.post("http://api.partsmall.example/AppService/Service/doCheckOrderRefund.html", requestParam, new HttpHandler<Result>() {
+
+                        @Override
+                        public void onFinish() {
+                            super.onFinish();
+                            pd.dismiss();
+                        }
 
                         @Override
                         public void onSuccess(Result result) {
