@@ -37,6 +37,7 @@ public class OrderWriteRefundActivity extends BaseActivity {
     @ViewById
     TextView tvRefundReasonTitle;
     private String reason;
+    private Timer timer;
 
     @AfterViews
     void init() {
@@ -50,7 +51,7 @@ public class OrderWriteRefundActivity extends BaseActivity {
         editWriterefund.setFocusable(true);
         editWriterefund.setFocusableInTouchMode(true);
         editWriterefund.requestFocus();
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(
                 new TimerTask()
                 {
@@ -63,6 +64,14 @@ public class OrderWriteRefundActivity extends BaseActivity {
                     }
                 },
                 998);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
