@@ -125,19 +125,26 @@ public class PartOrderActivity extends BaseListActivity implements OnOrderFilter
             url = "https://api.partsorders.example/AppService/Service/getMyOrders.html";
         }
 
+        final int requestPage = page;
         HttpClient.post(url, requestParams, new HttpHandler<PartOrderMain>() {
+            private boolean loaded;
 
             @Override
             public void onSuccess(PartOrderMain partOrderMain) {
                 if (partOrderMain != null) {
                     // total_count arrives as a string and must parse as an int.
                     setAdapter(partOrderMain.getData(), Integer.parseInt(partOrderMain.getTotal_count()), stateId);
+                    loaded = true;
                 }
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                // A load-more page that did not arrive is requested again next time.
+                if (!loaded && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 // onFinish runs after success or failure, so the list's loading state always ends.
                 onLoadFinish(hasMore);
             }
