@@ -152,7 +152,7 @@ public class PartOrderDetailsActivity extends BaseActivity {
                     OrderPriceActivity_.intent(PartOrderDetailsActivity.this).orderId(detail.getOrder_id()).goodsId(detail.getGoods_id())
                             .number(detail.getGoods_num()).startForResult(1);
                 } else if ("20".equals(state)) {
-                    PartOrderSendGoodsActivity_.intent(PartOrderDetailsActivity.this).orderId(detail.getOrder_id()).start();
+                    PartOrderSendGoodsActivity_.intent(PartOrderDetailsActivity.this).orderId(detail.getOrder_id()).startForResult(1);
                 } else {
                     PartOrderRepeatActivity_.intent(PartOrderDetailsActivity.this).evalId(detail.getGeval_id())
                             .orderId(detail.getOrder_id()).startForResult(1);
