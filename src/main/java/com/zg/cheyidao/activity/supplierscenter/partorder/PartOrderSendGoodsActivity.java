@@ -95,8 +95,15 @@ public class PartOrderSendGoodsActivity extends BaseActivity {
 							// The list is started from the application context, so
 							// FLAG_ACTIVITY_NEW_TASK is required.
 							PartOrderActivity_.intent(getApplicationContext()).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
+							setResult(RESULT_OK);
 							finish();
 						}
+					}
+
+					@Override
+					public void onFinish() {
+						super.onFinish();
+						pd.dismiss();
 					}
 				});
 				
