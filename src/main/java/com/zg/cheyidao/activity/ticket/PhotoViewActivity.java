@@ -49,5 +49,6 @@ public class PhotoViewActivity extends BaseActivity {
         pageChangeListener = new PhotoPageChangeListener(this);
         viewPager.setOnPageChangeListener(pageChangeListener);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(position);
     }
 }
