@@ -239,7 +239,8 @@ public class OpenVipActivity extends BaseActivity implements PayCallback {
         EditApplyInfoActivity_.builderFor(this).
                 applierName(invoiceAuthorText.getText().toString()).
                 mailAddress(invoiceAddressText.getText().toString()).
-                applyTitle(invoiceTitleText.getText().toString())
+                applyTitle(invoiceTitleText.getText().toString()).
+                applyPhone(invoicePhoneText.getText().toString())
                 .startForResult(1);
     }
 }
