@@ -72,10 +72,10 @@ public class PartOrderShipAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the character code of the initial, e.g. 'B' gives 66. e_letter must be non-empty.
+     * Returns the character code of the uppercased initial, e.g. 'B' gives 66. e_letter must be non-empty.
      */
     public int getSectionForPosition(int position) {
-        return this.list.get(position).getE_letter().charAt(0);
+        return this.list.get(position).getE_letter().toUpperCase().charAt(0);
     }
 
     private static final String letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
