@@ -106,15 +106,16 @@ public class PartsOrderLVAdapter extends CommonAdapter<PartOrderData> {
 		viewHolder.setText(R.id.tv_partorder_part_num, item.getGoods_num());
 		// 设置订单状态
 		viewHolder.setText(R.id.tv_partorder_state, item.getOrder_state_name());
-		// Locked orders are rewritten to state "0" on the item itself, so they render as
-		// cancelled. This runs after the price check, so only later binds of the same item see "0"
-		// there.
+		// Locked orders are treated as state "0" for this row only, so they render as
+		// cancelled. The item itself keeps its state, so the price check above stays the same on
+		// every bind.
+		String orderState = item.getOrder_state();
 		if (item.getLock_state().equals("1")) {
-			item.setOrder_state("0");
+			orderState = "0";
 		}
 		// Every case sets rl_enter_partdetail visibility explicitly. A reused row would otherwise
 		// keep the previous order's button.
-		switch (item.getOrder_state()) {
+		switch (orderState) {
 		// Awaiting payment: the buyer gets a pay button that passes pay_sn and order_amount.
 		case "10":
 			viewHolder.getView(R.id.ll_order_state).setBackgroundColor(
