@@ -271,7 +271,7 @@ public class SearchHistoryDao {
 
                     searchContent.setSearch_content(cursor.getString(cursor.getColumnIndex("search_content")));
                     searchContent.setSearch_add_time(cursor.getLong(cursor.getColumnIndex("search_add_time")));
-                    searchContent.setSearch_last_time(cursor.getInt(cursor.getColumnIndex("search_last_time")));
+                    searchContent.setSearch_last_time(cursor.getLong(cursor.getColumnIndex("search_last_time")));
                     searchContent.setSearch_times(cursor.getInt(cursor.getColumnIndex("search_times")));
                     searchContent.setSearch_type(cursor.getInt(cursor.getColumnIndex("search_type")));
 
