@@ -56,7 +56,7 @@ public class AnsweredFragment extends BaseFragment{
                 .url("http://api.store.example/AppService/Dealer/evaluateManage.html")
                 .param("storeId", storeId)
                 .param("storeReply", "1")
-                .param("pageNo", String.valueOf(refresher.getPageNo(true)))
+                .param("pageNo", String.valueOf(refresher.getPageNo(refreshing)))
                 .param("pageSize", "10")
                 .execute(new AnsweredRequestCallback(this,refreshing));
     }
