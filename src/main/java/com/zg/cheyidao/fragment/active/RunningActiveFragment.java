@@ -32,6 +32,7 @@ public class RunningActiveFragment extends BaseFragment {
         contentHelper = new PageLoader(new RunningActiveLifecycleListener(this, this,
                 R.id.fragment_content_layout));
         contentHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = null;
         contentHelper.refresh();
     }
 
