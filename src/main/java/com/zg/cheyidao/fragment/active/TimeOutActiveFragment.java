@@ -27,6 +27,7 @@ public class TimeOutActiveFragment extends BaseFragment {
     }
 
     private void initContent() {
+        adapter = null;
         // This must be created before the first refresh, since later callbacks use contentHelper
         // unchecked.
         contentHelper = new PageLoader(new TimeOutActiveLifecycleListener(this, this,
