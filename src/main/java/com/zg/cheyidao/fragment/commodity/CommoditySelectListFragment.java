@@ -112,7 +112,7 @@ public class CommoditySelectListFragment extends BaseListFragment {
                     toast = getGoodsData.getMessage();
                 }
                 if (getGoodsData != null) {
-                    setAdapter(getGoodsData.getData(), Integer.parseInt(getGoodsData.getTotal_count()));
+                    setAdapter(getGoodsData.getData(), getGoodsData.getTotal_count() == null ? 0 : Integer.parseInt(getGoodsData.getTotal_count()));
                 }
             }
 
