@@ -235,7 +235,12 @@ public class PartListMainFragment extends BaseFragment {
             public void onClick(View v) {
                 // parseInt throws NumberFormatException if the field is empty or not a whole
                 // number.
-                int oldAmount = Integer.parseInt(et_part_list_amount_count.getText().toString());
+                int oldAmount;
+                try {
+                    oldAmount = Integer.parseInt(et_part_list_amount_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (oldAmount > 1) {
                     et_part_list_amount_count.setText(oldAmount - 1 + "");
                 }
@@ -244,7 +249,12 @@ public class PartListMainFragment extends BaseFragment {
         btn_part_amount_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int oldAmount = Integer.parseInt(et_part_list_amount_count.getText().toString());
+                int oldAmount;
+                try {
+                    oldAmount = Integer.parseInt(et_part_list_amount_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (oldAmount < maxCount) {
                     et_part_list_amount_count.setText(oldAmount + 1 + "");
                 }
