@@ -23,7 +23,7 @@ class PartsSearchCallback extends ApiRequestCallBack<ArrayList<AddPartListDetail
     @Override
     public void onSuccess(ArrayList<AddPartListDetail> parts) {
         fragment.carModelNames.clear();
-        if (parts.isEmpty()) {
+        if (parts == null || parts.isEmpty()) {
             showNotFound();
             return;
         }
