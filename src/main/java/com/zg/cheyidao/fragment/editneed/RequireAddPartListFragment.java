@@ -247,7 +247,7 @@ public class RequireAddPartListFragment extends BaseFragment {
                 boolean isDuplicate = false;
                 int pos = 0;
                 for (int i = 0; i < partListHolder.getPartList().size(); i++) {
-                    if (partListHolder.getPartList().get(i).getParts_title().equals(partDetail.getParts_title())) {
+                    if (partListHolder.getPartList().get(i).getParts_title().equals(partName)) {
                         isDuplicate = true;
                         pos = i;
                     }
@@ -445,7 +445,7 @@ public class RequireAddPartListFragment extends BaseFragment {
 
 
     public boolean isValidVin(String vin) {
-        String pattern = "^(?![^a-zA-Z]+$)(?!\\D+$).{0,17}$";
+        String pattern = "^(?![^a-zA-Z]+$)(?!\\D+$)[a-zA-Z0-9]{0,17}$";
         return Pattern.compile(pattern).matcher(vin).matches();
     }
 
