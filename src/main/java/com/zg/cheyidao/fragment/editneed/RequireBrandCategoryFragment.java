@@ -183,7 +183,7 @@ public class RequireBrandCategoryFragment extends BaseFragment {
         loadingDialog.setMessage("加载中");
         loadingDialog.show();
 
-        appContext = getActivity();
+        appContext = getActivity().getApplicationContext();
 
         if (null != brandLetterListener) {
             if (brandLetterListener.hasPendingBrand()) {
