@@ -47,7 +47,7 @@ public class RequireBrandDetailFragment extends BaseFragment {
 
     private RequireBrandDetailFragment self;
     ArrayList<SubCarModelDetail> subModels = new ArrayList<SubCarModelDetail>();
-    private static Context context;
+    private Context context;
     private BrandSelectListener listener;
     SubModelAdapter adapter;
 
