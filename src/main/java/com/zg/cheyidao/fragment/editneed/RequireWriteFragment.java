@@ -49,7 +49,7 @@ public class RequireWriteFragment extends BaseFragment {
 	 * Static, so every instance shares it. The last built title is the one that gets written back
 	 * into titleEdit.
 	 */
-	private static String demandTitleText;
+	private String demandTitleText;
 	protected String brand;
 	protected String category;
 	protected String subModelName;
@@ -63,7 +63,7 @@ public class RequireWriteFragment extends BaseFragment {
 	protected String partElseContent;
 	protected String frameNumber;
 	protected String uploadData;
-	protected static EditText titleEdit;
+	protected EditText titleEdit;
 	boolean fromCart;
 	
 	Context context;
@@ -390,7 +390,7 @@ public class RequireWriteFragment extends BaseFragment {
 		// Sent only when brand, category or sub-model is "其他".
 		requirePairs.put("otherBrandInfo", StringUtil.isEmpty(subElseContent)?"":(!brand.equals("其他") && !category.equals("其他") && !subModelName.equals("其他"))?"":subElseContent);
 		// Sent only when prePartName or partName is "其他".
-		requirePairs.put("otherPartsInfo", StringUtil.isEmpty(partElseContent)?"":(!prePartName.equals("其他") && !partName.equals("其他"))?"":partElseContent);
+		requirePairs.put("otherPartsInfo", StringUtil.isEmpty(partElseContent)?"":(!"其他".equals(prePartName) && !partName.equals("其他"))?"":partElseContent);
 		requirePairs.put("areaId", areaId);
 		requirePairs.put("demandDescription", detailsEdit.getText().toString());
 		requirePairs.put("endTime", endTimeView.getText().toString());
@@ -412,6 +412,10 @@ public class RequireWriteFragment extends BaseFragment {
 		super.onPause();
 		// Pauses the shared cart manager that initComponents opened.
 		CartManager.getInstance(BaseApp.getAppContext()).pause();
+		// Keeps the title as currently typed so that onResume writes it back.
+		if(restoreTitle){
+			demandTitleText = titleEdit.getText().toString();
+		}
 	}
 	
 	@Override
