@@ -194,6 +194,7 @@ public class VerifyAuthCodeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(Timer);
         if (progressBar != null && progressBar.isShowing()) {
             progressBar.dismiss();
         }
