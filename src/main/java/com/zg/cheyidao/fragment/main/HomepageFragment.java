@@ -325,6 +325,11 @@ public class HomepageFragment extends BaseFragment
         try
         {
             demandCount = Integer.parseInt(center.getDemand_order_msg_count());
+        } catch (Exception ignored)
+        {
+        }
+        try
+        {
             systemCount = Integer.parseInt(center.getSystem_msg_count());
         } catch (Exception ignored)
         {
