@@ -44,16 +44,22 @@ public class MainCommodityFragment extends BaseListFragment {
         requestParams.put("pageSize", 10);
         
         HttpClient.get("http://api.shop.example/AppService/Service/getGoodsList.html", requestParams, new HttpHandler<GetGoodsData>() {
+            private boolean succeeded;
+
             @Override
             public void onSuccess(GetGoodsData getGoodsData) {
             	// total_count arrives as a string and is parsed here, so a non-numeric value
             	// throws NumberFormatException.
             	setAdapter(getGoodsData.getData(), Integer.parseInt(getGoodsData.getTotal_count()));
+            	succeeded = true;
             }
 
             @Override
             public void onFinish() {
             	super.onFinish();
+            	if (!succeeded && pageNo > 1) {
+            	    pageNo--;
+            	}
 	            // This runs in onFinish, so a request that does not succeed reports the hasMore
 	            // value left by the previous page.
 	            onLoadFinish(hasMore);
@@ -74,9 +80,9 @@ public class MainCommodityFragment extends BaseListFragment {
             }
         }
 
-        // Paging stops only when the loaded row count equals the server's total exactly; any other
-        // count leaves load-more enabled.
-        if (adapter.getCount() == total_count) {
+        // Paging stops when the loaded row count reaches the server's total or a page comes back
+        // empty; otherwise load-more stays enabled.
+        if (adapter.getCount() >= total_count || list == null || list.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;
