@@ -45,15 +45,22 @@ public class MainNeedFragment extends BaseListFragment {
         params.put("keyWord", keyWord);
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
+        final int requestPageNo = pageNo;
         HttpClient.get("http://api.partsmall.example/AppService/Service/getDemandCenterList.html", params, new HttpHandler<NeedListResult>() {
+            private boolean succeeded;
+
             @Override
             public void onSuccess(NeedListResult needListResult) {
                 setListAdapter(needListResult.getData(), Integer.parseInt(needListResult.getTotal_count()));
+                succeeded = true;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!succeeded && requestPageNo > 1 && pageNo == requestPageNo) {
+                    pageNo--;
+                }
                 onLoadFinish(hasMore);
             }
         });
