@@ -38,11 +38,12 @@ public class MainSearchSellerFragment extends BaseFragment
                 R.id.ll_search_seller_container);
         sellerList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         pager = new PageLoader(sellerList);
+        sellerAdapter = null;
         pager.refresh();
     }
 
     /**
-     * The first call wraps sellers in a new adapter. Later calls replace the rows on a refresh and
+     * The first call after the list is set up wraps sellers in a new adapter. Later calls replace the rows on a refresh and
      * append them otherwise. Paging stops once the adapter holds total rows or more, so a total of
      * 0 stops it at once.
      */
