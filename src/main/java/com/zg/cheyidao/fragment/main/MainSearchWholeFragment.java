@@ -36,13 +36,14 @@ public class MainSearchWholeFragment extends BaseFragment
         wholeList = new WholeListView(this, getActivity(),
                 R.id.ll_search_whole_container);
         wholeList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
+        wholeAdapter = null;
         pager = new PageLoader(wholeList);
         pager.refresh();
     }
 
 
     /**
-     * The first call wraps demands in a new adapter. Later calls replace the rows on a refresh and
+     * The first call after setup wraps demands in a new adapter. Later calls replace the rows on a refresh and
      * append them otherwise. Paging stops once the adapter holds total rows or more, so a total of
      * 0 stops it at once.
      */
