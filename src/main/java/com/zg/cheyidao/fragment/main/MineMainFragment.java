@@ -272,6 +272,7 @@ public class MineMainFragment extends BaseFragment {
 
     private void setSellerInfo(SellerCenterInfo sellerInfo) {
         tvSwitchover.setText("买家切换");
+        tvAttestation.setVisibility(View.VISIBLE);
         tvAttestation.setText("认证卖家");
         tvAttestation.setCompoundDrawables(sellerInfo.getAuthenticationDrawable(), null, null, null);
 
