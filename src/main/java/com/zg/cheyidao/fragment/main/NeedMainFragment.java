@@ -170,6 +170,7 @@ public class NeedMainFragment extends BaseFragment {
     private void getMessageNumber() {
         boolean isLogin = UserUtil.isLogin(getActivity());
         if (!isLogin) {
+            needMainMessageNumber.setVisibility(View.GONE);
             return;
         }
         boolean isSeller = (boolean) SPUtils.get(getActivity(), "is_seller", false);
