@@ -86,7 +86,7 @@ public class UserCenterFragment extends BaseFragment {
      * 刷新用户数据
      */
     public void refreshUserData() {
-        UserSession.setRole(1);
+        if (UserSession.getRole() != 2) UserSession.setRole(1);
         userRole = UserSession.getRole();
         if (userRole == 1 || userRole == 2)
             loadBuyerCenter();
@@ -316,7 +316,7 @@ public class UserCenterFragment extends BaseFragment {
     protected void onGalleryResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             String path = mPicker.getPath(data.getData());
-            portraitView.setImageURI(photoUri);//显示头像
+            portraitView.setImageURI(data.getData());//显示头像
             uploadAvatar(path);//上传头像
         }
     }
