@@ -105,14 +105,22 @@ public class CommodityListFragment extends BaseListFragment {
         params.put("pageSize", 10);
 
         HttpClient.post(url,params,new HttpHandler<GetGoodsData>(){
+            private boolean succeeded;
 
             @Override
             public void onSuccess(GetGoodsData getGoodsData) {
-                // A count of "0" or a null count keeps the server message for getInfo() and leaves
-                // the list and hasMore unchanged. Any other count must parse as an int, or
-                // parseInt throws.
+                succeeded=true;
+                // A count of "0" or a null count keeps the server message for getInfo(); on page 1
+                // it also empties the list and ends paging. Any other count must parse as an int,
+                // or parseInt throws.
                 if("0".equals(getGoodsData.getTotal_count())||getGoodsData.getTotal_count()==null){
                     toast=getGoodsData.getMessage();
+                    if(page==1){
+                        if(adapter!=null){
+                            adapter.dataSetChanged(new ArrayList<GetGoodsDetail>());
+                        }
+                        hasMore=false;
+                    }
                 }else {
                     setAdapter(getGoodsData.getData(), Integer.parseInt(getGoodsData.getTotal_count()));
                 }
@@ -121,6 +129,9 @@ public class CommodityListFragment extends BaseListFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if(!succeeded&&page>1){
+                    page--;
+                }
                 // onFinish runs after success or failure, so loading always stops, reporting
                 // hasMore as set by the last setAdapter.
                 onLoadFinish(hasMore);
