@@ -39,9 +39,11 @@ public class MerchantCommentFragment extends BaseListFragment {
         params.put("pageNo",page);
         params.put("pageSize",10);
         HttpClient.post("http://api.carparts-app.example/AppService/Service/getSellerPraise.html",params,new HttpHandler<StoreData>(){
+            private boolean succeeded = false;
 
             @Override
             public void onSuccess(StoreData storeData) {
+                succeeded = true;
                 // A null eval list only shows a toast. The adapter and hasMore keep their previous
                 // state.
                 if(storeData.getData().getEval_list()==null){
@@ -56,6 +58,9 @@ public class MerchantCommentFragment extends BaseListFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!succeeded && page > 1) {
+                    page--;
+                }
                 // Runs on success and failure alike, ending the refresh or load-more with the
                 // current hasMore.
                 onLoadFinish(hasMore);
