@@ -37,10 +37,11 @@ public class MerchantIntroduceFragment extends BaseFragment {
 
     private void setTv(boolean isEmpty,String infos) {
         if (isEmpty) {
-            // Centre gravity is set only here. Text set later keeps the centring.
+            // Centre gravity is set here and reset when real text is shown.
             tvBusinessIntroduce.setGravity(Gravity.CENTER);
             tvBusinessIntroduce.setText("暂无商家介绍");
         } else {
+            tvBusinessIntroduce.setGravity(Gravity.TOP | Gravity.START);
             tvBusinessIntroduce.setText(infos);
         }
     }
