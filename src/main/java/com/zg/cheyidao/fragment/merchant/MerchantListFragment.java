@@ -49,13 +49,21 @@ public class MerchantListFragment extends BaseListFragment {
         params.put("pageSize", 10);
 
         HttpClient.post(url, params, new HttpHandler<MerchantData>() {
+            private boolean succeeded;
+
             @Override
             public void onSuccess(MerchantData merchantData) {
-                // A count of "0" or null keeps the server message for getInfo(), without touching
-                // the adapter or hasMore.
+                succeeded = true;
+                // A count of "0" or null keeps the server message for getInfo(), and on page 1
+                // clears the rows shown.
                 if("0".equals(merchantData.getTotal_count())||merchantData.getTotal_count()==null){
                     toast=merchantData.getMessage();
+                    if (adapter != null && page == 1) {
+                        adapter.dataSetChanged(new ArrayList<MerchantDetail>());
+                        hasMore = false;
+                    }
                 }else {
+                    toast = null;
                     setAdapter(merchantData.getData(), Integer.parseInt(merchantData.getTotal_count()));
                 }
             }
@@ -64,6 +72,9 @@ public class MerchantListFragment extends BaseListFragment {
             public void onFinish() {
                 super.onFinish();
                 // Called on success or failure, so the loading state always ends.
+                if (!succeeded && page > 1) {
+                    page--;
+                }
                 onLoadFinish(hasMore);
             }
         });
