@@ -76,15 +76,21 @@ public class NeedListFragment extends BaseListFragment {
 
     private void getNeedList() {
         // Keyword search with an empty keyword sends no request. onLoadFinish(false) ends the
-        // refresh here directly, because no onFinish callback will run. page has already been
-        // changed by the caller.
+        // refresh here directly, because no onFinish callback will run. A page advanced by load
+        // more is stepped back.
         if(StringUtil.isEmpty(keyWord)&&url.equals("http://api.carparts-app.example/AppService/Service/getDemandListByKeyWord.html")){
+            if(page>1){
+                page--;
+            }
             onLoadFinish(false);
             ToastUtil.show("请输入搜索条件");
         }else{
             RepeatHttp.getNeedList(url, keyWord, carModelId, carPartsId, brandParentName, partsParentName, stateId, page, new HttpHandler<NeedListResult>() {
+                private boolean succeeded;
+
                 @Override
                 public void onSuccess(NeedListResult needListResult) {
+                    succeeded = true;
                     // There is no empty-count check here. total_count must always parse as an int.
                     setListAdapter(needListResult.getData(),Integer.parseInt(needListResult.getTotal_count()));
                 }
@@ -92,6 +98,9 @@ public class NeedListFragment extends BaseListFragment {
                 @Override
                 public void onFinish() {
                     super.onFinish();
+                    if(!succeeded&&page>1){
+                        page--;
+                    }
                     // Runs after success or failure, using hasMore from the last setListAdapter.
                     onLoadFinish(hasMore);
                 }
