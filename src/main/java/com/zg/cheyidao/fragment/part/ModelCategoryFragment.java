@@ -118,6 +118,9 @@ public class ModelCategoryFragment extends BaseFragment {
 				if (mList != null && mList.size() > 0) {
 					int section = getSelectedIndex(firstVisibleItem);
 					ltvLetter.setSelectedIndex(section);
+					// an initial outside alphabet is shown as it is
+					String overlayText = section >= 0 ? String.valueOf(alphabet.charAt(section))
+							: String.valueOf(mList.get(firstVisibleItem).getCar_brand_initial().charAt(0));
 					int nextSection = firstVisibleItem + 1;
 					// the last item has no following item to push the overlay
 					int pos = nextSection < mList.size()
@@ -132,15 +135,15 @@ public class ModelCategoryFragment extends BaseFragment {
 							int dex = v.getBottom() - tvOverlay.getHeight();
 							if (dex <= 0) {
 								llOverlayRoot.setPadding(0, dex, 0, 0);
-								tvOverlay.setText(String.valueOf(alphabet.charAt(section)));
+								tvOverlay.setText(overlayText);
 							} else {
 								llOverlayRoot.setPadding(0, 0, 0, 0);
-								tvOverlay.setText(String.valueOf(alphabet.charAt(section)));
+								tvOverlay.setText(overlayText);
 							}
 						}
 					} else {
 						llOverlayRoot.setPadding(0, 0, 0, 0);
-						tvOverlay.setText(String.valueOf(alphabet.charAt(section)));
+						tvOverlay.setText(overlayText);
 					}
 				}
 			}
