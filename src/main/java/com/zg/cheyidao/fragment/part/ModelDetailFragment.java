@@ -45,6 +45,7 @@ public class ModelDetailFragment extends BaseFragment {
 	 */
 	private String mCategroyId;
 	private String mCategroyName;
+	private int mRequestSeq;
 	
 	@AfterViews
 	protected void init() {
@@ -90,11 +91,15 @@ public class ModelDetailFragment extends BaseFragment {
 		mCategroyId = brandDetail.getCar_brand_id();
 		mCategroyName = brandDetail.getCar_brand_name();
 		llLoading.setVisibility(View.VISIBLE);
+		final int seq = ++mRequestSeq;
 		RequestParams params = new RequestParams();
 		params.put("brandId", mCategroyId);
 		HttpClient.get("http://api.carparts.example/AppService/Service/getCarModel.html", params, new HttpHandler<CategoryData>() {
 			@Override
 			public void onSuccess(CategoryData categoryData) {
+				if (seq != mRequestSeq) {
+					return;
+				}
 				// mList is replaced and then handed to the adapter, so clicks and rows read the
 				// same list.
 				mList = categoryData.getData();
@@ -110,6 +115,9 @@ public class ModelDetailFragment extends BaseFragment {
 			@Override
 			public void onFailure(String msg) {
 				super.onFailure(msg);
+				if (seq != mRequestSeq) {
+					return;
+				}
 				hideList();
 			}
 		});
