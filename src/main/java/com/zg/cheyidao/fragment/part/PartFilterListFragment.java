@@ -67,7 +67,8 @@ public class PartFilterListFragment extends BaseListFragment {
 
     @Override
     protected void onLoadMore() {
-        // The page is advanced before the request is sent, and only a refresh puts it back to 1.
+        // The page is advanced before the request is sent, a refresh puts it back to 1, and a
+        // failed request steps it back one page.
         pageNo++;
         getList();
     }
@@ -86,12 +87,16 @@ public class PartFilterListFragment extends BaseListFragment {
         params.put("order", order);
 
         params.put("pageNo", pageNo + "");
+        final int requestedPage = pageNo;
         // Page size is fixed at 10, so page 3 asks for items 21 to 30.
         params.put("pageSize", 10 + "");
         HttpClient.get("http://api.shop.example/AppService/Service/getGoodsList.html", params,
                 new HttpHandler<PartFilterResult>() {
+                    private boolean succeeded = false;
+
                     @Override
                     public void onSuccess(PartFilterResult partFilterResult) {
+                        succeeded = true;
                         setListAdapter(partFilterResult.getData(),
                                 Integer.parseInt(partFilterResult
                                         .getTotal_count()));
@@ -100,6 +105,9 @@ public class PartFilterListFragment extends BaseListFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!succeeded && requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo = requestedPage - 1;
+                        }
                         // This runs after both success and failure, so the list always leaves its
                         // loading state.
                         onLoadFinish(hasMore);
