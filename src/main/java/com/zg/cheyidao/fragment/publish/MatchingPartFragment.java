@@ -162,7 +162,7 @@ public class MatchingPartFragment extends BaseFragment {
 
         // 显示车型
         if(!StringUtil.isEmpty(brand) || !StringUtil.isEmpty(model) || !StringUtil.isEmpty(carSubModel)) {
-            String carTitle = brand + " " + model + " " + carSubModel;
+            String carTitle = (StringUtil.isEmpty(brand) ? "" : brand) + " " + (StringUtil.isEmpty(model) ? "" : model) + " " + (StringUtil.isEmpty(carSubModel) ? "" : carSubModel);
             titleView.setText(carTitle);
         }
 
