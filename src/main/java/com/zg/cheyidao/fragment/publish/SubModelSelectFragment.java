@@ -136,7 +136,7 @@ public class SubModelSelectFragment extends BaseFragment {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
-        if (categories.size() < 8) {
+        if (subModels.size() < 8) {
             lp.height = (int) (display.getHeight() * 0.6);
         } else {
             lp.height = (int) (display.getHeight() * 0.9);
@@ -182,7 +182,7 @@ public class SubModelSelectFragment extends BaseFragment {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
-        if (categories.size() < 8) {
+        if (brands.size() < 8) {
             lp.height = (int) (display.getHeight() * 0.6);
         } else {
             lp.height = (int) (display.getHeight() * 0.9);
