@@ -26,8 +26,10 @@ public class RefundWholeFragment extends BaseFragment {
     protected void initViews() {
         listHelper = new PageLoader(new RefundWholeViewCallback(this, activity, R.id.refund_whole_container));
         listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        adapter = null;
         listHelper.refresh();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
