@@ -81,6 +81,7 @@ public class NeedLogisticsFragment extends BaseFragment {
             }
         }
         if (logistics != null) {
+            llLogisticsLayout.setVisibility(View.VISIBLE);
             tvLogisticsCompany.setText(logistics.getLogistics_company());
             tvLogisticsPhone.setText(logistics.getLogistics_number_tel());
             tvLogisticsPay.setText(logistics.getLogistics_fee_type());
@@ -89,6 +90,7 @@ public class NeedLogisticsFragment extends BaseFragment {
         }
 
         if (address != null) {
+            flReceivingAddress.setVisibility(View.VISIBLE);
             tvName.setText(address.getTrue_name());
             tvPhoneNum.setText(address.getMob_phone());
             tvAddress.setText(address.getAddress());
