@@ -53,6 +53,8 @@ public class NeedOfferFragment extends BaseFragment {
         // The header goes in before setOfferAdapter sets the adapter. Older platforms reject
         // addHeaderView once an adapter is set.
         lvNeedOfferList.addHeaderView(offerNum);
+        // A recreated view has a new list view, so a fresh adapter is built and set on it.
+        commonAdapter = null;
         setOfferAdapter();
     }
 
