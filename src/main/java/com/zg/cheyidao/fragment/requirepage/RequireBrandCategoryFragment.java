@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -259,6 +260,7 @@ public class RequireBrandCategoryFragment extends BaseListFragment {
                     if (edit) {
                         PartsSelectActivity_.intent(RequireBrandCategoryFragment.this).extra("edit", true).start();
                         getActivity().finish();
+                        break;
                     }
                     // The host callback, if set, takes over. Otherwise the brand picked earlier
                     // and this model go back to the calling activity.
@@ -279,8 +281,8 @@ public class RequireBrandCategoryFragment extends BaseListFragment {
                     // field for its key.
                     brand = list.get(position).getCar_brand_name();
                     brandId = list.get(position).getCar_brand_id();
-                    if (netWork(getActivity())) {
-                        categoryData = (CategoryData) CacheUtil.get(getActivity()).getAsObject("categoryData" + brandId);
+                    categoryData = (CategoryData) CacheUtil.get(getActivity()).getAsObject("categoryData" + brandId);
+                    if (netWork(getActivity()) || categoryData != null) {
                         if (categoryData != null) {
                             getCache(2);
                         } else {
@@ -397,9 +399,10 @@ public class RequireBrandCategoryFragment extends BaseListFragment {
         // 获取手机所有连接管理对象（包括对wi-fi,net等连接的管理）
         ConnectivityManager con = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-        boolean internet = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                .isConnectedOrConnecting();
+        NetworkInfo wifiInfo = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean wifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
+        boolean internet = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
 
         return wifi | internet ? true : false;
     }
