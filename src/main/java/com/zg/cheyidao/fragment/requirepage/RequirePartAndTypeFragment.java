@@ -202,6 +202,7 @@ public class RequirePartAndTypeFragment extends BaseFragment {
                         intent.putExtra("category",category);
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
+                        break;
 					}
 					if (search){
 						getActivity().finish();
@@ -277,8 +278,8 @@ public class RequirePartAndTypeFragment extends BaseFragment {
 	//网络判断
 	public Boolean netWork(Context context) {
 		ConnectivityManager con = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-		boolean internet = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		boolean wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		boolean internet = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		// A Wi-Fi or mobile connection that is connected or still connecting counts as online.
 		if (wifi | internet) {
 			return true;
