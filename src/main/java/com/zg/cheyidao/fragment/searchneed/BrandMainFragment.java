@@ -101,7 +101,7 @@ public class BrandMainFragment extends BaseFragment {
      * 获取指定首字母在指定列表中的位置
      */
     int positionOfInitial(List<BrandDetail> brandList, int initial) {
-        for (int i = 0; i < brands.size(); i++) {
+        for (int i = 0; i < brandList.size(); i++) {
             char itemInitialChar = brandList.get(i).getCar_brand_initial().toUpperCase().charAt(0);
             if (itemInitialChar == initial) {
                 return i;
