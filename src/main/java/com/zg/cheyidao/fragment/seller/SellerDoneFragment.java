@@ -25,6 +25,7 @@ public class SellerDoneFragment extends BaseFragment {
 	protected void initViews(){
 		SellerDoneContainerFactory factory = new SellerDoneContainerFactory(this, activity, R.id.seller_done_container);
 		pager = new PageLoader(factory);
+		adapter = null;
 		RecyclerView rv = pager.getRecyclerView();
 		rv.setLayoutManager(new LinearLayoutManager(activity));
 		pager.refresh();
