@@ -76,7 +76,7 @@ public class MyAlreadySubscribeFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        pageLoader.finishLoading();
                     }
 
                     @Override
