@@ -3,6 +3,7 @@ package com.zg.cheyidao.fragment.zhimauserpage;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zg.cheyidao.R;
@@ -87,7 +88,8 @@ public class MyCancelSubscribeFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        pageLoader.finishLoading();
+                        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
