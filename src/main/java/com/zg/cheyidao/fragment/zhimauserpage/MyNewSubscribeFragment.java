@@ -56,6 +56,9 @@ public class MyNewSubscribeFragment extends BaseFragment {
             }
         });
         pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        if (orderAdapter != null) {
+            pageLoader.setAdapter(orderAdapter);
+        }
         pageLoader.refresh();
     }
 
@@ -123,7 +126,7 @@ public class MyNewSubscribeFragment extends BaseFragment {
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        tvSend.setText(s.toString().trim().length() + "/40");
+
                     }
 
 
@@ -134,7 +137,7 @@ public class MyNewSubscribeFragment extends BaseFragment {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-
+                        tvSend.setText(s.toString().trim().length() + "/40");
                     }
                 }
         );
@@ -176,7 +179,7 @@ public class MyNewSubscribeFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        pageLoader.finishLoading();
                     }
 
                     @Override
