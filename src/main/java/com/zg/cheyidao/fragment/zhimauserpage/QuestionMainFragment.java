@@ -202,8 +202,8 @@ public class QuestionMainFragment extends BaseFragment {
 
     void loadPage(boolean isReset) {
         Map<String, String> map = new HashMap<>();
-        // The page number comes from questionList for both list types.
-        map.put("pageNo", "" + questionList.getPageNo(isReset));
+        // The page number comes from the loader of the list being requested.
+        map.put("pageNo", "" + (listType == 2 ? afficeList : questionList).getPageNo(isReset));
         if (listType == 2) {//公告
             this.getSessionRequest().url("http://api.carservice.example/AppService/Dealer/getAfficheList.html").params(map).execute(new AfficeListCallback(QuestionMainFragment.this, isReset));
         } else {
