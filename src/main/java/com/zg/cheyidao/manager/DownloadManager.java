@@ -56,16 +56,26 @@ public class DownloadManager {
         try {
             com.squareup.okhttp.Response response = client.newCall(new Request.Builder().url(HttpClient.resolve(url)).build()).execute();
             if (!response.isSuccessful()) {
+                response.body().close();
                 return false;
             }
             InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(part);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(part);
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
+                }
             }
-            out.close();
-            in.close();
             return part.renameTo(file);
         } catch (Exception e) {
             part.delete();
