@@ -57,6 +57,11 @@ public class DownloadRequest {
 
             @Override
             public void onResponse(Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    onFailure(null, new IOException("Unexpected code " + response.code()));
+                    return;
+                }
                 final File file = new File(saveDir, fileName);
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
