@@ -218,7 +218,11 @@ public class AreaHelper {
                 snpArea2.setData(temp2);
                 snpArea2.setDefault(mArea2Postion);
 
-                ArrayList<CommonArea> temp3 = mArea3List.get(mArea1Postion).get(mArea2Postion);
+                ArrayList<ArrayList<CommonArea>> temp3List = mArea3List.get(mArea1Postion);
+                if (temp3List.size() <= mArea2Postion) {
+                    temp3List.add(new ArrayList<CommonArea>());
+                }
+                ArrayList<CommonArea> temp3 = temp3List.get(mArea2Postion);
                 if (temp3 == null || temp3.size() <= 0) {
                     for (int i = 0; i < 30; i++) {
                         CommonArea ti = new CommonArea();
@@ -306,11 +310,11 @@ public class AreaHelper {
         // addAll copies references only, so the "全部" rows inserted below also end up in the city
         // lists held by mArea2List.
         mArea2List2.addAll(mArea2List);
-        // Starts at 1 to skip the synthetic list. Each province's city list must hold at least one
-        // entry, because the province id is taken from the parent id of its first city.
+        // Starts at 1 to skip the synthetic list. The province id is taken from the parent id of
+        // its first city, or from the province row itself when it has no cities.
         for (int i = 1; i < mArea2List2.size(); i++) {
             ArrayList<CommonArea> temp3 = mArea2List2.get(i);
-            String parentId = temp3.get(0).getArea_parent_id();
+            String parentId = temp3.size() > 0 ? temp3.get(0).getArea_parent_id() : mArea1List2.get(i).getArea_id();
             // This "全部" row carries the parent id as its area id. Picking it reports the whole
             // province.
             CommonArea cn = new CommonArea();
