@@ -54,9 +54,9 @@ public class XGPushUtil {
                     }
                     Intent intent = new Intent(context, NeedOrderDetailsActivity_.class);
                     intent.putExtra("demandId", demandIdStr);
-                    // Extras don't distinguish PendingIntents, so with request code 0 this cancels
-                    // the one held by an earlier notification of the same type.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    // Extras don't distinguish PendingIntents, so the demand id is the request code
+                    // to keep one per demand.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, demandId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     builder.setContentIntent(pendingIntent);
                     Notification notification = builder.build();
                     // A second push for the same demand replaces its notification instead of
@@ -74,7 +74,7 @@ public class XGPushUtil {
                     // Passes the original string, not the parsed int.
                     intent.putExtra("orderId", pushInfo.getOrderId());
                     intent.putExtra("roleType", pushInfo.getRoleType());
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, orderId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                     builder.setContentIntent(pendingIntent);
                     Notification notification = builder.build();
                     NotificationManagerCompat.from(context).notify(orderId, notification);
