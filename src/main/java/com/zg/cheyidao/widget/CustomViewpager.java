@@ -30,15 +30,16 @@ public class CustomViewpager extends ViewPager {
     }
 
     /**
-     * Always returns false, whatever the pager did, after logging any exception.
+     * Returns the pager's result, or false after logging any exception.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean result = false;
         try {
-            super.onTouchEvent(event);
+            result = super.onTouchEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return result;
     }
 }
