@@ -80,6 +80,7 @@ public class SrcollTextView extends TextView
         if (mContent != null && mContent.size() > 0 && !mIsPlaying)
         {
             setText(mContent.get(0).getTitle());
+            mHandler.removeCallbacks(mRunnable);
             mHandler.postDelayed(mRunnable, TIME_INTERVAL);
             mIsPlaying = true;
         }
@@ -87,8 +88,8 @@ public class SrcollTextView extends TextView
     }
 
     public void stopAnim() {
-        if (mIsPlaying)
-            mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacks(mRunnable);
+        mIsPlaying = false;
     }
 
     private class DismissListener implements Animation.AnimationListener
@@ -125,7 +126,11 @@ public class SrcollTextView extends TextView
         {
             // Reposting here, not in run(), keeps one pending step and starts the 2000 ms wait
             // only after the new title is fully shown.
-            mHandler.postDelayed(mRunnable, TIME_INTERVAL);
+            if (mIsPlaying)
+            {
+                mHandler.removeCallbacks(mRunnable);
+                mHandler.postDelayed(mRunnable, TIME_INTERVAL);
+            }
         }
 
         @Override
