@@ -43,10 +43,10 @@ public class ToTopButton extends ImageButton implements View.OnClickListener {
 
     // 沿父视图逐级向上查找目标视图
     View findTargetView(View view) {
-        View parent = (View) view.getParent();
-        if (parent == null) {
+        if (!(view.getParent() instanceof View)) {
             return null;
         }
+        View parent = (View) view.getParent();
         // findViewById searches the parent's whole subtree, so nearer relatives win. The method
         // returns null once the root is passed without a match.
         View target = parent.findViewById(targetViewId);
