@@ -301,7 +301,7 @@ public class CollectedCommodityActivity extends BaseListActivity {
      */
     private void deleteOneCollectedCommodity(final int position,
                                              final String favId) {
-        // On success the row at the position captured at bind time is removed, and the edit item
+        // On success the row with this goods id is removed, and the edit item
         // is hidden once the list is empty. A failed request leaves the list unchanged and shows
         // no message.
         RequestParams params = new RequestParams();
@@ -312,7 +312,16 @@ public class CollectedCommodityActivity extends BaseListActivity {
                     @Override
                     public void onSuccess(Result result) {
                         ToastUtil.show("删除成功");
-                        mAdapter.removeData(position);
+                        int index = -1;
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            if (favId.equals(adapter.getItem(i).getGoods_id())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index >= 0) {
+                            mAdapter.removeData(index);
+                        }
                         mAdapter.notifyDataSetChanged();
                         if (adapter.getCount() > 0) {
                             menuItem.setVisible(true);
