@@ -33,6 +33,8 @@ public class IndicatePager extends RelativeLayout implements ViewPager.OnPageCha
      * Delay in milliseconds between automatic page turns.
      */
     int autoRollTime = 3000;
+
+    private boolean rolling = false;
     private int selectedIndicatorRes = 0;
     private int normalIndicatorRes = 0;
     private boolean infiniteRoll = false;
@@ -121,9 +123,25 @@ public class IndicatePager extends RelativeLayout implements ViewPager.OnPageCha
      */
     public void startAutoRoll() {
         if (viewPager.getAdapter() != null && infiniteRoll) {
+            rolling = true;
             handler.removeCallbacks(autoRollTask);
             handler.postDelayed(autoRollTask, autoRollTime);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rolling) {
+            handler.removeCallbacks(autoRollTask);
+            handler.postDelayed(autoRollTask, autoRollTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(autoRollTask);
+        super.onDetachedFromWindow();
     }
 
     Runnable autoRollTask = new AutoRollTask(this);
