@@ -27,6 +27,9 @@ public class MainSetActivity extends BaseActivity {
 		int demandCount = 0, systemCount = 0;
 		try {
 			demandCount = Integer.parseInt(messageCenter.getDemand_order_msg_count());
+		} catch (Exception ignore) {
+		}
+		try {
 			systemCount = Integer.parseInt(messageCenter.getSystem_msg_count());
 		} catch (Exception ignore) {
 		}
