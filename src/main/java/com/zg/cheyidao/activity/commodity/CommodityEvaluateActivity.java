@@ -43,15 +43,21 @@ public class CommodityEvaluateActivity extends BaseListActivity {
         params.put("pageNo", page);
         HttpClient.post("http://api.shop.example/AppService/Service/getGoodsPraiseMore.html", params,
                 new HttpHandler<CommodityGoodsEvalData>() {
+                    private boolean succeeded;
+
                     @Override
                     public void onSuccess(CommodityGoodsEvalData commodityGoodsEvalData) {
                         // total_count must be a numeric string, or parseInt throws.
                         setAdapter(commodityGoodsEvalData.getData(), Integer.parseInt(commodityGoodsEvalData.getTotal_count()));
+                        succeeded = true;
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!succeeded && page > 1) {
+                            page--;
+                        }
                         // Runs after success or failure, so the list stops loading either way,
                         // using the latest hasMore.
                         onLoadFinish(hasMore);
@@ -71,9 +77,9 @@ public class CommodityEvaluateActivity extends BaseListActivity {
                 adapter.addData(commodityGoodsEvalDetailEval);
             }
         }
-        // More items remain until the count reaches the total exactly; for example, 10 of 25 keeps
-        // hasMore true.
-        if (adapter.getCount() == total_count) {
+        // More items remain until the count reaches the total or a page comes back empty; for
+        // example, 10 of 25 keeps hasMore true.
+        if (adapter.getCount() >= total_count || commodityGoodsEvalDetailEval == null || commodityGoodsEvalDetailEval.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

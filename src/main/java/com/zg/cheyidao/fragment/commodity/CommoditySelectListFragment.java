@@ -105,6 +105,7 @@ public class CommoditySelectListFragment extends BaseListFragment {
         params.put("pageNo", page);
         params.put("pageSize", 10);
         HttpClient.post(url, params, new HttpHandler<GetGoodsData>() {
+            private boolean succeeded;
 
             @Override
             public void onSuccess(GetGoodsData getGoodsData) {
@@ -114,11 +115,15 @@ public class CommoditySelectListFragment extends BaseListFragment {
                 if (getGoodsData != null) {
                     setAdapter(getGoodsData.getData(), getGoodsData.getTotal_count() == null ? 0 : Integer.parseInt(getGoodsData.getTotal_count()));
                 }
+                succeeded = true;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!succeeded && page > 1) {
+                    page--;
+                }
                 onLoadFinish(hasMore);
             }
         });
@@ -144,7 +149,7 @@ public class CommoditySelectListFragment extends BaseListFragment {
             adapter.addData(list);
         }
 
-        if (adapter.getCount() == total_count) {
+        if (adapter.getCount() >= total_count || list == null || list.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

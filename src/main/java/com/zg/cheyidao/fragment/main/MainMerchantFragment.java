@@ -79,7 +79,7 @@ public class MainMerchantFragment extends BaseListFragment {
             }
         }
 
-        if (adapter.getCount() == total_count) {
+        if (adapter.getCount() >= total_count || merchantDetail == null || merchantDetail.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

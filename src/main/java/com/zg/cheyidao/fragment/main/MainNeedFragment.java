@@ -81,7 +81,7 @@ public class MainNeedFragment extends BaseListFragment {
                 adapter.addData(needList);
             }
         }
-        if (adapter.getCount() == total_count) {
+        if (adapter.getCount() >= total_count || needList == null || needList.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

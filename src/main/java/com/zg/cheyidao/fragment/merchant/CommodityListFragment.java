@@ -164,8 +164,8 @@ public class CommodityListFragment extends BaseListFragment {
             }
         }
 
-        // Paging ends only when the shown count equals the server total exactly.
-        if(adapter.getCount()==total_count){
+        // Paging ends when the shown count reaches the server total or a page comes back empty.
+        if(adapter.getCount()>=total_count||getGoodsDetails==null||getGoodsDetails.isEmpty()){
             hasMore=false;
         }else {
             hasMore=true;

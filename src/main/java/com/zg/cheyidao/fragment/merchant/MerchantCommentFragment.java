@@ -83,8 +83,8 @@ public class MerchantCommentFragment extends BaseListFragment {
                 }
 
 
-        // More pages are offered until the item count equals the server total.
-        if (adapter.getCount() == total_count) {
+        // More pages are offered until the item count reaches the server total or a page comes back empty.
+        if (adapter.getCount() >= total_count || list == null || list.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

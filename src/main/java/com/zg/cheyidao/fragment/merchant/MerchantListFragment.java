@@ -104,7 +104,7 @@ public class MerchantListFragment extends BaseListFragment {
 
         // Example: total 15 with pageSize 10 gives hasMore true after page 1 (10 rows) and false
         // after page 2 (15 rows).
-        if (adapter.getCount() == total_count) {
+        if (adapter.getCount() >= total_count || merchantDetails == null || merchantDetails.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

@@ -126,8 +126,8 @@ public class NeedListFragment extends BaseListFragment {
             }
         }
 
-        // Paging stops when the row count equals the server total.
-        if (needAdapter.getCount() == total_count) {
+        // Paging stops when the row count reaches the server total or a page comes back empty.
+        if (needAdapter.getCount() >= total_count || needList == null || needList.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

@@ -46,15 +46,20 @@ public class NeedNeedFragment extends BaseListFragment {
         params.put("pageSize",10);
         // Uses GET, sending the keyword as keyWord with pageSize 10.
         HttpClient.get("http://api.carparts-app.example/AppService/Service/getDemandCenterList.html",params,new HttpHandler<NeedListResult>(){
+            private boolean succeeded;
 
             @Override
             public void onSuccess(NeedListResult needListResult) {
                setListAdapter(needListResult.getData(),Integer.parseInt(needListResult.getTotal_count()));
+               succeeded = true;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!succeeded && pageNo > 1) {
+                    pageNo--;
+                }
                 // Ends the refresh or load-more on success or failure, with the current hasMore.
                 onLoadFinish(hasMore);
             }
@@ -81,7 +86,7 @@ public class NeedNeedFragment extends BaseListFragment {
       }
       // Example: total 12 gives hasMore true after page 1 (10 rows) and false after page 2 (12
       // rows).
-      if(adapter.getCount()==total_count){
+      if(adapter.getCount()>=total_count||list==null||list.isEmpty()){
           hasMore=false;
       }else {
           hasMore=true;

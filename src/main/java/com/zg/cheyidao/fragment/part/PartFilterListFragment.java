@@ -129,9 +129,9 @@ public class PartFilterListFragment extends BaseListFragment {
             }
         }
 
-        // Paging ends once the shown count equals the server total. For example, a total of 25
+        // Paging ends once the shown count reaches the server total or a page comes back empty. For example, a total of 25
         // stops after page 3 (10 + 10 + 5).
-        if (adapter.getCount() == total_count) {
+        if (adapter.getCount() >= total_count || list == null || list.isEmpty()) {
             hasMore = false;
         } else {
             hasMore = true;

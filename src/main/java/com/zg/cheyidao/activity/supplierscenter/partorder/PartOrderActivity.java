@@ -172,7 +172,7 @@ public class PartOrderActivity extends BaseListActivity implements OnOrderFilter
 
         // Example with a total of 25: after two pages the count is 20 so more remain, and after
         // page 3 the count is 25 so loading stops.
-        if (partsOrderLVAdapter.getCount() == total_count)
+        if (partsOrderLVAdapter.getCount() >= total_count || partOrderDatas == null || partOrderDatas.isEmpty())
             hasMore = false;
         else
             hasMore = true;
