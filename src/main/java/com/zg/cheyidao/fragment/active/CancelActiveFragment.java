@@ -36,6 +36,7 @@ public class CancelActiveFragment extends BaseFragment{
         contentHelper = new PageLoader(new CancelActiveLifecycleListener(this, this,
                 R.id.fragment_content_layout));
         contentHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = null;
         contentHelper.refresh();
     }
 

@@ -40,6 +40,7 @@ public class MainSearchBuyFragment extends BaseFragment
         buyList = new BuyListView(this, getActivity(), R.id.ll_search_buy_container);
         buyList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
         pager = new PageLoader(buyList);
+        buyAdapter = null;
         pager.refresh();
     }
 

@@ -27,8 +27,10 @@ public class RefundBuyFragment extends BaseFragment {
     protected void initViews() {
         listHelper = new PageLoader(new RefundBuyViewCallback(this, activity, R.id.refund_buy_container));
         listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        adapter = null;
         listHelper.refresh();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**

@@ -25,6 +25,7 @@ public class SellerDoingFragment extends BaseFragment {
 	protected void initViews(){
 		SellerDoingContainerFactory factory = new SellerDoingContainerFactory(this, activity, R.id.seller_doing_container);
 		pager = new PageLoader(factory);
+		adapter = null;
 		RecyclerView rv = pager.getRecyclerView();
 		rv.setLayoutManager(new LinearLayoutManager(activity));
 		pager.refresh();

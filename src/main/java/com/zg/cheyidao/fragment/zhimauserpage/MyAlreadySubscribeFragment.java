@@ -37,6 +37,9 @@ public class MyAlreadySubscribeFragment extends BaseFragment {
             }
         });
         pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        if (orderAdapter != null) {
+            pageLoader.setAdapter(orderAdapter);
+        }
         pageLoader.refresh();
     }
     private void showOrders(ArrayList<OrderDetail> orders, int count, boolean isRefresh) {

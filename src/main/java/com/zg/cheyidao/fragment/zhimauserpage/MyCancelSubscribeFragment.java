@@ -40,6 +40,9 @@ public class MyCancelSubscribeFragment extends BaseFragment {
             }
         });
         pageLoader.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        if (orderAdapter != null) {
+            pageLoader.setAdapter(orderAdapter);
+        }
         pageLoader.refresh();
 
     }
