@@ -463,6 +463,8 @@ public class MainFragment extends BaseFragment {
 					}
 				}
 			});
+		} else {
+			tvMessageNumber.setVisibility(View.GONE);
 		}
 	}
 

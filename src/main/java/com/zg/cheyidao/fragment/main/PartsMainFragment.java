@@ -373,6 +373,8 @@ public class PartsMainFragment extends BaseFragment {
 	                }
 	            }
 	        });
+        } else {
+            partMainMessageNumber.setVisibility(View.GONE);
         }
     }
     
