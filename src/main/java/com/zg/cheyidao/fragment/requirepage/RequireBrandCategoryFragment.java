@@ -336,6 +336,9 @@ public class RequireBrandCategoryFragment extends BaseListFragment {
             if (adapter != null && list != null) {
                 int section = adapter.getSelectedIndex(firstVisibleItem);
                 letterView.setSelectedIndex(section);
+                // an initial outside alphabet is shown as it is
+                String overlayText = section >= 0 ? alphabet.charAt(section) + ""
+                        : list.get(firstVisibleItem).getCar_brand_initial().charAt(0) + "";
                 int nextSectionPosition = adapter.getPositionForSection(list,
                         adapter.getSectionForPosition(firstVisibleItem+1));
                 // The row just below the top one starts a new letter, so the pinned header must
@@ -350,16 +353,15 @@ public class RequireBrandCategoryFragment extends BaseListFragment {
                         int deltaY = child.getBottom() - tvOverlay.getHeight();
                         if (deltaY <= 0) {
                             viewOverlay.setPadding(0, deltaY, 0, 0);
-                            // section indexes alphabet, so it must stay within 0–25.
-                            tvOverlay.setText(alphabet.charAt(section) + "");
+                            tvOverlay.setText(overlayText);
                         } else {
                             viewOverlay.setPadding(0, 0, 0, 0);
-                            tvOverlay.setText(alphabet.charAt(section) + "");
+                            tvOverlay.setText(overlayText);
                         }
                     }
                 } else {
                     viewOverlay.setPadding(0, 0, 0, 0);
-                    tvOverlay.setText(alphabet.charAt(section) + "");
+                    tvOverlay.setText(overlayText);
                 }
             }
         }
