@@ -95,6 +95,12 @@ public class PartOrderShipCompanyActivity extends BaseActivity {
                     pd.dismiss();
                 }
             }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                pd.dismiss();
+            }
         });
     }
 
