@@ -41,7 +41,7 @@ public class UnAnswerFragment extends BaseFragment{
                 .url("http://api.store.example/AppService/Dealer/evaluateManage.html")
                 .param("storeId", storeId)
                 .param("storeReply", "0")
-                .param("pageNo", String.valueOf(refresher.getPageNo(true)))
+                .param("pageNo", String.valueOf(refresher.getPageNo(refreshing)))
                 .param("pageSize", "10")
                 .execute(new UnAnswerRequestCallback(this,refreshing));
     }
