@@ -1,7 +1,10 @@
 package com.zg.cheyidao;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -34,6 +37,7 @@ import com.zg.cheyidao.util.UserSession;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +211,11 @@ public class OlderHomeTest extends BackendTest {
         // the brand filter: 丰田 (the second brand served), all its models
         tab(main, "NeedMainFragment_").getView().findViewById(R.id.ll_brand_category).performClick();
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        // a device on Wi-Fi with no mobile radio
+        ConnectivityManager network = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         BrandCategorySelectActivity_ brands = next(main, BrandCategorySelectActivity_.class);
         ListView brandList = list(brands, R.id.lv_brand);
         settle(() -> brandList.getAdapter() != null && brandList.getAdapter().getCount() == 5);
@@ -348,6 +357,9 @@ public class OlderHomeTest extends BackendTest {
         CommodityDetailsActivity_ goods = openHotGoods(main, "博世火花塞");
         goods.findViewById(R.id.btn_uploadorder).performClick();
         Activity order = next(goods, CommodityOrderUploadActivity_.class);
+        ((TextView) order.findViewById(R.id.et_goods_num)).setText("99999999999");
+        order.findViewById(R.id.tv_submit_order).performClick();
+        assertEquals("请输入购买数量", ShadowToast.getTextOfLatestToast());
         ((TextView) order.findViewById(R.id.et_goods_num)).setText("2");
         int orders = backend.table("part_orders").size();
         order.findViewById(R.id.tv_submit_order).performClick();

@@ -124,8 +124,11 @@ public class PartOrderTest extends BackendTest {
         assertEquals(OrderPriceActivity_.class.getName(), next.getComponent().getClassName());
         OrderPriceActivity_ price = Robolectric.buildActivity(OrderPriceActivity_.class, next).setup().get();
         assertEquals("4", ((TextView) price.findViewById(R.id.tv_num)).getText().toString());
-        ((EditText) price.findViewById(R.id.edit_goodsprice)).setText("40");
+        // a lone decimal point while typing, then the shipping fee before the price
+        ((EditText) price.findViewById(R.id.edit_goodsprice)).setText(".");
         ((EditText) price.findViewById(R.id.edit_shipprice)).setText("10");
+        ((EditText) price.findViewById(R.id.edit_goodsprice)).setText("40");
+        assertEquals("¥ 170.0", ((TextView) price.findViewById(R.id.tv_part_total_prices)).getText().toString());
         price.findViewById(R.id.btn_ensure).performClick();
         waitFor(() -> "10".equals(state("201")));
         assertEquals("170", backend.find("part_orders", "order_id", "201").get("order_amount").getAsString());

@@ -274,6 +274,10 @@ public class SearchTest extends BackendTest {
         ((TextView) publish.findViewById(R.id.et_part_list_amount_count)).setText("");
         publish.findViewById(R.id.btn_add_to_publish).performClick();
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        // plus and minus leave an empty amount as it is
+        publish.findViewById(R.id.btn_part_amount_plus).performClick();
+        publish.findViewById(R.id.btn_part_amount_minus).performClick();
+        assertEquals("", text(publish.getWindow().getDecorView(), R.id.et_part_list_amount_count));
         ((TextView) publish.findViewById(R.id.et_part_list_amount_count)).setText("2");
         publish.findViewById(R.id.btn_add_to_publish).performClick();
         assertTrue(!publish.isShowing());
