@@ -18,7 +18,7 @@ class DoingLoadCallback extends ApiRequestCallBack<SellerDetailsBuy> {
 
     @Override
     public void onSuccess(SellerDetailsBuy data) {
-        SellerDoingFragment.access$2300(fragment, data.getList(), refresh, Integer.parseInt(data.getTotal_count()));
+        SellerDoingFragment.callUpdateList(fragment, data.getList(), refresh, Integer.parseInt(data.getTotal_count()));
     }
 
     @Override

@@ -18,7 +18,7 @@ class DoneLoadCallback extends ApiRequestCallBack<SellerDetailsBuy> {
 
     @Override
     public void onSuccess(SellerDetailsBuy data) {
-        SellerDoneFragment.access$2300(fragment, data.getList(), refresh, Integer.parseInt(data.getTotal_count()));
+        SellerDoneFragment.callUpdateList(fragment, data.getList(), refresh, Integer.parseInt(data.getTotal_count()));
     }
 
     @Override

@@ -22,6 +22,6 @@ class IntroduceBrandClickListener implements View.OnClickListener {
         fragment.popupTitle.setText("主营品牌");
         fragment.popupAdapter.setData(fragment.brandNames);
         fragment.popupWindow.showAtLocation(v, Gravity.RIGHT, 0, 0);
-        SellerIntroduceFragment.access$2300(fragment, 0.5f);
+        SellerIntroduceFragment.callSetWindowAlpha(fragment, 0.5f);
     }
 }

@@ -22,6 +22,6 @@ class IntroduceDetailsClickListener implements View.OnClickListener {
         fragment.popupTitle.setText("主营配件");
         fragment.popupAdapter.setData(fragment.partNames);
         fragment.popupWindow.showAtLocation(v, Gravity.RIGHT, 0, 0);
-        SellerIntroduceFragment.access$2300(fragment, 0.5f);
+        SellerIntroduceFragment.callSetWindowAlpha(fragment, 0.5f);
     }
 }

@@ -15,6 +15,6 @@ class IntroducePopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        SellerIntroduceFragment.access$2300(fragment, 1f);
+        SellerIntroduceFragment.callSetWindowAlpha(fragment, 1f);
     }
 }

@@ -18,6 +18,6 @@ class SellerDoingContainerFactory extends ListHelper {
 
     @Override
     public void loadPageData(boolean refresh) {
-        SellerDoingFragment.access$2400(fragment, refresh);
+        SellerDoingFragment.callRequestData(fragment, refresh);
     }
 }

@@ -70,11 +70,11 @@ public class SellerDoingFragment extends BaseFragment {
 	/**
 	 * Static entry so load callbacks can reach the private update and request methods.
 	 */
-	static void access$2300(SellerDoingFragment fragment, List list, boolean refresh, int total){
+	static void callUpdateList(SellerDoingFragment fragment, List list, boolean refresh, int total){
 		fragment.updateList(list, refresh, total);
 	}
 	
-	static void access$2400(SellerDoingFragment fragment, boolean refresh){
+	static void callRequestData(SellerDoingFragment fragment, boolean refresh){
 		fragment.requestData(refresh);
 	}
 	

@@ -18,6 +18,6 @@ class SellerDoneContainerFactory extends ListHelper {
 
     @Override
     public void loadPageData(boolean refresh) {
-        SellerDoneFragment.access$2400(fragment, refresh);
+        SellerDoneFragment.callRequestData(fragment, refresh);
     }
 }

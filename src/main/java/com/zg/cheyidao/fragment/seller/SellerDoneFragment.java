@@ -70,11 +70,11 @@ public class SellerDoneFragment extends BaseFragment {
 	/**
 	 * Static entry so load callbacks can reach the private update and request methods.
 	 */
-	static void access$2300(SellerDoneFragment fragment, List list, boolean refresh, int total){
+	static void callUpdateList(SellerDoneFragment fragment, List list, boolean refresh, int total){
 		fragment.updateList(list, refresh, total);
 	}
 	
-	static void access$2400(SellerDoneFragment fragment, boolean refresh){
+	static void callRequestData(SellerDoneFragment fragment, boolean refresh){
 		fragment.requestData(refresh);
 	}
 	

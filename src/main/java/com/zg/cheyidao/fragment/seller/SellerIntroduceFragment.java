@@ -104,7 +104,7 @@ public class SellerIntroduceFragment extends BaseFragment {
 		activity.getWindow().setAttributes(lp);
 	}
 	
-	static void access$2300(SellerIntroduceFragment fragment, float alpha){
+	static void callSetWindowAlpha(SellerIntroduceFragment fragment, float alpha){
 		fragment.setWindowAlpha(alpha);
 	}
 	
