@@ -113,7 +113,7 @@ public class OfferTest extends BackendTest {
 
     /** A need as the posting screen opens it when it is posted. */
     private Activity need(String demandId) throws Exception {
-        Activity details = open(BuyDetailsActivity_.builder(context()).demandId(demandId).isSeller(false).get());
+        Activity details = open(BuyDetailsActivity_.builder(context()).demandId(demandId).isWhole(false).get());
         waitFor(() -> text(details, R.id.buy_title).length() > 0);
         return details;
     }

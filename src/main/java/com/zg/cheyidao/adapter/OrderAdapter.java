@@ -31,7 +31,7 @@ public class OrderAdapter extends AnswerAdapter<Demand> {
             @Override
             public void onClick(View v) {
                 if (StringUtil.isEmpty(item.getOrder_id())) {
-                    BuyDetailsActivity_.builder(context).demandId(item.getDemand_id()).isSeller(isWhole).start();
+                    BuyDetailsActivity_.builder(context).demandId(item.getDemand_id()).isWhole(isWhole).start();
                 } else {
                     OrderDetailsActivity_.builder(context).demandId(item.getDemand_id()).isWhole(isWhole).start();
                 }

@@ -165,8 +165,8 @@ public final class BuyDetailsActivity_ extends BuyDetailsActivity
             return super.extra("demandId", demandId);
         }
 
-        public BuyDetailsIntentBuilder isSeller(boolean isSeller) {
-            return super.extra("isWhole", isSeller);
+        public BuyDetailsIntentBuilder isWhole(boolean isWhole) {
+            return super.extra("isWhole", isWhole);
         }
 
         @Override

@@ -39,7 +39,7 @@ public class RequireUploadFragment extends BaseFragment {
                 break;
             case R.id.ll_check_order:
                 // 查看订单
-                BuyDetailsActivity_.builder(getActivity()).demandId(demandId).isSeller(false).start();
+                BuyDetailsActivity_.builder(getActivity()).demandId(demandId).isWhole(false).start();
                 break;
             default:
                 break;
