@@ -9,7 +9,7 @@ public class ZhimaAuthFailureFragment extends BaseFragment {
 
     protected String storeName;
 
-    protected String authCode;
+    protected String storeId;
 
     protected TextView nameView;
 
@@ -21,10 +21,10 @@ public class ZhimaAuthFailureFragment extends BaseFragment {
     }
 
     /**
-     * authCode is forwarded as is and may still be null if it was never assigned.
+     * storeId is forwarded as is and may still be null if it was never assigned.
      */
     protected void openUpdateStep() {
         ZhimaUpdateStep1Activity_.fragmentBuilder(this)
-                .storeId(authCode).start();
+                .storeId(storeId).start();
     }
 }

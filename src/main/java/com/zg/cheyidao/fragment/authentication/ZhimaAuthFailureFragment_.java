@@ -22,8 +22,7 @@ public final class ZhimaAuthFailureFragment_ extends ZhimaAuthFailureFragment im
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     /**
-     * A key absent from the arguments leaves its field unchanged. The "storeId" value is stored in
-     * authCode.
+     * A key absent from the arguments leaves its field unchanged.
      */
     private void loadStoreArgs() {
         Bundle args = getArguments();
@@ -32,7 +31,7 @@ public final class ZhimaAuthFailureFragment_ extends ZhimaAuthFailureFragment im
                 storeName = args.getString("storeName");
             }
             if (args.containsKey("storeId")) {
-                authCode = args.getString("storeId");
+                storeId = args.getString("storeId");
             }
         }
     }
