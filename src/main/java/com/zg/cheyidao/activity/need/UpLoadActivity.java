@@ -37,10 +37,10 @@ public class UpLoadActivity extends BaseActivity implements DemandListener, Requ
     TextView newsText;
     FrameLayout newsIconBg;
     int cartNum;
-    private String cameraPath;
+    private String galleryPath;
     private Uri cameraUri;
     private ImagePathResolver imageHelper;
-    private String galleryPath = "";
+    private String cameraPath = "";
     private boolean hasPosted;
 
     //获取买家消息
@@ -102,13 +102,13 @@ public class UpLoadActivity extends BaseActivity implements DemandListener, Requ
         // Code 1 resolves the returned content URI and needs non-null data. Code 2 ignores data
         // and resolves the cameraUri stored by openImagePicker.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            cameraPath = imageHelper.getPath(data.getData());
-            writeFragment.addImage(cameraPath);
+            galleryPath = imageHelper.getPath(data.getData());
+            writeFragment.addImage(galleryPath);
         }
 
         if (requestCode == 2 && resultCode == RESULT_OK) {
-            galleryPath = imageHelper.getPath(cameraUri);
-            writeFragment.addImage(galleryPath);
+            cameraPath = imageHelper.getPath(cameraUri);
+            writeFragment.addImage(cameraPath);
         }
     }
 
