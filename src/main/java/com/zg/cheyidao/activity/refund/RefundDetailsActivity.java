@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
  * seller view; state_id 21/31 selects the refund flow and 22/32 the return flow.
  */
 public class RefundDetailsActivity extends BaseActivity {
-    protected boolean needsReload;
+    protected boolean isWhole;
 
     protected Toolbar toolbar6;
     protected ScrollView contentScroll;

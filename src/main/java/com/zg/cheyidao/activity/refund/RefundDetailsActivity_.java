@@ -34,7 +34,7 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
     }
 
     /**
-     * Absent keys keep the current values. The extra "isWhole" fills needsReload.
+     * Absent keys keep the current values.
      */
     private void loadData() {
         Bundle bundle = getIntent().getExtras();
@@ -43,7 +43,7 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
                 demandId = bundle.getString("demandId");
             }
             if (bundle.containsKey("isWhole")) {
-                needsReload = bundle.getBoolean("isWhole");
+                isWhole = bundle.getBoolean("isWhole");
             }
         }
     }
@@ -89,7 +89,7 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
     @Override
     public void onCreate(Bundle bundle) {
         // injector is current only while injectState registers this instance, and the previous
-        // notifier is restored after super.onCreate. demandId and needsReload are read before
+        // notifier is restored after super.onCreate. demandId and isWhole are read before
         // setContentView triggers onViewChanged and initViews.
         final OnViewChangedNotifier injectionHelper = OnViewChangedNotifier.replaceNotifier(injector);
         injectState(bundle);
@@ -130,7 +130,7 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
 
     @Override
     public void setIntent(Intent intent) {
-        // Reloads demandId and needsReload from the new intent but does not rebind views or rerun
+        // Reloads demandId and isWhole from the new intent but does not rebind views or rerun
         // initViews.
         super.setIntent(intent);
         loadData();
