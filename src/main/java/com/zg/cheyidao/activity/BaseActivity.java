@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 			fragment.setUserVisible(true);
 			fragmentManager.beginTransaction()
 					.add(containerViewId, fragment, fragment.simpleName)
-					.addToBackStack((String) null)
+					.addToBackStack(null)
 					.commit();
 		} else
 		{
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 			fragment.setUserVisible(true);
 			fragmentManager.beginTransaction()
 					.replace(containerViewId, fragment, fragment.simpleName)
-					.addToBackStack((String) null)
+					.addToBackStack(null)
 					.commit();
 		} else
 		{
@@ -178,7 +178,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 		fragmentManager = this.getSupportFragmentManager();
 		lifecycleHelper = new FragmentPresenter(this);
 		lifecycleHelper.register();
-		LogUtil.log("activity", (Object) (tag + " onCreate"));
+		LogUtil.log("activity", tag + " onCreate");
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 		lifecycleHelper.unregister();
 		MessageBus.getInstance().unregister(tag);
 		BaseApp.removeActivity(this);
-		LogUtil.log("activity", (Object) (tag + " onDestroy"));
+		LogUtil.log("activity", tag + " onDestroy");
 	}
 
 	@Override
@@ -222,14 +222,14 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		super.onPause();
 		MobclickAgent.onPause(this);
-		LogUtil.log("activity", (Object) (tag + " onPause"));
+		LogUtil.log("activity", tag + " onPause");
 	}
 
 	@Override
 	protected void onRestart()
 	{
 		super.onRestart();
-		LogUtil.log("activity", (Object) (tag + " onRestart"));
+		LogUtil.log("activity", tag + " onRestart");
 	}
 
 	@Override
@@ -237,28 +237,28 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 	{
 		super.onResume();
 		MobclickAgent.onResume(this);
-		LogUtil.log("activity", (Object) (tag + " onResume"));
+		LogUtil.log("activity", tag + " onResume");
 	}
 
 	@Override
 	protected void onStart()
 	{
 		super.onStart();
-		LogUtil.log("activity", (Object) (tag + " onStart"));
+		LogUtil.log("activity", tag + " onStart");
 	}
 
 	@Override
 	protected void onStop()
 	{
 		super.onStop();
-		LogUtil.log("activity", (Object) (tag + " onStop"));
+		LogUtil.log("activity", tag + " onStop");
 	}
 
 	@Override
 	public void onTrimMemory(int level)
 	{
 		super.onTrimMemory(level);
-		LogUtil.log("activity", (Object) (tag + " onTrimMemory level=" + level));
+		LogUtil.log("activity", tag + " onTrimMemory level=" + level);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public final class HelpDetailActivity_
             return ;
         }
         if (extras_.containsKey("detail")) {
-            detailType = ((int) extras_.getInt("detail"));
+            detailType = extras_.getInt("detail");
         }
         if (extras_.containsKey("title")) {
             title = extras_.getString("title");

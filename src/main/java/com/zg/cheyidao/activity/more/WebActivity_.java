@@ -39,7 +39,7 @@ public final class WebActivity_
             return ;
         }
         if (extras_.containsKey("from")) {
-            pageId = ((int) extras_.getInt("from"));
+            pageId = extras_.getInt("from");
         }
         if (extras_.containsKey("title")) {
             title = extras_.getString("title");

@@ -62,8 +62,8 @@ public class PublishActivity extends BaseActivity implements RequireEditListener
 		uploadFragment = RequireUploadFragment_.newBuilder().build();
 
 		writeFragment = RequireWriteFragment_.builder().carBrandName(toBuy.getCar_brand_name()).carBrandId(toBuy.getCar_brand_id()).carModelName(toBuy.getCar_model_name()).carModelId(toBuy.getCar_model_id())
-				.detail(toBuy.getDetail()).carSubModelName(toBuy.getCar_sub_model_name()).carSubModelId(toBuy.getCar_sub_model_id()).frameNumber(((ToBuyParts) toBuy.getDetail().get(0)).getFrame_number()).editMode(true).note("")
-				.carPartsName(((ToBuyParts) toBuy.getDetail().get(0)).getCar_parts_name()).build();
+				.detail(toBuy.getDetail()).carSubModelName(toBuy.getCar_sub_model_name()).carSubModelId(toBuy.getCar_sub_model_id()).frameNumber(toBuy.getDetail().get(0).getFrame_number()).editMode(true).note("")
+				.carPartsName(toBuy.getDetail().get(0).getCar_parts_name()).build();
 		writeFragment.setListener(this);
 
 		getSupportActionBar().setTitle("\u5b8c\u5584\u53d1\u5e03\u6c42\u8d2d");

@@ -34,13 +34,13 @@ public final class AfficeActivity_ extends AfficeActivity
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("addTimeStr")) {
-                this.addTime = ((String) extras_.getString("addTimeStr"));
+                this.addTime = extras_.getString("addTimeStr");
             }
             if (extras_.containsKey("titleStr")) {
-                this.title = ((String) extras_.getString("titleStr"));
+                this.title = extras_.getString("titleStr");
             }
             if (extras_.containsKey("contentStr")) {
-                this.content = ((String) extras_.getString("contentStr"));
+                this.content = extras_.getString("contentStr");
             }
         }
     }

@@ -36,7 +36,7 @@ public final class QuestionActivity_ extends QuestionActivity
                 this.isAllowed = extras_.getBoolean("isAllow");
             }
             if (extras_.containsKey("storeId")) {
-                this.storeId = ((String) extras_.getString("storeId"));
+                this.storeId = extras_.getString("storeId");
             }
         }
     }

@@ -308,7 +308,7 @@ public class RequireAddPartListFragment extends BaseFragment {
      */
     void applySearchResult(AddPartListData data, ArrayList<AddPartListDetail> list) {
         int i = 0;
-        AddPartListDetail partDetail = (AddPartListDetail) data.getData().get(0);
+        AddPartListDetail partDetail = data.getData().get(0);
         partDetail.setParts_title(partName);
         if (!StringUtil.isEmpty(partElseContent)) {
             partDetail.setPartElseContent(partElseContent);
@@ -326,7 +326,7 @@ public class RequireAddPartListFragment extends BaseFragment {
                 partListHolder.getPartList().get(partListHolder.getPartList().size() - 1).setSubElseContent(partDetail.getSubElseContent());
                 partListHolder.getPartList().get(partListHolder.getPartList().size() - 1).setReceivedPartCount(partDetail.getReceivedPartCount());
                 for (; i < partCount; i++) {
-                    list.add((AddPartListDetail) data.getData().get(i));
+                    list.add(data.getData().get(i));
                 }
                 if (partListHolder.getPartGroups().size() > 0) {
                     partListHolder.getPartGroups().set(partListHolder.getPartGroups().size() - 1, list);
@@ -348,14 +348,14 @@ public class RequireAddPartListFragment extends BaseFragment {
             } else {
                 partListHolder.addPart(partDetail);
                 for (; i < partCount; i++) {
-                    list.add((AddPartListDetail) data.getData().get(i));
+                    list.add(data.getData().get(i));
                 }
                 partListHolder.getPartGroups().add(list);
             }
         } else {
             partListHolder.addPart(partDetail);
             for (; i < partCount; i++) {
-                list.add((AddPartListDetail) data.getData().get(i));
+                list.add(data.getData().get(i));
             }
             partListHolder.getPartGroups().add(list);
         }

@@ -74,7 +74,7 @@ public final class SellerDoneFragment_
         Bundle args_ = getArguments();
         if (args_!= null) {
             if (args_.containsKey("sellerId")) {
-                sellerId = ((String) args_.getString("sellerId"));
+                sellerId = args_.getString("sellerId");
             }
         }
     }

@@ -77,10 +77,10 @@ public final class TicketListFragment_
             if (args_.containsKey("index")) {
                 // A missing "index" leaves 0, so that page also runs the first-subpage refresh; a
                 // missing "url" leaves it null.
-                index = ((int) args_.getInt("index"));
+                index = args_.getInt("index");
             }
             if (args_.containsKey("url")) {
-                url = ((String) args_.getString("url"));
+                url = args_.getString("url");
             }
         }
     }

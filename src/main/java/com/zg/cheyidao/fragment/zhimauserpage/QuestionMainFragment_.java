@@ -35,10 +35,10 @@ public final class QuestionMainFragment_
         Bundle args_ = (getArguments());
         if (args_!= null) {
             if (args_.containsKey("isAllow")) {
-                isAllow = ((boolean) args_.getBoolean("isAllow"));
+                isAllow = args_.getBoolean("isAllow");
             }
             if (args_.containsKey("storeId")) {
-                storeId = ((String) args_.getString("storeId"));
+                storeId = args_.getString("storeId");
             }
         }
     }
