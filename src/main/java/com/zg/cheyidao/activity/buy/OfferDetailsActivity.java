@@ -119,7 +119,7 @@ public class OfferDetailsActivity extends BaseActivity
 
             // Only user type 3 whose id matches the offer's seller sees "我的报价". Everyone else sees
             // the seller name prefix.
-            if(UserSession.getRole() == 3 && UserSession.getUserId().equals(offerDetails.getSeller_id())) {
+            if(UserSession.getRole() == UserSession.ROLE_SELLER && UserSession.getUserId().equals(offerDetails.getSeller_id())) {
                 offerTitle.setText("我的报价");
             }else {
                 offerTitle.setText(offerDetails.getSeller_name() + "的报价");

@@ -66,12 +66,12 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
     void loadDemands(boolean resethandled) {
         Map<String, String> map = new HashMap<>();
         // Only role 3 sends sellerId. Other roles send just stateId and pageNo.
-        if (UserSession.getRole() == 3) {
+        if (UserSession.getRole() == UserSession.ROLE_SELLER) {
             map.put("sellerId", UserSession.getUserId());
         }
         newRequest()
                 .url(
-                        UserSession.getRole() == 3 ?
+                        UserSession.getRole() == UserSession.ROLE_SELLER ?
                                 "http://api.orders.example/AppBV3/Buyer/getSellerCenterDemandList.html" :
                                 "http://api.orders.example/AppBV3/Buyer/getBuyerCenterDemandList.html"
                 )
@@ -168,7 +168,7 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
         filterLayout.setAdapter(
                 new OrderFilterAdapter(
                         this,
-                        UserSession.getRole() == 3 ?
+                        UserSession.getRole() == UserSession.ROLE_SELLER ?
                                 sellerFilters() :
                                 buyerFilters(),
                         this

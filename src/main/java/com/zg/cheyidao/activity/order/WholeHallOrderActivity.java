@@ -56,13 +56,13 @@ public class WholeHallOrderActivity extends BaseActivity implements OnFilterSele
 
 	void loadOrders(final boolean refresh) {
 		Map params = new HashMap<>();
-		if (UserSession.getRole() == 3) {
+		if (UserSession.getRole() == UserSession.ROLE_SELLER) {
 			params.put("sellerId", UserSession.getUserId());
 		}
 		// User type 3 uses the seller order endpoint and every other type uses the buyer one.
 		// pageNo comes from pageList for the given refresh flag.
 		newRequest().url(
-				UserSession.getRole() == 3 ? "http://api.shop.example/AppBV3/Buyer/getSellerVehiclePartsOrder.html"
+				UserSession.getRole() == UserSession.ROLE_SELLER ? "http://api.shop.example/AppBV3/Buyer/getSellerVehiclePartsOrder.html"
 						: "http://api.shop.example/AppBV3/Buyer/getBuyVehiclePartsOrder.html")
 				.param("state", state).param("pageNo", String.valueOf(pageList.getPageNo(refresh))).params(params)
 				.execute(new OrderListCallback(this, refresh));
@@ -131,7 +131,7 @@ public class WholeHallOrderActivity extends BaseActivity implements OnFilterSele
 				R.layout.layout_order_filter, null);
 		// Three-column grid of filters; user type 3 gets the seller list.
 		filterList.setLayoutManager(new GridLayoutManager(this, 3));
-		filterList.setAdapter(new OrderFilterAdapter(this, UserSession.getRole() == 3 ?
+		filterList.setAdapter(new OrderFilterAdapter(this, UserSession.getRole() == UserSession.ROLE_SELLER ?
 				buildSellerFilters()
 				: buildFilters(), this));
 		filterPopup = new ActionPopupWindow(this, getWindow(), filterList, false);

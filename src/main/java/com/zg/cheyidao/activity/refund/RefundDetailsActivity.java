@@ -523,12 +523,12 @@ public class RefundDetailsActivity extends BaseActivity {
         }
         // A role other than 1, 2 or 3 sends no request and leaves the loading view showing.
         switch (UserSession.getRole()) {
-            case 1:
-            case 2:
+            case UserSession.ROLE_BUYER:
+            case UserSession.ROLE_AUTHENTICATED_BUYER:
                 // load buyer details
                 fetchBuyerDetail();
                 break;
-            case 3:
+            case UserSession.ROLE_SELLER:
                 // load seller details
                 fetchSellerDetail();
                 break;
@@ -612,12 +612,12 @@ public class RefundDetailsActivity extends BaseActivity {
      */
     private void bindStatusByRole() {
         switch (UserSession.getRole()) {
-            case 1:
-            case 2:
+            case UserSession.ROLE_BUYER:
+            case UserSession.ROLE_AUTHENTICATED_BUYER:
                 // bind buyer status
                 bindBuyerStatusById();
                 break;
-            case 3:
+            case UserSession.ROLE_SELLER:
                 // bind seller status
                 bindSellerStatusById();
                 break;

@@ -195,7 +195,7 @@ public class HomepageFragment extends BaseFragment
             LoginActivity_.intent(this).start();
         } else
         {
-            if(UserSession.getRole()!=3){
+            if(UserSession.getRole() != UserSession.ROLE_SELLER){
                 RequireBrandSelectActivity_.createIntentBuilder(activity).start();
             }
             else{
@@ -409,7 +409,7 @@ public class HomepageFragment extends BaseFragment
         if (UserSession.isLogin())
         {
             String url;
-            if (UserSession.getRole() == 3)
+            if (UserSession.getRole() == UserSession.ROLE_SELLER)
             {
                 url = "http://api.example/AppBV3/Buyer/getSellerMsgIndex.html";
             } else

@@ -86,9 +86,9 @@ public class UserCenterFragment extends BaseFragment {
      * 刷新用户数据
      */
     public void refreshUserData() {
-        if (UserSession.getRole() != 2) UserSession.setRole(1);
+        if (UserSession.getRole() != UserSession.ROLE_AUTHENTICATED_BUYER) UserSession.setRole(UserSession.ROLE_BUYER);
         userRole = UserSession.getRole();
-        if (userRole == 1 || userRole == 2)
+        if (userRole == UserSession.ROLE_BUYER || userRole == UserSession.ROLE_AUTHENTICATED_BUYER)
             loadBuyerCenter();
     }
 
@@ -183,8 +183,8 @@ public class UserCenterFragment extends BaseFragment {
         try {
             boolean isAuth = buyerInfo.getIs_authenticat().equals("1");
             SPUtils.put(getActivity(), "is_authentication", isAuth);
-            if (isAuth) UserSession.setRole(2);
-            else UserSession.setRole(1);
+            if (isAuth) UserSession.setRole(UserSession.ROLE_AUTHENTICATED_BUYER);
+            else UserSession.setRole(UserSession.ROLE_BUYER);
         } catch (Exception e) {
 
         }

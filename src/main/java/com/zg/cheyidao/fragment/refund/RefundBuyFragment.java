@@ -39,9 +39,9 @@ public class RefundBuyFragment extends BaseFragment {
      * key always match. stateId "20" is what sets this list apart from the "30" list.
      */
     void requestDemands(final boolean isRefresh) {
-        String url = UserSession.getRole() == 3 ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
+        String url = UserSession.getRole() == UserSession.ROLE_SELLER ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
                 : "http://api.autoparts.example/AppBV3/Buyer/getBuyerCenterDemandList.html";
-        String refundType = UserSession.getRole() == 3 ? "sellerId" : "memberId";
+        String refundType = UserSession.getRole() == UserSession.ROLE_SELLER ? "sellerId" : "memberId";
         new ApiRequest2()
                 .url(url)
                 .param(refundType, UserSession.getUserId())

@@ -38,9 +38,9 @@ public class RefundWholeFragment extends BaseFragment {
      * difference from the "20" request in RefundBuyFragment.
      */
     void requestDemands(final boolean isRefresh) {
-        String url = UserSession.getRole() == 3 ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
+        String url = UserSession.getRole() == UserSession.ROLE_SELLER ? "http://api.autoparts.example/AppBV3/Buyer/getSellerCenterDemandList.html"
                 : "http://api.autoparts.example/AppBV3/Buyer/getBuyerCenterDemandList.html";
-        String refundType = UserSession.getRole() == 3 ? "sellerId" : "memberId";
+        String refundType = UserSession.getRole() == UserSession.ROLE_SELLER ? "sellerId" : "memberId";
         new ApiRequest2()
                 .url(url)
                 .param(refundType, UserSession.getUserId())
