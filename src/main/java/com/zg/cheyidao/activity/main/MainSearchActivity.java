@@ -154,7 +154,7 @@ public class MainSearchActivity extends BasePagerActivity {
 		// The list is read once here. Later searches write to the database but never add to
 		// mHistory, so new entries show only when the screen is opened again. Every dao call
 		// passes the same 1.
-		mHistory = dao.query(1);
+		mHistory = dao.query(SearchHistoryDao.TYPE_HOMEPAGE);
 		mHistoryAdapter = new CommonAdapter<SearchHistoryBean>(this, mHistory, R.layout.item_search_history) {
 			@Override
 			public void convertView(int position, ViewHolder viewHolder,
@@ -209,7 +209,7 @@ public class MainSearchActivity extends BasePagerActivity {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				// The in-memory list is cleared only if the database delete succeeded.
-				if(dao.delete(1)) {
+				if(dao.delete(SearchHistoryDao.TYPE_HOMEPAGE)) {
 					mHistory.clear();
 					mHistoryAdapter.notifyDataSetChanged();
 					btnDelete.setText("暂无搜索历史");
@@ -277,21 +277,21 @@ public class MainSearchActivity extends BasePagerActivity {
 
 	private void writeIntoDb(String content) {
 		// 1:存在，2:不存在，3:查询失败
-		int flag = dao.isExist(content, 1);
+		int flag = dao.isExist(content, SearchHistoryDao.TYPE_HOMEPAGE);
 		// 1 refreshes the time of the existing row. 2 inserts a new row with the same timestamp as
 		// the first and third constructor arguments. 3 shows a toast. Any other value is ignored.
 		switch (flag) {
-			case 1:
+			case SearchHistoryDao.CONTENT_EXIST:
 				// 存在，修改编辑时间
-				dao.update(System.currentTimeMillis(), content, 1);
+				dao.update(System.currentTimeMillis(), content, SearchHistoryDao.TYPE_HOMEPAGE);
 				break;
-			case 2:
+			case SearchHistoryDao.CONTENT_NOT_EXIST:
 				// 不存在，写入一条新纪录
 				long time = System.currentTimeMillis();
-				SearchHistoryBean searchHistoryBean = new SearchHistoryBean(time, content, time, 1, 1);
+				SearchHistoryBean searchHistoryBean = new SearchHistoryBean(time, content, time, 1, SearchHistoryDao.TYPE_HOMEPAGE);
 				dao.insert(searchHistoryBean);
 				break;
-			case 3:
+			case SearchHistoryDao.OPEN_DB_FAILURE:
 				ToastUtil.show("保存搜索历史失败");
 				break;
 		}

@@ -148,7 +148,7 @@ public class NeedSearchActivity extends BaseActivity {
         dao = SearchHistoryDao.getInstance(this);
         // The same 2 is passed to query, delete, isExist, update and the new bean. Keep them equal
         // so the listed, written and cleared history is one set.
-        mHistory = dao.query(2);
+        mHistory = dao.query(SearchHistoryDao.TYPE_NEED);
 
         mHistoryAdapter = new CommonAdapter<SearchHistoryBean>(this, mHistory, R.layout.item_search_history) {
             @Override
@@ -225,7 +225,7 @@ public class NeedSearchActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 清空数据库
-                if (dao.delete(2)) {
+                if (dao.delete(SearchHistoryDao.TYPE_NEED)) {
                     mHistory.clear();
                     mHistoryAdapter.notifyDataSetChanged();
                     btnDelete.setText("暂无搜索历史");
@@ -295,22 +295,22 @@ public class NeedSearchActivity extends BaseActivity {
     private void writeIntoDb(String search) {
         // For the isExist result, 1 updates the existing entry's time, 2 inserts a new entry and 3
         // shows a save failure. Any other value is ignored.
-        int flag = dao.isExist(search, 2);
+        int flag = dao.isExist(search, SearchHistoryDao.TYPE_NEED);
         switch (flag) {
-            case 1:
+            case SearchHistoryDao.CONTENT_EXIST:
                 //完全匹配 更新数据
-                dao.update(System.currentTimeMillis(), search, 2);
+                dao.update(System.currentTimeMillis(), search, SearchHistoryDao.TYPE_NEED);
                 break;
 
-            case 2:
+            case SearchHistoryDao.CONTENT_NOT_EXIST:
                 //没有找到
                 long time = System.currentTimeMillis();
                 // A new entry carries the same timestamp in both time arguments.
-                SearchHistoryBean bean = new SearchHistoryBean(time, search, time, 1, 2);
+                SearchHistoryBean bean = new SearchHistoryBean(time, search, time, 1, SearchHistoryDao.TYPE_NEED);
                 dao.insert(bean);
                 break;
 
-            case 3:
+            case SearchHistoryDao.OPEN_DB_FAILURE:
                 ToastUtil.show("保存搜索历史失败");
                 break;
         }
