@@ -31,7 +31,7 @@ class UpdateAddressListener extends ApiRequestCallBack<String> {
         json.addProperty("mob_phone", phone);
         json.addProperty("address", addressDetail);
         json.addProperty("area_info", activity.areaName);
-        EventBus.getInstance().post(8, new Gson().fromJson(json, Address.class));
+        EventBus.getInstance().post(ReceivingAddressActivity.FRAGMENT_UPDATE_ADDRESS, new Gson().fromJson(json, Address.class));
         activity.finish();
     }
 }
