@@ -15,7 +15,7 @@ import java.util.List;
 
 public class ZhimaMsgCenterActivity extends BaseActivity {
 
-    protected Toolbar toolbar2;
+    protected Toolbar toolbar;
     protected TextView reserveMsgNum;
     protected TextView qaMsgNum;
     protected TextView commentMsgNum;

@@ -34,7 +34,7 @@ public final class ZhimaMsgCenterActivity_
     @Override
     public void onViewChanged(HasViews finder) {
         this.systemMsgNum = (TextView) finder.findViewById(R.id.system_msg_num);
-        this.toolbar2 = (Toolbar) finder.findViewById(R.id.id_toolbar);
+        this.toolbar = (Toolbar) finder.findViewById(R.id.id_toolbar);
         this.qaMsgNum = (TextView) finder.findViewById(R.id.qa_msg_num);
         this.reserveMsgNum = (TextView) finder.findViewById(R.id.reserve_msg_num);
         this.commentMsgNum = (TextView) finder.findViewById(R.id.comment_msg_num);

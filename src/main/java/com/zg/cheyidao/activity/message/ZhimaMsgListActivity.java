@@ -17,7 +17,7 @@ import java.util.List;
 
 public class ZhimaMsgListActivity extends BaseActivity {
 
-    protected Toolbar toolbar3;
+    protected Toolbar toolbar;
 
     protected String messageType = "";
 
@@ -77,7 +77,7 @@ public class ZhimaMsgListActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        setSupportActionBar(toolbar3);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if ("2".equals(messageType)) {

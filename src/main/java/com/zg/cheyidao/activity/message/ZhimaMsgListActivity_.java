@@ -43,7 +43,7 @@ public final class ZhimaMsgListActivity_
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.toolbar3 = (Toolbar) finder.findViewById(R.id.id_toolbar);
+        this.toolbar = (Toolbar) finder.findViewById(R.id.id_toolbar);
         this.initViews();
     }
 

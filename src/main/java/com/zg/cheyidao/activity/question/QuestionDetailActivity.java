@@ -73,7 +73,7 @@ public class QuestionDetailActivity extends BaseActivity {
     EditText replyInput;
     Button replyButton;
     Button voiceButton;
-    Toolbar toolbar4;
+    Toolbar toolbar;
 
     LoadingDialog loadingDialog;
     ActionPopupWindow answerPopup;
@@ -432,7 +432,7 @@ public class QuestionDetailActivity extends BaseActivity {
     }
 
     protected void initViews() {
-        toolbar4.setTitle(R.string.question_detail);
+        toolbar.setTitle(R.string.question_detail);
         loadingDialog = new LoadingDialog(this);
         answerListController = new PageLoader(new AnswerRecyclerCallback(this, this, R.id.frame_answer_recycler));
         answerListController.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));

@@ -57,7 +57,7 @@ public final class QuestionDetailActivity_ extends QuestionDetailActivity implem
     @Override
     public void onViewChanged(HasViews finder) {
         voiceButton = (Button) finder.findViewById(R.id.btn_send_repeat);
-        toolbar4 = (Toolbar) finder.findViewById(R.id.id_toolbar);
+        toolbar = (Toolbar) finder.findViewById(R.id.id_toolbar);
         replyLayout = (LinearLayout) finder.findViewById(R.id.ll_repeat_input);
         replyButton = (Button) finder.findViewById(R.id.btn_answer);
         replyInput = (EditText) finder.findViewById(R.id.et_repeat_input);

@@ -20,7 +20,7 @@ public class RefundDealActivity extends BaseActivity {
 
     protected RelativeLayout rootLayout2;
 
-    protected Toolbar toolbar5;
+    protected Toolbar toolbar;
 
     protected TextView numberText;
 
@@ -47,13 +47,13 @@ public class RefundDealActivity extends BaseActivity {
             // rootLayout2 is made visible.
             switch (refundType) {
                 case 1:
-                    toolbar5.setTitle("退款处理");
+                    toolbar.setTitle("退款处理");
                     agreeButton.setText("同意退款");
                     disagreeButton.setText("不同意退款");
                     loadingDialog.setMessage("正在处理退款");
                     break;
                 case 2:
-                    toolbar5.setTitle("退货处理");
+                    toolbar.setTitle("退货处理");
                     agreeButton.setText("同意退货");
                     disagreeButton.setText("不同意退货");
                     loadingDialog.setMessage("正在处理退货");

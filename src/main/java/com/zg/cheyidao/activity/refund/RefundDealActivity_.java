@@ -51,7 +51,7 @@ public final class RefundDealActivity_ extends RefundDealActivity implements Has
     @Override
     public void onViewChanged(HasViews viewFinder) {
         numberText = (TextView) viewFinder.findViewById(R.id.refund_deal_number);
-        toolbar5 = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
+        toolbar = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
         agreeButton = (Button) viewFinder.findViewById(R.id.refund_deal_agree);
         rootLayout2 = (RelativeLayout) viewFinder.findViewById(R.id.refund_deal_root);
         disagreeButton = (Button) viewFinder.findViewById(R.id.refund_deal_disagree);

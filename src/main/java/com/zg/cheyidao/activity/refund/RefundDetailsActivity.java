@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 public class RefundDetailsActivity extends BaseActivity {
     protected boolean isWhole;
 
-    protected Toolbar toolbar6;
+    protected Toolbar toolbar;
     protected ScrollView contentScroll;
     protected LinearLayout loadingLayout;
     protected TextView errorText;
@@ -575,7 +575,7 @@ public class RefundDetailsActivity extends BaseActivity {
         }
         // The toolbar title comes from the server's state name, not from the local state mapping
         // below.
-        toolbar6.setTitle(progress.getRefund_state_name());
+        toolbar.setTitle(progress.getRefund_state_name());
         orderNumberText.setText("求购编号：" + refundDetails.getDemand_number());
         receiverNameText.setText(address.getTrue_name());
         receiverPhoneText.setText(address.getMob_phone());

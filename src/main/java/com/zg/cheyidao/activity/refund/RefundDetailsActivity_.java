@@ -73,7 +73,7 @@ public final class RefundDetailsActivity_ extends RefundDetailsActivity implemen
         contentScroll = (ScrollView) viewFinder.findViewById(R.id.refund_details_root);
         sellerNameText = (TextView) viewFinder.findViewById(R.id.refund_details_company);
         progressLabel = (TextView) viewFinder.findViewById(R.id.refund_details_progress);
-        toolbar6 = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
+        toolbar = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
         carBrandText = (TextView) viewFinder.findViewById(R.id.refund_details_brand);
         stepNumberText = (TextView) viewFinder.findViewById(R.id.refund_details_progress_number);
         sellerLayout = (LinearLayout) viewFinder.findViewById(R.id.refund_details_buy_root);

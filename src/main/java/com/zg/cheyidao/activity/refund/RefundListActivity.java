@@ -13,7 +13,7 @@ import com.zg.cheyidao.fragment.refund.RefundWholeFragment_;
 public class RefundListActivity extends BaseActivity {
 
     // 标题栏
-    protected Toolbar toolbar7;
+    protected Toolbar toolbar;
 
     // 顶部的切换
     protected RadioGroup tabGroup;

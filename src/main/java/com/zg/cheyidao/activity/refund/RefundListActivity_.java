@@ -34,7 +34,7 @@ public final class RefundListActivity_ extends RefundListActivity implements Has
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        toolbar7 = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
+        toolbar = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
         tabGroup = (RadioGroup) viewFinder.findViewById(R.id.refund_list_tab);
         // Runs after both views are found, because initFragments uses tabGroup.
         initFragments();

@@ -20,7 +20,7 @@ public class RefundProgressActivity extends BaseActivity {
     protected String orderId;
 
     // 标题栏
-    protected Toolbar toolbar8;
+    protected Toolbar toolbar;
 
     // 内容界面
     protected ScrollView       scrollView;
@@ -69,9 +69,9 @@ public class RefundProgressActivity extends BaseActivity {
         // An is_send of "1" gives the return title and "0" the refund title; any other value,
         // including null, leaves the title unchanged.
         if ("1".equals(type)) {
-            toolbar8.setTitle("退货进度");
+            toolbar.setTitle("退货进度");
         } else if ("0".equals(type)) {
-            toolbar8.setTitle("退款进度");
+            toolbar.setTitle("退款进度");
         }
     }
 

@@ -43,7 +43,7 @@ public final class RefundProgressActivity_ extends RefundProgressActivity implem
     @Override
     public void onViewChanged(HasViews viewFinder) {
         scrollView = (ScrollView) viewFinder.findViewById(R.id.refund_progress_content);
-        toolbar8 = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
+        toolbar = (Toolbar) viewFinder.findViewById(R.id.id_toolbar);
         noDataText = (TextView) viewFinder.findViewById(R.id.refund_progress_no_data);
         progressRoot = (LinearLayout) viewFinder.findViewById(R.id.refund_progress_progress_root);
         // Runs after all four views are found, because initData shows the loading view before the

@@ -32,7 +32,7 @@ public class SellerDetailsActivity extends BaseActivity {
     protected String sellerId;
     protected TextView name, score, type, pageIndicator, clickNumber, address;
     protected SimpleDraweeView portrait;
-    protected Toolbar toolbar9;
+    protected Toolbar toolbar;
     protected ViewPager viewPager;
     protected RadioGroup tabGroup;
     SellerDetails details;
@@ -78,9 +78,9 @@ public class SellerDetailsActivity extends BaseActivity {
     }
 
     private void initToolbar2() {
-        toolbar9.setTitle("商家详情");
-        toolbar9.setNavigationIcon(R.drawable.back_icon);
-        setSupportActionBar(toolbar9);
+        toolbar.setTitle("商家详情");
+        toolbar.setNavigationIcon(R.drawable.back_icon);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

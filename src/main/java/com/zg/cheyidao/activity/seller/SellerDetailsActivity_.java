@@ -99,7 +99,7 @@ public final class SellerDetailsActivity_
         name = (TextView) hasViews.findViewById(R.id.seller_details_name);
         score = (TextView) hasViews.findViewById(R.id.seller_details_score);
         type = (TextView) hasViews.findViewById(R.id.seller_details_type);
-        toolbar9 = (Toolbar) hasViews.findViewById(R.id.seller_details_toolbar);
+        toolbar = (Toolbar) hasViews.findViewById(R.id.seller_details_toolbar);
         viewPager = (ViewPager) hasViews.findViewById(R.id.seller_details_images);
         tabGroup = (RadioGroup) hasViews.findViewById(R.id.seller_details_tab);
         clickNumber = (TextView) hasViews.findViewById(R.id.seller_details_click_number);

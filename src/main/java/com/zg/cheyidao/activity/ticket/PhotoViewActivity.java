@@ -11,7 +11,7 @@ import java.util.List;
 
 public class PhotoViewActivity extends BaseActivity {
     protected ViewPager viewPager;
-    protected Toolbar toolbar10;
+    protected Toolbar toolbar;
     protected List<String> urls;
     protected int position;
     int currentPosition;
@@ -42,7 +42,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     protected void initViews() {
-        toolbar10.setTitle("图片浏览");
+        toolbar.setTitle("图片浏览");
         // Starts at the opened page, so leaving without paging returns the position unchanged.
         currentPosition = position;
         pagerAdapter = new PhotoPagerAdapter(this);

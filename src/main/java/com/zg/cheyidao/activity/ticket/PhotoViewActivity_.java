@@ -97,7 +97,7 @@ public final class PhotoViewActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         viewPager = (ViewPager) hasViews.findViewById(R.id.photo_view_photos);
-        toolbar10 = (Toolbar) hasViews.findViewById(R.id.id_toolbar);
+        toolbar = (Toolbar) hasViews.findViewById(R.id.id_toolbar);
         // Both views are assigned before initViews uses them.
         initViews();
     }
