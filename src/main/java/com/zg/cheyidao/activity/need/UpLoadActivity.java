@@ -101,12 +101,12 @@ public class UpLoadActivity extends BaseActivity implements DemandListener, Requ
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1 resolves the returned content URI and needs non-null data. Code 2 ignores data
         // and resolves the cameraUri stored by openImagePicker.
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == ActionUtil.REQUEST_IMAGE_SELECT && resultCode == RESULT_OK && data != null && data.getData() != null) {
             galleryPath = imageHelper.getPath(data.getData());
             writeFragment.addImage(galleryPath);
         }
 
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == ActionUtil.REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             cameraPath = imageHelper.getPath(cameraUri);
             writeFragment.addImage(cameraPath);
         }

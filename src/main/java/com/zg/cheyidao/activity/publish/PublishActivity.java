@@ -142,11 +142,11 @@ public class PublishActivity extends BaseActivity implements RequireEditListener
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results for request code 1 carry a content URI in data. Results for code 2 are read from
 		// photoUri instead.
-		if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+		if (requestCode == ActionUtil.REQUEST_IMAGE_SELECT && resultCode == RESULT_OK && data != null && data.getData() != null) {
 			imagePath = imagePathResolver.getPath(data.getData());
 			writeFragment.addImage(imagePath);
 		}
-		if (requestCode == 2 && resultCode == RESULT_OK) {
+		if (requestCode == ActionUtil.REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
 			cameraPath = imagePathResolver.getPath(photoUri);
 			writeFragment.addImage(cameraPath);
 		}

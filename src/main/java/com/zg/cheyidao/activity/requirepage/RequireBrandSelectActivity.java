@@ -227,7 +227,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements CallBack
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ActionUtil.REQUEST_IMAGE_SELECT && resultCode == RESULT_OK && data != null) {
             if (null != data.getData()) {
                 Uri uri = data.getData();
                 imagePath = CommonUtil.uri2Path(this, uri);
@@ -236,7 +236,7 @@ public class RequireBrandSelectActivity extends BaseActivity implements CallBack
                 requireWriteFragment.setPath(imagePath);
             }
         }
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == TAKE_PICTURE && resultCode == RESULT_OK) {
             outputPath = outputfile.getAbsolutePath();
 
             ImageUtil.displayImage(ImageUtil.getFileUri(outputPath), requireWriteFragment.getView());
