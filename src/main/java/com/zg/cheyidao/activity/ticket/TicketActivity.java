@@ -23,20 +23,20 @@ public class TicketActivity extends BaseActivity {
     }
 
     protected void initViews() {
-        TicketListFragment s = TicketListFragment_.builder()
+        TicketListFragment validTickets = TicketListFragment_.builder()
                 .url("http://api.app.example/AppBV3/Buyer/getBuyerValidSubsidys.html").type(0).build();
-        TicketListFragment c = TicketListFragment_.builder()
+        TicketListFragment expiredTickets = TicketListFragment_.builder()
                 .url("http://api.app.example/AppBV3/Buyer/getBuyerExpireSubsidys.html").type(1).build();
-        TicketListFragment f = TicketListFragment_.builder()
+        TicketListFragment usedTickets = TicketListFragment_.builder()
                 .url("http://api.app.example/AppBV3/Buyer/getBuyerUsedSubsidys.html").type(2).build();
         // The order of the adds fixes the tab positions 0, 1 and 2, matching each fragment's type
         // and the index used by updateTabTitle.
-        s.simpleName = "正在进行";
-        c.simpleName = "已过期";
-        f.simpleName = "已使用";
-        fragments.add(s);
-        fragments.add(c);
-        fragments.add(f);
+        validTickets.simpleName = "正在进行";
+        expiredTickets.simpleName = "已过期";
+        usedTickets.simpleName = "已使用";
+        fragments.add(validTickets);
+        fragments.add(expiredTickets);
+        fragments.add(usedTickets);
         adapter = new TabHelper(
                 new TicketTabAdapter(this,this,R.id.ticket_layout));
         // Attached last, once all three fragments are in the list.
