@@ -72,7 +72,7 @@ public class SelectOfferActivity extends BaseActivity {
         if (addressId == 0) {
             AddAddressActivity_.intent(this).start();
         } else {
-            ReceivingAddressActivity_.intent(this).setClick(true).currentSelectedAddressId(addressId).start();
+            ReceivingAddressActivity_.intent(this).isSelect(true).currentSelectedAddressId(addressId).start();
         }
     }
 

@@ -122,7 +122,7 @@ public final class ReceivingAddressActivity_ extends ReceivingAddressActivity im
             }
         }
 
-        public ReceivingAddressActivity_.ReceivingAddressIntentBuilder setClick(boolean isSelect) {
+        public ReceivingAddressActivity_.ReceivingAddressIntentBuilder isSelect(boolean isSelect) {
             return super.extra("isSelect", isSelect);
         }
 
