@@ -81,11 +81,11 @@ public class QuestionDetailActivity extends BaseActivity {
     AnswerAdapter answerAdapter;
 
     String avatarUrl;
-    String avatarUrlRaw;
+    String userAvatar;
 
     String storeName;
     String sellerName;
-    String storeNameRaw;
+    String userName;
 
     String questionType;
     String questionTitle;

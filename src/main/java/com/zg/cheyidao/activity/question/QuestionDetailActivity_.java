@@ -40,10 +40,10 @@ public final class QuestionDetailActivity_ extends QuestionDetailActivity implem
                 regTime = extras.getString("userAddTime");
             }
             if (extras.containsKey("userName")) {
-                storeNameRaw = extras.getString("userName");
+                userName = extras.getString("userName");
             }
             if (extras.containsKey("userAvatar")) {
-                avatarUrlRaw = extras.getString("userAvatar");
+                userAvatar = extras.getString("userAvatar");
             }
             if (extras.containsKey("isAllow")) {
                 isAuthorized = extras.getBoolean("isAllow", false);
