@@ -159,9 +159,9 @@ public class BaseActivity extends AppCompatActivity implements FragmentLifecycle
 		return ApiRequest.getInstance().forTag(tag);
 	}
 
-	public ApiRequest2 newCachedRequest()
+	public ApiRequest2 newSessionRequest()
 	{
-		return ApiRequest.getCachedInstance().forTag(tag);
+		return ApiRequest.getSessionInstance().forTag(tag);
 	}
 
 	@Override

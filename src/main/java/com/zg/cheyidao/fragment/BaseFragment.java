@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment implements FragmentLifecycleListener 
     }
 
     public ApiRequest2 getSessionRequest() {
-        return ApiRequest.getCachedInstance().forTag(tag);
+        return ApiRequest.getSessionInstance().forTag(tag);
     }
 
     @Override

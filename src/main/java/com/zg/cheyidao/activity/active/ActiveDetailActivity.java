@@ -89,12 +89,12 @@ public class ActiveDetailActivity extends BaseActivity {
 	
 	// 删除活动
 	private void deleteActivity() {
-		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/deleteActivity.html").param("activityId", activityId).execute(new DeleteActivityCallback(this));
+		newSessionRequest().url("http://api.dealer.example/AppService/Dealer/deleteActivity.html").param("activityId", activityId).execute(new DeleteActivityCallback(this));
 	}
 	
 	// 关闭活动
 	private void closeActivity() {
-		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/closeActivity.html").param("activityId", activityId).execute(new CloseActivityCallback(this));
+		newSessionRequest().url("http://api.dealer.example/AppService/Dealer/closeActivity.html").param("activityId", activityId).execute(new CloseActivityCallback(this));
 	}
 	
 	/**
@@ -120,7 +120,7 @@ public class ActiveDetailActivity extends BaseActivity {
 			bottomCheckLayout.setVisibility(View.VISIBLE);
 		}
 		imageUrls = new ArrayList<>();
-		newCachedRequest().url("http://api.dealer.example/AppService/Dealer/getActivityDetail.html").param("activityId", activityId).execute(new ActiveDetailCallback(this));
+		newSessionRequest().url("http://api.dealer.example/AppService/Dealer/getActivityDetail.html").param("activityId", activityId).execute(new ActiveDetailCallback(this));
 	}
 	
 	protected void cancelOrDelete() {

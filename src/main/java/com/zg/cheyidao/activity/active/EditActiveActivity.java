@@ -173,7 +173,7 @@ public class EditActiveActivity extends BaseActivity {
 
         formData.put("address", "");//商家地址
         formData.put("activityId", activityId);//活动id
-        newCachedRequest()
+        newSessionRequest()
                 .url("http://api.dealer-app.example/AppService/Dealer/postActivity.html")
                 .params(formData)
                 .post(new SubmitCallback(this));

@@ -78,7 +78,7 @@ public class NotesActivity extends BaseActivity {
 
         noteTabs.setOnTabSelectedListener(new NotesTabListener(this, previewFragment, fragment));
 
-        newCachedRequest()
+        newSessionRequest()
                 .url("http://api.service.example/AppService/Dealer/getMemberInfo.html")
                 .param("memberId", userId)
                 .execute(new MemberInfoCallback(this));

@@ -66,7 +66,7 @@ public class NotesWebActivity extends BaseActivity {
      */
     final void loadLogTypes() {
         try {
-            String data = newCachedRequest()
+            String data = newSessionRequest()
                     .url("http://api.service.example/AppService/Dealer/getCarLogTypes.html")
                     .param("typeId", logType)
                     .execute();
@@ -104,7 +104,7 @@ public class NotesWebActivity extends BaseActivity {
      */
     final void loadLogDetail() {
         try {
-            String data = newCachedRequest()
+            String data = newSessionRequest()
                     .url("http://api.service.example/AppService/Dealer/getOneCarLog.html")
                     .param("logId", logId)
                     .execute();

@@ -22,7 +22,7 @@ public class CheckUserInfoActivity extends BaseActivity {
 
     /** 获取用户信息 **/
     private void fetchMemberInfo() {
-        newCachedRequest().url("http://api.service.example/AppService/Dealer/getMemberInfo.html").execute(new UserInfoCallback(this));
+        newSessionRequest().url("http://api.service.example/AppService/Dealer/getMemberInfo.html").execute(new UserInfoCallback(this));
     }
 
     protected void setupView() {

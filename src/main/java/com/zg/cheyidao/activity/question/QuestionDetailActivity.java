@@ -203,14 +203,14 @@ public class QuestionDetailActivity extends BaseActivity {
 
     /** 根据会员id获取商铺详情 **/
     private void fetchStoreDetail(String uId) {
-        newCachedRequest()
+        newSessionRequest()
                 .url("http://api.service.example/AppService/Dealer/getStoreDetailByMemberId.html")
                 .param("sMemberId", uId)
                 .execute(new StoreDetailCallback(this));
     }
 
     void praiseAnswer(String answerId, final TextView answerPraiseText, final QuestionDetailAnswer answer, final int answerPos) {
-        newCachedRequest().url("http://api.service.example/AppService/Dealer/faqDing.html")
+        newSessionRequest().url("http://api.service.example/AppService/Dealer/faqDing.html")
                 .param("answerId", answerId)
                 .param("memberId", SessionHelper.getMemberId())
                 .execute(new FaqPraiseCallback(this, answerPraiseText, answer, answerPos));
@@ -269,7 +269,7 @@ public class QuestionDetailActivity extends BaseActivity {
         answerParams.put("memberId", SessionHelper.getMemberId());
         answerParams.put("pageNo", answerListController.getPageNo(clear) + "");
         answerParams.put("pageSize", "10");
-        newCachedRequest().url("http://api.service.example/AppService/Dealer/getFaqQAList.html").params(answerParams).execute(new AnswerListCallback(this, clear));
+        newSessionRequest().url("http://api.service.example/AppService/Dealer/getFaqQAList.html").params(answerParams).execute(new AnswerListCallback(this, clear));
     }
 
     final void playOrDownloadVoice(String answerVoicePath) {
@@ -392,7 +392,7 @@ public class QuestionDetailActivity extends BaseActivity {
             answerParams.put("category", category);
             answerParams.put("questionId", questionId);
             answerParams.put("content", answerPopupInput.getText().toString());
-            newCachedRequest().url("http://api.service.example/AppService/Dealer/sellerPostAnswer.html")
+            newSessionRequest().url("http://api.service.example/AppService/Dealer/sellerPostAnswer.html")
                     .params(answerParams)
                     .execute(new PostAnswerCallback(this, answerPopupInput));
         }
@@ -406,7 +406,7 @@ public class QuestionDetailActivity extends BaseActivity {
             replyParams.put("answerId", answerId);
             replyParams.put("toMemberId", toMember);
             replyParams.put("content", replyInput.getText().toString());
-            newCachedRequest().url("http://api.service.example/AppService/Dealer/sellerPostReply.html")
+            newSessionRequest().url("http://api.service.example/AppService/Dealer/sellerPostReply.html")
                     .params(replyParams)
                     .execute(new PostReplyCallback(this));
         }

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 网络请求：getInstance()/getCachedInstance() 取得客户端，forTag(tag) 建一个可按页面取消的请求。
+ * 网络请求：getInstance()/getSessionInstance() 取得客户端，forTag(tag) 建一个可按页面取消的请求。
  * 登录后每个请求都带上 memberId。
  */
 public class ApiRequest {
@@ -60,7 +60,7 @@ public class ApiRequest {
     /**
      * 保持服务器会话（cookie）的客户端
      */
-    public static synchronized ApiRequest getCachedInstance() {
+    public static synchronized ApiRequest getSessionInstance() {
         if (session == null) {
             session = new ApiRequest(true);
         }
