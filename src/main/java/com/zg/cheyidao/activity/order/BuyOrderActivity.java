@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedListener {
 
-    PageLoader listHelper;
+    PageLoader pager;
 
     private OrderAdapter demandAdapter;
 
@@ -48,14 +48,14 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
     void showDemands(List<Demand> demands, boolean resethandled, int totalCount) {
         if (demandAdapter == null) {
             demandAdapter = new OrderAdapter(this, demands, false);
-            listHelper.setAdapter(demandAdapter);
+            pager.setAdapter(demandAdapter);
         } else if (resethandled) {
             demandAdapter.setData(demands);
         } else {
             demandAdapter.addData(demands);
         }
         if (demandAdapter.getItemCount() >= totalCount) {
-            listHelper.noMoreData();
+            pager.noMoreData();
         }
     }
 
@@ -76,7 +76,7 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
                                 "http://api.orders.example/AppBV3/Buyer/getBuyerCenterDemandList.html"
                 )
                 .param("stateId", stateId)
-                .param("pageNo", String.valueOf(listHelper.getPageNo(resethandled)))
+                .param("pageNo", String.valueOf(pager.getPageNo(resethandled)))
                 .params(map)
                 .execute(new DemandCallback(this, resethandled));
     }
@@ -119,7 +119,7 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
     public void handleMessage(Message msg) {
         // Every message, whatever its code, triggers a refresh.
         super.handleMessage(msg);
-        listHelper.refresh();
+        pager.refresh();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
         // The popup closes before the list refreshes with the new stateId.
         filterPopup.dismiss();
         stateId = id;
-        listHelper.refresh();
+        pager.refresh();
     }
 
     @Override
@@ -159,9 +159,9 @@ public class BuyOrderActivity extends BaseActivity implements OnFilterSelectedLi
      * swap it.
      */
     protected void initViews() {
-        listHelper = new PageLoader(new OrderListPageView(this, this, R.id.order_list_layout));
-        listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        listHelper.refresh();
+        pager = new PageLoader(new OrderListPageView(this, this, R.id.order_list_layout));
+        pager.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
+        pager.refresh();
 
         RecyclerView filterLayout = (RecyclerView) getLayoutInflater().inflate(R.layout.layout_order_filter, null);
         filterLayout.setLayoutManager(new GridLayoutManager(this, 3));

@@ -25,7 +25,7 @@ class DemandCallback extends ApiRequestCallBack<ArrayList<Demand>> {
 
     @Override
     public void onFailure(String message) {
-        host.listHelper.finishLoading();
+        host.pager.finishLoading();
         super.onFailure(message);
     }
 }

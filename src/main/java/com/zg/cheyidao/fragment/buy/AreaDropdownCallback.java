@@ -17,6 +17,6 @@ class AreaDropdownCallback implements AreaHelper.OnOkListener2 {
     public void onOk2(String area, String areaId) {
         fragment.areaName = area;
         fragment.areaText.setText(area);
-        fragment.listHelper.refresh();
+        fragment.pager.refresh();
     }
 }

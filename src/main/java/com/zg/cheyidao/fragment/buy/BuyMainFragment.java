@@ -38,18 +38,18 @@ public class BuyMainFragment extends BaseFragment {
 	protected FrameLayout messageRoot;
 	protected Toolbar toolbar;
 	protected TextView messageNumber;
-	PageLoader listHelper;
+	PageLoader pager;
 	private AnswerAdapter demandAdapter;
 	ActionPopupWindow filterPopup;
 	ActionPopupWindow sortPopup;
 
 	protected void initList() {
 		initToolbar();
-		listHelper = new PageLoader(new PagedListCallback(BuyMainFragment.this, activity, R.id.buy_list_layout));
-		listHelper.getRecyclerView().setLayoutManager(
+		pager = new PageLoader(new PagedListCallback(BuyMainFragment.this, activity, R.id.buy_list_layout));
+		pager.getRecyclerView().setLayoutManager(
 				new LinearLayoutManager(activity));
 		refreshList(true, 1);
-		listHelper.refresh();
+		pager.refresh();
 	}
 	
 	private void initToolbar() {
@@ -178,7 +178,7 @@ public class BuyMainFragment extends BaseFragment {
 		if (demandAdapter == null) {
 			demandAdapter = new DemandItemAdapter(this,
 					activity, demands, R.layout.item_buy_list);
-			listHelper.setAdapter(demandAdapter);
+			pager.setAdapter(demandAdapter);
 		} else {
 			if (refresh) {
 				demandAdapter.setData(demands);
@@ -187,7 +187,7 @@ public class BuyMainFragment extends BaseFragment {
 			}
 		}
 		if (demandAdapter.getDataCount() >= totalNum) {
-			listHelper.noMoreData();
+			pager.noMoreData();
 		}
 	}
 
@@ -210,7 +210,7 @@ public class BuyMainFragment extends BaseFragment {
 		params.put("partsParentName", partQueryName);
 		params.put("by", by);
 		params.put("order", order);
-		params.put("pageNo", String.valueOf(listHelper.getPageNo(refresh)));
+		params.put("pageNo", String.valueOf(pager.getPageNo(refresh)));
 
 		return params;
 	}
@@ -249,7 +249,7 @@ public class BuyMainFragment extends BaseFragment {
 			subModelId = data.getString("sub_model_id", "");
 			brandQueryName = data.getString("model_query_name", "");
 			brandText.setText(data.getString("model_show_name", "品牌车型"));
-			listHelper.refresh();
+			pager.refresh();
 			break;
 		// part category selected
 		case 12:
@@ -257,7 +257,7 @@ public class BuyMainFragment extends BaseFragment {
 			partId = data.getString("part_id", "");
 			partQueryName = data.getString("part_query_name", "");
 			partText.setText(data.getString("part_show_name", "配件分类"));
-			listHelper.refresh();
+			pager.refresh();
 			break;
 		}
 

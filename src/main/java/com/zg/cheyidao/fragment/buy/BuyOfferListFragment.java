@@ -19,7 +19,7 @@ import java.util.List;
 
 public class BuyOfferListFragment extends BaseFragment {
 
-	private PageLoader listHelper;
+	private PageLoader pager;
 	private AnswerAdapter offerAdapter;
 	private List<Offer> offers;
 	private TextView headerView;
@@ -36,11 +36,11 @@ public class BuyOfferListFragment extends BaseFragment {
 
 	protected void initList() {
 		offers = (List<Offer>) listArg;
-		listHelper = new PageLoader(new OfferPagedListCallback(
+		pager = new PageLoader(new OfferPagedListCallback(
 				BuyOfferListFragment.this, activity, R.id.offer_list_layout));
-		listHelper.getRecyclerView().setState(WrapRecyclerView.State.NONE);
-		listHelper.getRefreshLayout().setEnabled(false);
-		listHelper.getRecyclerView().setLayoutManager(
+		pager.getRecyclerView().setState(WrapRecyclerView.State.NONE);
+		pager.getRefreshLayout().setEnabled(false);
+		pager.getRecyclerView().setLayoutManager(
 				new LinearLayoutManager(activity));
 		refreshOffers();
 	}
@@ -51,7 +51,7 @@ public class BuyOfferListFragment extends BaseFragment {
 			headerView = (TextView) LayoutInflater.from(activity).inflate(
 					R.layout.layout_offer_list_header, null);
 			headerView.setText("已有" + offers.size() + "人报价");
-			listHelper.getRecyclerView().addHeaderView(headerView);
+			pager.getRecyclerView().addHeaderView(headerView);
 		} else {
 			headerView.setText("已有" + offers.size() + "人报价");
 		}
@@ -65,7 +65,7 @@ public class BuyOfferListFragment extends BaseFragment {
 					R.layout.item_offer_ordinary);
 		}
 
-		listHelper.setAdapter(offerAdapter);
-		listHelper.getRecyclerView().setState(WrapRecyclerView.State.NONE);
+		pager.setAdapter(offerAdapter);
+		pager.getRecyclerView().setState(WrapRecyclerView.State.NONE);
 	}
 }

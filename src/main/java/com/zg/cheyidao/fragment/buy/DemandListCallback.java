@@ -26,7 +26,7 @@ class DemandListCallback extends ApiRequestCallBack<ArrayList<Demand>> {
 
     @Override
     public void onFailure(String message) {
-        fragment.listHelper.finishLoading();
+        fragment.pager.finishLoading();
         super.onFailure(message);
     }
 }

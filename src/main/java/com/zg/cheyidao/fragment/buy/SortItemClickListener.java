@@ -26,6 +26,6 @@ class SortItemClickListener implements View.OnClickListener {
         fragment.order = order;
         fragment.sortText.setText(item.getText());
         fragment.sortPopup.dismiss();
-        fragment.listHelper.refresh();
+        fragment.pager.refresh();
     }
 }

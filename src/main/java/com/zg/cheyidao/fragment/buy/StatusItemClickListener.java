@@ -23,6 +23,6 @@ class StatusItemClickListener implements View.OnClickListener {
         fragment.status = status;
         fragment.statusText.setText(item.getText());
         fragment.filterPopup.dismiss();
-        fragment.listHelper.refresh();
+        fragment.pager.refresh();
     }
 }

@@ -21,14 +21,14 @@ import java.util.List;
 
 public class RefundBuyFragment extends BaseFragment {
 
-    PageLoader listHelper;
+    PageLoader pager;
     private RefundBuyAdapter adapter;
 
     protected void initViews() {
-        listHelper = new PageLoader(new RefundBuyViewCallback(this, activity, R.id.refund_buy_container));
-        listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        pager = new PageLoader(new RefundBuyViewCallback(this, activity, R.id.refund_buy_container));
+        pager.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
         adapter = null;
-        listHelper.refresh();
+        pager.refresh();
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
     }
@@ -46,7 +46,7 @@ public class RefundBuyFragment extends BaseFragment {
                 .url(url)
                 .param(refundType, UserSession.getUserId())
                 .param("stateId", "20")
-                .param("pageNo", String.valueOf(listHelper.getPageNo(isRefresh)))
+                .param("pageNo", String.valueOf(pager.getPageNo(isRefresh)))
                 .param("pageSize", String.valueOf(10))
                 .post(new RefundBuyListCallback(this, isRefresh));
     }
@@ -59,14 +59,14 @@ public class RefundBuyFragment extends BaseFragment {
     void showDemands(List<Refund> demandsList, boolean isRefresh, final int count) {
         if (adapter == null) {
             adapter = new RefundBuyAdapter(activity, demandsList);
-            listHelper.setAdapter(adapter);
+            pager.setAdapter(adapter);
         } else if (isRefresh) {
             adapter.setData(demandsList);
         } else {
             adapter.addData(demandsList);
         }
         if (adapter.getDataCount() >= count)
-            listHelper.noMoreData();
+            pager.noMoreData();
     }
 
     /**

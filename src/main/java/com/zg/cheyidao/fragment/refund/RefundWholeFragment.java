@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class RefundWholeFragment extends BaseFragment {
 
-    PageLoader listHelper;
+    PageLoader pager;
     private RefundWholeAdapter adapter;
 
     protected void initViews() {
-        listHelper = new PageLoader(new RefundWholeViewCallback(this, activity, R.id.refund_whole_container));
-        listHelper.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
+        pager = new PageLoader(new RefundWholeViewCallback(this, activity, R.id.refund_whole_container));
+        pager.getRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
         adapter = null;
-        listHelper.refresh();
+        pager.refresh();
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
     }
@@ -45,7 +45,7 @@ public class RefundWholeFragment extends BaseFragment {
                 .url(url)
                 .param(refundType, UserSession.getUserId())
                 .param("stateId", "30")
-                .param("pageNo", String.valueOf(listHelper.getPageNo(isRefresh)))
+                .param("pageNo", String.valueOf(pager.getPageNo(isRefresh)))
                 .param("pageSize", String.valueOf(10))
                 .post(new RefundWholeListCallback(this, isRefresh));
     }
@@ -58,14 +58,14 @@ public class RefundWholeFragment extends BaseFragment {
     void showDemands(List<Refund> demandsList, boolean isRefresh, final int count) {
         if (adapter == null) {
             adapter = new RefundWholeAdapter(activity, demandsList);
-            listHelper.setAdapter(adapter);
+            pager.setAdapter(adapter);
         } else if (isRefresh) {
             adapter.setData(demandsList);
         } else {
             adapter.addData(demandsList);
         }
         if (adapter.getDataCount() >= count)
-            listHelper.noMoreData();
+            pager.noMoreData();
     }
 
     /**

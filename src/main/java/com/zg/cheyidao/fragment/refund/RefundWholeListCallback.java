@@ -25,7 +25,7 @@ class RefundWholeListCallback extends ApiRequestCallBack<ArrayList<Refund>> {
 
     @Override
     public void onFailure(String message) {
-        host.listHelper.finishLoading();
+        host.pager.finishLoading();
         super.onFailure(message);
     }
 }
