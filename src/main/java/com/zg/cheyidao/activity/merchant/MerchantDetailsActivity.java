@@ -223,15 +223,10 @@ public class MerchantDetailsActivity extends BasePagerActivity {
                 mStoreDetails = storeData.getData();
                 merchantMemberId = mStoreDetails.getMember_id();
                 mActionBar.setTitle(storeData.getData().getStore_name());
-                if (UserUtil.isLogin(getApplicationContext())) {
-                    if (!"".equals(storeData.getData().getThree_amount()) && storeData.getData().getThree_amount() != null) {
-                        tvStoreThreeAmount.setText("¥" + storeData.getData().getThree_amount());
-                    }else{
-                        tvStoreThreeAmount.setText("暂无数据");
-                    }
+                if (!"".equals(storeData.getData().getThree_amount()) && storeData.getData().getThree_amount() != null) {
+                    tvStoreThreeAmount.setText("¥" + storeData.getData().getThree_amount());
                 }else{
-                    String threeAmount = storeData.getData().getThree_amount();
-                    tvStoreThreeAmount.setText(!"".equals(threeAmount) && threeAmount != null ? "¥" + threeAmount : "暂无数据");
+                    tvStoreThreeAmount.setText("暂无数据");
                 }
 
                 isFavorite = storeData.getData().getIs_favorite();
