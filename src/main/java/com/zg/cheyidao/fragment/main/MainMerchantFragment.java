@@ -46,20 +46,20 @@ public class MainMerchantFragment extends BaseListFragment {
         params.put("sKey", sKey);
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        final boolean[] loaded = {false};
 
         HttpClient.get("http://api.partsmall.example/AppService/Service/searchSeller.html", params, new HttpHandler<MerchantData>() {
+            private boolean succeeded;
 
             @Override
             public void onSuccess(MerchantData merchantData) {
                 setAdapter(merchantData.getData(), Integer.parseInt(merchantData.getTotal_count()));
-                loaded[0] = true;
+                succeeded = true;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (!loaded[0] && pageNo > 1) {
+                if (!succeeded && pageNo > 1) {
                     pageNo--;
                 }
                 onLoadFinish(hasMore);
