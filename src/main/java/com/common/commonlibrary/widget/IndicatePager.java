@@ -220,8 +220,7 @@ public class IndicatePager extends RelativeLayout implements ViewPager.OnPageCha
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if (rolling) {
-			handler.removeCallbacks(aotuRoll);
-			handler.postDelayed(aotuRoll, autoRollTime);
+			startRoll();
 		}
 	}
 

@@ -133,8 +133,7 @@ public class IndicatePager extends RelativeLayout implements ViewPager.OnPageCha
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (rolling) {
-            handler.removeCallbacks(autoRollTask);
-            handler.postDelayed(autoRollTask, autoRollTime);
+            startAutoRoll();
         }
     }
 
