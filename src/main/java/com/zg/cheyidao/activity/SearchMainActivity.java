@@ -42,7 +42,7 @@ public class SearchMainActivity extends BaseActivity {
 	private void checkNewVersion() {
 		if (AppConfig.getPushNum().equals("0")) {
 			newRequest()
-					.url("http://api.shop.example/AppBV3/Buyer/newVersionMsg.html")
+					.url("https://api.shop.example/AppBV3/Buyer/newVersionMsg.html")
 					.param("memberType", "1")
 					.param("pushNum", AppConfig.getPushNum())//推送号
 					.execute(new ApiRequestCallBack<PushList>() {
