@@ -265,6 +265,13 @@ public class ZhimaTest extends BackendTest {
         waitFor(() -> "010-66660001".equals(text(edit, R.id.phone)));
         assertEquals("张三汽修", text(edit, R.id.name));
         waitFor(() -> "小保养,发动机维修".equals(text(edit, R.id.service)));
+        edit.findViewById(R.id.service_root).performClick();
+        synchronized (backend) {
+            // OK tapped before the service list has come
+            Activity services = next(edit);
+            services.findViewById(R.id.ok).performClick();
+            assertEquals("请至少选择1个服务项", ShadowToast.getTextOfLatestToast());
+        }
         type(edit, R.id.phone, "010-88889999");
         edit.findViewById(R.id.update).performClick();
         waitFor(edit::isFinishing);

@@ -23,7 +23,7 @@ public class ZhimaUpdateStep2Activity extends BaseActivity {
      */
     protected ListView serviceList;
 
-    List<Service> services;
+    List<Service> services = new ArrayList<>();
 
     /**
      * 已选择的服务
@@ -105,8 +105,8 @@ public class ZhimaUpdateStep2Activity extends BaseActivity {
     }
 
     /**
-     * Needs services to be loaded first. For example, checked details "A" and "B" give ids [idA,
-     * idB] and showName "A,B".
+     * Before the services load, nothing is checked. For example, checked details "A" and "B" give
+     * ids [idA, idB] and showName "A,B".
      */
     protected void confirmSelection() {
         ArrayList<String> ids = new ArrayList<>();
