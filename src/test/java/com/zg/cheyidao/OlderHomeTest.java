@@ -36,6 +36,7 @@ import com.zg.cheyidao.util.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -312,6 +313,10 @@ public class OlderHomeTest extends BackendTest {
         settle(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, backend.table("favorites").size());
         assertEquals(1, list.getAdapter().getCount());
+
+        // the details page still shows it collected: taking it off there fails, and the wait ends
+        goods.findViewById(R.id.btn_goodsdetail_collect).performClick();
+        settle(() -> "没有这条收藏".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

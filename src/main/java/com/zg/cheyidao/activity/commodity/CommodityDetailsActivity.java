@@ -203,6 +203,12 @@ public class CommodityDetailsActivity extends BaseActivity {
                         params.put("favType", "goods");
                         HttpClient.post("http://api.shop.example/AppService/Service/addFavorite.html", params, new HttpHandler<Result>() {
                             @Override
+                            public void onFinish() {
+                                super.onFinish();
+                                progressBar.dismiss();
+                            }
+
+                            @Override
                             public void onSuccess(Result result) {
                                 ToastUtil.show("收藏商品成功");
                                 Drawable drawable = getResources().getDrawable(
@@ -225,6 +231,12 @@ public class CommodityDetailsActivity extends BaseActivity {
                     params.put("favId", mGoodsDetails.getGoods_id());
                     params.put("favType", "goods");
                     HttpClient.post("http://api.shop.example/AppService/Service/doFavoriteDel.html", params, new HttpHandler<Result>() {
+                        @Override
+                        public void onFinish() {
+                            super.onFinish();
+                            progressBar.dismiss();
+                        }
+
                         @Override
                         public void onSuccess(Result result) {
                             ToastUtil.show("已取消收藏");

@@ -129,6 +129,12 @@ public class MerchantDetailsActivity extends BasePagerActivity {
                         HttpClient.post("http://api.store-app.example/AppService/Service/addFavorite.html", params,
                                 new HttpHandler<Result>() {
                             @Override
+                            public void onFinish() {
+                                super.onFinish();
+                                progressBar.dismiss();
+                            }
+
+                            @Override
                             public void onSuccess(Result result) {
                                 ToastUtil.show("收藏商家成功");
 
@@ -150,6 +156,12 @@ public class MerchantDetailsActivity extends BasePagerActivity {
 
                     HttpClient.post("http://api.store-app.example/AppService/Service/doFavoriteDel.html", params,
                             new HttpHandler<Result>() {
+                        @Override
+                        public void onFinish() {
+                            super.onFinish();
+                            progressBar.dismiss();
+                        }
+
                         @Override
                         public void onSuccess(Result result) {
 
