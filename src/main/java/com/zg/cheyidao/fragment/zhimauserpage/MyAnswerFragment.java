@@ -86,6 +86,7 @@ public class MyAnswerFragment extends BaseFragment {
     }
     private void loadAnswers(boolean isRefresh) {
         getSessionRequest().url("http://api.carservice.example/AppService/Dealer/getMyAnswerList.html")
+                .param("pageNo", String.valueOf(pageLoader.getPageNo(isRefresh)))
                 .param("pageSize", "10")
                 .post(new SimpleCallback() {
 
