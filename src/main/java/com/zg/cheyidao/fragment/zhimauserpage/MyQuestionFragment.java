@@ -90,6 +90,7 @@ public class MyQuestionFragment extends BaseFragment {
     }
     private void loadQuestions(boolean isRefresh) {
         getApiRequest().url("http://api.carservice.example/AppService/Dealer/getMyQuestionList.html")
+                .param("pageNo", String.valueOf(pageLoader.getPageNo(isRefresh)))
                 .param("pageSize", "10")
                 .post(new SimpleCallback() {
                     @Override
