@@ -73,6 +73,7 @@ public class CancelActiveFragment extends BaseFragment{
         getApiRequest()
                 .url("http://api.dealer-service.example/AppService/Dealer/getStoreActivity.html")
                 .param("storeId", storeId)
+                .param("pageNo", String.valueOf(contentHelper.getPageNo(refresh)))
                 .param("filter", "0")//活动筛选 0：我取消的 1：进行中 2：已过期
                 .execute(new CancelActiveRequestCallback(this, refresh));
     }
