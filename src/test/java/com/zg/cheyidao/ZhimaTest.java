@@ -419,13 +419,16 @@ public class ZhimaTest extends BackendTest {
         Activity notes = grid(centre("3"), 8);
         waitFor(() -> "配件商张三".equals(text(notes, R.id.name)));
         android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) notes.findViewById(R.id.tab_in_note);
-        tabs.getTabAt(1).select();
+        // the log is under the first tab, 爱车日志, selected at open
+        assertEquals("爱车日志", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         View logs = fragmentView(notes, com.zg.cheyidao.fragment.notes.NotesFragment.class);
         rowWith(list(logs), "小保养").performClick();
         Activity log = next(notes);
         waitFor(() -> "2024-02-01".equals(text(log, R.id.tv_select_time)));
         assertEquals("更换机油机滤", text(log, R.id.et_edit_detail));
         rowWith((RecyclerView) log.findViewById(R.id.notes_web), "里程：35000");
+        tabs.getTabAt(1).select();
+        fragmentView(notes, com.zg.cheyidao.fragment.zhimauserpage.MyCarQuestionFragment.class);
     }
 
     @Test

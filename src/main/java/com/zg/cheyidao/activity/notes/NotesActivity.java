@@ -41,7 +41,7 @@ public class NotesActivity extends BaseActivity {
         getToolbar().setBackgroundColor(getResources().getColor(R.color.transparency));
 
         // Both fragments are built up front so the tab listener can switch between them. Only the
-        // question fragment is attached at start.
+        // first tab's fragment is attached at start.
         NotesFragment previewFragment =
                 NotesFragment_.builder()
                         .userId(userId)
@@ -52,10 +52,10 @@ public class NotesActivity extends BaseActivity {
                         .userId(userId)
                         .build();
 
-        addFragment(R.id.content_love_log, fragment, false);
+        addFragment(R.id.content_love_log, isFromQuestionDetail ? fragment : previewFragment, false);
 
-        // The entry point decides the tab labels and their order. The listener gets the same two
-        // fragments either way.
+        // The entry point decides the tab labels and their order, and the listener follows the same
+        // flag: from a question the questions come first, otherwise the log does.
         if (isFromQuestionDetail) {
             noteTabs.addTab(
                     noteTabs.newTab()

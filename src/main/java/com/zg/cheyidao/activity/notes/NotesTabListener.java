@@ -6,7 +6,7 @@ import com.zg.cheyidao.R;
 import com.zg.cheyidao.fragment.BaseFragment;
 
 /**
- * 第一个标签显示问答，第二个显示日志
+ * 从问答进入时第一个标签显示问答、第二个显示日志，否则第一个显示日志
  */
 class NotesTabListener implements TabLayout.OnTabSelectedListener {
 
@@ -19,12 +19,12 @@ class NotesTabListener implements TabLayout.OnTabSelectedListener {
         this.activity = activity;
         this.notesFragment = notesFragment;
         this.questionFragment = questionFragment;
-        this.current = questionFragment;
+        this.current = activity.isFromQuestionDetail ? questionFragment : notesFragment;
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        BaseFragment next = tab.getPosition() == 0 ? questionFragment : notesFragment;
+        BaseFragment next = (tab.getPosition() == 0) == activity.isFromQuestionDetail ? questionFragment : notesFragment;
         activity.switchFragment(R.id.content_love_log, current, next);
         current = next;
     }
